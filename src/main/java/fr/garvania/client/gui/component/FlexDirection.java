@@ -1,0 +1,6 @@
+package fr.garvania.client.gui.component;
+
+public enum FlexDirection {
+    COLUMN,
+    ROW;
+}

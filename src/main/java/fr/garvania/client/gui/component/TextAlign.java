@@ -1,0 +1,7 @@
+package fr.garvania.client.gui.component;
+
+public enum TextAlign {
+    LEFT,
+    CENTER,
+    RIGHT;
+}

@@ -1,0 +1,4 @@
+package fr.garvania.client.gui.component.button.scroll.xef;
+
+public class GuiScrollArea {
+}

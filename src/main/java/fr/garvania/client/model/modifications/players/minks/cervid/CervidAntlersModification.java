@@ -1,0 +1,85 @@
+package fr.garvania.client.model.modifications.players.minks.cervid;
+
+import fr.garvania.client.model.modifications.AbstractPlayerModification;
+import fr.garvania.client.model.modifications.models.minks.cervid.CervidAntlersModel;
+import fr.garvania.common.handlers.PlayerKOHandler;
+
+import java.util.HashMap;
+
+import net.minecraft.client.entity.AbstractClientPlayer;
+import net.minecraft.client.model.ModelBase;
+import net.minecraft.client.model.ModelPlayer;
+import net.minecraft.client.renderer.GlStateManager;
+import net.minecraft.client.renderer.entity.RenderPlayer;
+import net.minecraft.util.ResourceLocation;
+
+/**
+ * Change player's antlers model.
+ *
+ * @see AbstractPlayerModification
+ */
+public class CervidAntlersModification extends AbstractPlayerModification
+{
+    private static final ResourceLocation TEXTURE = new ResourceLocation("garvania:textures/model/playermodifications/minks/cervid/cervid_head.png");
+
+    public CervidAntlersModification()
+    {
+        super(new HashMap<State, ModelBase>()
+        {
+            {
+                this.put(State.Default, new CervidAntlersModel());
+            }
+        });
+    }
+
+    @Override
+    protected void setRotationAngle(ModelBase model, RenderPlayer playerRenderer, AbstractClientPlayer player, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+    {
+        model.func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, player);
+    }
+
+    @Override
+    public void render(RenderPlayer playerRenderer, AbstractClientPlayer player, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+    {
+        if (player.func_70093_af()) GlStateManager.func_179137_b(0, 0.275D, 0); // Crouching !
+
+        GlStateManager.func_179123_a();
+        GlStateManager.func_179089_o();
+        super.render(playerRenderer, player, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
+        if (player.func_70093_af()) GlStateManager.func_179137_b(0, -0.275D, 0);
+
+        GlStateManager.func_179099_b();
+    }
+
+    @Override
+    public void setModelOffset(AbstractClientPlayer player, ModelPlayer modelPlayer)
+    {
+        if(!PlayerKOHandler.isPlayerInKO(player)) {
+            customOffsetX = 0;
+            customOffsetY = 0;
+            customOffsetZ = 0;
+            rotateX = 0;
+            rotateY = 0;
+            rotateZ = 0;
+            rotatePointX = 0;
+            rotatePointY = 0;
+            rotatePointZ = 0;
+        } else {
+            customOffsetX = modelPlayer.field_78116_c.field_82906_o;
+            customOffsetY = modelPlayer.field_78116_c.field_82908_p;
+            customOffsetZ = modelPlayer.field_78116_c.field_82907_q;
+            rotateX = modelPlayer.field_78116_c.field_78795_f;
+            rotateY = -modelPlayer.field_78116_c.field_78796_g;
+            rotateZ = modelPlayer.field_78116_c.field_78808_h;
+            rotatePointX = modelPlayer.field_78116_c.field_78800_c;
+            rotatePointY = modelPlayer.field_78116_c.field_78797_d;
+            rotatePointZ = modelPlayer.field_78116_c.field_78798_e;
+        }
+
+    }
+
+    @Override
+    public ResourceLocation getTexture() {
+        return TEXTURE;
+    }
+}

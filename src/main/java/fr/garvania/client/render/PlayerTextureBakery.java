@@ -1,0 +1,4 @@
+package fr.garvania.client.render;
+
+public class PlayerTextureBakery {
+}

@@ -1,0 +1,6 @@
+package fr.garvania.client.render;
+
+@FunctionalInterface
+public interface ShaderCallback {
+    void call(int programId);
+}

@@ -1,0 +1,5 @@
+package fr.garvania.common.api.jobs;
+
+public class ModJobs {
+
+}

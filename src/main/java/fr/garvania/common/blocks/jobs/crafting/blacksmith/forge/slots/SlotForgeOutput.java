@@ -1,0 +1,102 @@
+package fr.garvania.common.blocks.jobs.crafting.blacksmith.forge.slots;
+
+import fr.garvania.common.init.ModTools;
+import fr.garvania.common.items.jobs.blacksmith.BlacksmithToolItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Items;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.InventoryCrafting;
+import net.minecraft.inventory.SlotCrafting;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+
+public class SlotForgeOutput extends SlotCrafting
+{
+    private final EntityPlayer player;
+    private final InventoryCrafting craftMatrix;
+    private List<ItemStack> storedTools = new ArrayList<>();
+    private List<Integer> storedToolSlots = new ArrayList<>();
+
+    public SlotForgeOutput(EntityPlayer player, InventoryCrafting craftMatrix,
+                           IInventory inventoryIn, int slotIndex, int xPosition, int yPosition)
+    {
+        super(player, craftMatrix, inventoryIn, slotIndex, xPosition, yPosition);
+        this.player = player;
+        this.craftMatrix = craftMatrix;
+    }
+
+    @Override
+    public boolean func_75214_a(ItemStack stack)
+    {
+        return false;
+    }
+
+    @Override
+    public ItemStack func_190901_a(EntityPlayer thePlayer, ItemStack stack)
+    {
+        findAndStoreTools();
+
+        ItemStack result = super.func_190901_a(thePlayer, stack);
+
+        restoreToolsWithDamage();
+
+        return result;
+    }
+
+    private void findAndStoreTools()
+    {
+        storedTools.clear();
+        storedToolSlots.clear();
+
+        for (int i = 0; i < craftMatrix.func_70302_i_(); i++)
+        {
+            ItemStack stack = craftMatrix.func_70301_a(i);
+            if (!stack.func_190926_b() && isSpecialTool(stack.func_77973_b()))
+            {
+                storedTools.add(stack.func_77946_l());
+                storedToolSlots.add(i);
+                craftMatrix.func_70299_a(i, ItemStack.field_190927_a);
+            }
+        }
+    }
+
+    private void restoreToolsWithDamage()
+    {
+        for (int i = 0; i < storedTools.size(); i++)
+        {
+            ItemStack toolStack = storedTools.get(i).func_77946_l();
+            int slotIndex = storedToolSlots.get(i);
+
+            ItemStack currentStack = craftMatrix.func_70301_a(slotIndex);
+            if (currentStack.func_190926_b())
+            {
+                if (toolStack.func_77973_b().func_77645_m())
+                {
+                    boolean broke = toolStack.func_96631_a(1, player.func_70681_au(),
+                            player instanceof EntityPlayerMP ? (EntityPlayerMP) player : null);
+                    if (!broke) {
+                        craftMatrix.func_70299_a(slotIndex, toolStack);
+                    }
+                }
+                else
+                {
+                    craftMatrix.func_70299_a(slotIndex, toolStack);
+                }
+            }
+        }
+    }
+
+    private boolean isSpecialTool(Item item)
+    {
+        return item == ModTools.MARTEAU ||
+               item == ModTools.PINCE ||
+               item == ModTools.SCISSORS ||
+               item instanceof BlacksmithToolItem ||
+               item == Items.field_151131_as;
+    }
+}

@@ -1,0 +1,93 @@
+package fr.garvania.common.blocks.jobs.crafting.cook.tablededressage.slots;
+
+import fr.garvania.common.init.ModTools;
+import fr.garvania.common.items.jobs.cook.CookToolItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.InventoryCrafting;
+import net.minecraft.inventory.SlotCrafting;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+
+public class SlotTableDeDressageOutput extends SlotCrafting {
+    
+    private final EntityPlayer player;
+    private final InventoryCrafting craftMatrix;
+    private List<ItemStack> storedTools = new ArrayList<>();
+    private List<Integer> storedToolSlots = new ArrayList<>();
+    
+    public SlotTableDeDressageOutput(EntityPlayer player, InventoryCrafting craftMatrix, IInventory inventoryIn, int slotIndex, int xPosition, int yPosition) {
+        super(player, craftMatrix, inventoryIn, slotIndex, xPosition, yPosition);
+        this.player = player;
+        this.craftMatrix = craftMatrix;
+    }
+    
+    @Override
+    public boolean func_75214_a(ItemStack stack) {
+        return false; // Pas d'insertion
+    }
+    
+    @Override
+    public ItemStack func_190901_a(EntityPlayer thePlayer, ItemStack stack) {
+        // Avant le crafting, trouver les outils dans la grille
+        findAndStoreTools();
+        
+        // Lancer le crafting
+        ItemStack result = super.func_190901_a(thePlayer, stack);
+        
+        // Restaurer les outils avec dégats
+        restoreToolsWithDamage();
+        
+        return result;
+    }
+    
+    private void findAndStoreTools() {
+        storedTools.clear();
+        storedToolSlots.clear();
+        for (int i = 0; i < craftMatrix.func_70302_i_(); i++) {
+            ItemStack stack = craftMatrix.func_70301_a(i);
+            if (!stack.func_190926_b() && isSpecialTool(stack.func_77973_b())) {
+                storedTools.add(stack.func_77946_l());
+                storedToolSlots.add(i);
+                // Enlever temporaire pour le crafting
+                craftMatrix.func_70299_a(i, ItemStack.field_190927_a);
+            }
+        }
+    }
+    
+    private void restoreToolsWithDamage() {
+        for (int i = 0; i < storedTools.size(); i++) {
+            ItemStack toolStack = storedTools.get(i).func_77946_l();
+            int slotIndex = storedToolSlots.get(i);
+            
+            // Restaurer l'outil seulement si son slot est libre
+            ItemStack currentStack = craftMatrix.func_70301_a(slotIndex);
+            if (currentStack.func_190926_b()) {
+                // Appliquer 1 dommage si l'outil est endommageable
+                if (toolStack.func_77973_b().func_77645_m()) {
+                    boolean broke = toolStack.func_96631_a(1, player.func_70681_au(), player instanceof EntityPlayerMP ? (EntityPlayerMP) player : null);
+                    if (!broke) {
+                        craftMatrix.func_70299_a(slotIndex, toolStack);
+                    }
+                    // L'outil se casse, il ne revient pas
+                } else {
+                    // Remettre sans dommage (outils non endommageables)
+                    craftMatrix.func_70299_a(slotIndex, toolStack);
+                }
+            }
+        }
+    }
+    
+    private boolean isSpecialTool(Item item) {
+        return item == ModTools.COUTEAU_CUISINE ||
+               item == ModTools.EMINCEUR ||
+               item == ModTools.FILET_DE_SOLE ||
+               item == ModTools.BOL_CUISINE ||
+               item instanceof CookToolItem;
+    }
+}

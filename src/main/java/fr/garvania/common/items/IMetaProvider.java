@@ -1,0 +1,6 @@
+package fr.garvania.common.items;
+
+public interface IMetaProvider {
+
+    String getVariantName(int meta);
+}

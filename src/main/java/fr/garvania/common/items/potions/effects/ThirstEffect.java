@@ -1,0 +1,23 @@
+package fr.garvania.common.items.potions.effects;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.potion.Potion;
+import net.minecraft.util.ResourceLocation;
+
+public class ThirstEffect extends Potion {
+
+    public ThirstEffect() {
+        super(false, 17663);
+        this.func_76390_b("garvania.effect.thirst");
+        this.func_76399_b(2, 0);
+        this.setRegistryName(new ResourceLocation("garvania", "thirst"));
+    }
+
+    @Override
+    public boolean func_76400_d() {
+        Minecraft.func_71410_x().func_110434_K()
+                .func_110577_a(new ResourceLocation("garvania", "textures/gui/effects/effects.png"));
+        return true;
+    }
+
+}
