@@ -158,4 +158,9 @@ public abstract class AbstractShapedGarvaNiaRecipe extends ShapedOreRecipe imple
     public ItemStack func_77571_b() {
         return result.func_77946_l();
     }
+
+    @Override
+    public ItemStack getRecipeOutput() {
+        return func_77571_b();
+    }
 }

@@ -17,7 +17,8 @@ public interface IGarvaNiaCraftingInventory extends IInventory {
 	    
 	    @Nullable
 	    EntityPlayer getUsingPlayer();
-	    World getWorld();
+	    World func_145831_w();
+	    default World getWorld() { return func_145831_w(); }
 	    
 	    default boolean canCraft(IGarvaNiaCraftingRecipe recipe) {
         if (getUsingPlayer() == null) return false;

@@ -28,12 +28,14 @@ public class NamePacket implements IMessage, IMessageHandler<NamePacket, IMessag
     public void fromBytes(ByteBuf buf)
     {
         this.name= ByteBufUtils.readUTF8String(buf);
+        this.lastName = ByteBufUtils.readUTF8String(buf);
     }
 
     @Override
     public void toBytes(ByteBuf buf)
     {
         ByteBufUtils.writeUTF8String(buf,this.name);
+        ByteBufUtils.writeUTF8String(buf, this.lastName == null ? "" : this.lastName);
     }
 
     @Override

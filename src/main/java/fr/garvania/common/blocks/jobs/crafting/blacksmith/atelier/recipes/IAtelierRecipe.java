@@ -20,7 +20,8 @@ public interface IAtelierRecipe {
     /**
      * Retourne l'output de la recette
      */
-    ItemStack getRecipeOutput();
+    ItemStack func_77571_b();
+    default ItemStack getRecipeOutput() { return func_77571_b(); }
     
     /**
      * Retourne le niveau forgeron requis
@@ -61,7 +62,8 @@ public interface IAtelierRecipe {
     /**
      * Vérifie si les items dans la grille correspondent à la recette
      */
-    boolean matches(InventoryCrafting craftMatrix, World worldIn);
+    boolean func_77569_a(InventoryCrafting craftMatrix, World worldIn);
+    default boolean matches(InventoryCrafting craftMatrix, World worldIn) { return func_77569_a(craftMatrix, worldIn); }
     
     /**
      * Calcule le résultat du craft depuis un inventaire GarvaNia
@@ -71,5 +73,6 @@ public interface IAtelierRecipe {
     /**
      * Retourne l'output du craft
      */
-    ItemStack getCraftingResult(InventoryCrafting matrix);
+    ItemStack func_77572_b(InventoryCrafting matrix);
+    default ItemStack getCraftingResult(InventoryCrafting matrix) { return func_77572_b(matrix); }
 }

@@ -22,7 +22,8 @@ public interface IPlanDeTravailRecipe extends IGarvaNiaCraftingRecipe {
      * @param world The world
      * @return True if the recipe matches
      */
-    boolean matches(InventoryCrafting inv, World world);
+    boolean func_77569_a(InventoryCrafting inv, World world);
+    default boolean matches(InventoryCrafting inv, World world) { return func_77569_a(inv, world); }
 
     /**
      * Get the recipe size
@@ -78,8 +79,9 @@ public interface IPlanDeTravailRecipe extends IGarvaNiaCraftingRecipe {
      *
      * @return The item stack that is the output of this recipe
      */
+    ItemStack func_77571_b();
     @Override
-    ItemStack getRecipeOutput();
+    default ItemStack getRecipeOutput() { return func_77571_b(); }
 
     /**
      * Get the base XP reward for crafting this recipe

@@ -7,9 +7,11 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
 public interface ITableDeDressageRecipe {
-    boolean matches(InventoryCrafting craftMatrix, World worldIn);
+    boolean func_77569_a(InventoryCrafting craftMatrix, World worldIn);
+    default boolean matches(InventoryCrafting craftMatrix, World worldIn) { return func_77569_a(craftMatrix, worldIn); }
     int getRecipeSize();
-    ItemStack getRecipeOutput();
+    ItemStack func_77571_b();
+    default ItemStack getRecipeOutput() { return func_77571_b(); }
     int getLevelRequired();
     int getXpReward();
     boolean usesSpecialSlot(int slotIndex);
@@ -33,7 +35,8 @@ public interface ITableDeDressageRecipe {
         return GarvaNiaJobs.COOK; // Métier requis par défaut pour la table de dressage
     }
 
-    ItemStack getCraftingResult(InventoryCrafting craftMatrix);
+    ItemStack func_77572_b(InventoryCrafting craftMatrix);
+    default ItemStack getCraftingResult(InventoryCrafting craftMatrix) { return func_77572_b(craftMatrix); }
 
 
 

@@ -2,6 +2,7 @@ package fr.garvania.common.blocks.jobs.crafting.medic.bancdemedicament.recipes;
 
 import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.world.World;
 
 /**
@@ -11,7 +12,7 @@ public interface IBancDeMedicamentRecipe {
     /**
      * Vérifie si la recette correspond au contenu donné
      */
-    boolean matches(InventoryCrafting inv, World world);
+    default boolean matches(InventoryCrafting inv, World world) { return ((IRecipe) this).func_77569_a(inv, world); }
 
     /**
      * Obtient le niveau requis pour cette recette
@@ -31,14 +32,14 @@ public interface IBancDeMedicamentRecipe {
     /**
      * Obtient le résultat de la recette
      */
-    ItemStack getCraftingResult(InventoryCrafting inv);
+    default ItemStack getCraftingResult(InventoryCrafting inv) { return ((IRecipe) this).func_77572_b(inv); }
 
     /**
      * Obtient la taille de la recette
      */
     int getRecipeSize();
 
-    ItemStack getRecipeOutput();
+    default ItemStack getRecipeOutput() { return ((IRecipe) this).func_77571_b(); }
     default boolean usesSpecialSlot(int slotIndex) {
         return false;
     }

@@ -11,7 +11,8 @@ public interface IPaillasseRecipe {
 
     int getRecipeSize();
 
-    ItemStack getRecipeOutput();
+    ItemStack func_77571_b();
+    default ItemStack getRecipeOutput() { return func_77571_b(); }
 
     int getLevelRequired();
 
@@ -31,10 +32,12 @@ public interface IPaillasseRecipe {
         return getBaseXpReward() + getXpBonus(stationType);
     }
 
-    boolean matches(InventoryCrafting inv, World world);
+    boolean func_77569_a(InventoryCrafting inv, World world);
+    default boolean matches(InventoryCrafting inv, World world) { return func_77569_a(inv, world); }
 
     CraftingResult getCraftingResult(IGarvaNiaCraftingInventory inventory);
 
-    ItemStack getCraftingResult(InventoryCrafting inv);
+    ItemStack func_77572_b(InventoryCrafting inv);
+    default ItemStack getCraftingResult(InventoryCrafting inv) { return func_77572_b(inv); }
 
 }

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.client.gui.FontRenderer.
+package net.minecraft.client.gui;
+
+public class FontRenderer {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.client.model.ModelPlayer.
+package net.minecraft.client.model;
+
+public class ModelPlayer extends ModelBiped {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.RenderHelper.
+package net.minecraft.client.renderer;
+
+public class RenderHelper {
+}

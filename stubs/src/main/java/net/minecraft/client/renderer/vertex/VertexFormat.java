@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.vertex.VertexFormat.
+package net.minecraft.client.renderer.vertex;
+
+public class VertexFormat {
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.entity.ai.attributes.IAttribute.
+package net.minecraft.entity.ai.attributes;
+
+public interface IAttribute {
+
+	/** getName */
+	String func_111108_a();
+
+	/** clampValue */
+	double func_111109_a(double value);
+
+	/** getDefaultValue */
+	double func_111110_b();
+
+	/** getParent */
+	IAttribute func_180372_d();
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.entity.projectile.EntityFireball.
+package net.minecraft.entity.projectile;
+
+import net.minecraft.entity.Entity;
+
+public abstract class EntityFireball extends Entity {
+}

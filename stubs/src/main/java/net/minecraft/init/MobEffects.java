@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.init.MobEffects.
+package net.minecraft.init;
+
+public class MobEffects {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge's net.minecraftforge.common.crafting.CraftingHelper.
+package net.minecraftforge.common.crafting;
+
+public class CraftingHelper {
+
+	public static class ShapedPrimer {
+	}
+}

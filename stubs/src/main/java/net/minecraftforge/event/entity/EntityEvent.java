@@ -1,0 +1,7 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.event.entity.EntityEvent.
+package net.minecraftforge.event.entity;
+
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class EntityEvent extends Event {
+}
