@@ -1,5 +1,38 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.command.ICommandSender.
 package net.minecraft.command;
 
+import javax.annotation.Nullable;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.World;
+
 public interface ICommandSender {
+	String func_70005_c_();
+
+	default void func_145747_a(ITextComponent component) {
+	}
+
+	/** Le niveau de permission permLevel est-il accordé pour la commande commandName ? (Entity : permLevel <= 0 ; joueur : niveau d'opérateur) */
+	default boolean func_70003_b(int permLevel, String commandName) {
+		return permLevel <= 0;
+	}
+
+	default BlockPos func_180425_c() {
+		return BlockPos.field_177992_a;
+	}
+
+	World func_130014_f_();
+
+	@Nullable
+	default Entity func_174793_f() {
+		return null;
+	}
+
+	@Nullable
+	default MinecraftServer func_184102_h() {
+		return null;
+	}
 }

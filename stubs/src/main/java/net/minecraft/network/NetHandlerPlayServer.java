@@ -1,5 +1,69 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.network.NetHandlerPlayServer.
 package net.minecraft.network;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.network.play.server.SPacketChat;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TextFormatting;
+
+/**
+ * Le côté serveur de la connexion d'un joueur. Aucun client ne tourne sur un serveur dédié : chaque paquet envoyé au
+ * joueur est noté (pour les tests) et affiché : le texte pour un message de chat, le nom de la classe sinon.
+ */
 public class NetHandlerPlayServer implements INetHandler {
+	public final NetworkManager field_147371_a;
+	private final MinecraftServer serverController;
+	public EntityPlayerMP field_147369_b;
+	private final List<Object> sent = Collections.synchronizedList(new ArrayList<Object>());
+
+	public NetHandlerPlayServer(MinecraftServer server, NetworkManager networkManager, EntityPlayerMP player) {
+		this.serverController = server;
+		this.field_147371_a = networkManager;
+		networkManager.func_150719_a(this);
+		this.field_147369_b = player;
+	}
+
+	public void func_147359_a(Packet<?> packet) {
+		if (!field_147371_a.func_150724_d()) {
+			return;
+		}
+		sent.add(packet);
+		if (packet instanceof SPacketChat) {
+			String text = ((SPacketChat) packet).func_148915_c().func_150254_d();
+			System.out.println("[chat -> " + field_147369_b.func_70005_c_() + "] " + TextFormatting.func_110646_a(text));
+		} else {
+			System.out.println("[paquet -> " + field_147369_b.func_70005_c_() + "] " + packet.getClass().getSimpleName());
+		}
+	}
+
+	/** Un message de mod (SimpleNetworkWrapper) arrivé, décodé, chez le joueur. */
+	public void receiveModMessage(String channel, Object message) {
+		if (!field_147371_a.func_150724_d()) {
+			return;
+		}
+		sent.add(message);
+		System.out.println("[paquet " + channel + " -> " + field_147369_b.func_70005_c_() + "] " + message.getClass().getName());
+	}
+
+	/** Tout ce qui a été envoyé au joueur (paquets vanilla et messages de mod décodés), dans l'ordre. */
+	public List<Object> getSentPackets() {
+		return sent;
+	}
+
+	/** Expulse le joueur : la connexion se ferme et le serveur le déconnecte (sauvegarde, PlayerLoggedOutEvent). */
+	public void func_194028_b(ITextComponent textComponent) {
+		System.out.println("[kick " + field_147369_b.func_70005_c_() + "] " + TextFormatting.func_110646_a(textComponent.func_150254_d()));
+		field_147371_a.func_150718_a(textComponent);
+		func_147231_a(textComponent);
+	}
+
+	@Override
+	public void func_147231_a(ITextComponent reason) {
+		serverController.func_184103_al().playerDisconnected(field_147369_b);
+	}
 }

@@ -1,5 +1,34 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.network.NetworkManager.
 package net.minecraft.network;
 
+import net.minecraft.util.text.ITextComponent;
+
+/** La connexion d'un joueur ; ici en mémoire : ouverte jusqu'à la déconnexion. */
 public class NetworkManager {
+	private boolean open = true;
+	private ITextComponent terminationReason;
+	private INetHandler packetListener;
+
+	public void func_150719_a(INetHandler handler) {
+		this.packetListener = handler;
+	}
+
+	public INetHandler func_150729_e() {
+		return packetListener;
+	}
+
+	public boolean func_150724_d() {
+		return open;
+	}
+
+	public void func_150718_a(ITextComponent message) {
+		if (open) {
+			open = false;
+			terminationReason = message;
+		}
+	}
+
+	public ITextComponent func_179295_j() {
+		return terminationReason;
+	}
 }

@@ -1,5 +1,158 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.tileentity.TileEntity.
 package net.minecraft.tileentity;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.play.server.SPacketUpdateTileEntity;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
 public abstract class TileEntity {
+	private static final Map<ResourceLocation, Class<? extends TileEntity>> BY_ID = new HashMap<ResourceLocation, Class<? extends TileEntity>>();
+	private static final Map<Class<? extends TileEntity>, ResourceLocation> ID_OF = new HashMap<Class<? extends TileEntity>, ResourceLocation>();
+
+	protected World field_145850_b;
+	protected BlockPos field_174879_c = BlockPos.field_177992_a;
+	protected boolean field_145846_f;
+	protected Block field_145854_h;
+
+	/** Registers a tile entity class under an id (GameRegistry.registerTileEntity comes here). */
+	public static void func_190560_a(String id, Class<? extends TileEntity> clazz) {
+		ResourceLocation key = new ResourceLocation(id);
+		BY_ID.put(key, clazz);
+		ID_OF.put(clazz, key);
+	}
+
+	@Nullable
+	public static ResourceLocation func_190559_a(Class<? extends TileEntity> clazz) {
+		return ID_OF.get(clazz);
+	}
+
+	/** Rebuilds a tile entity from its NBT ("id" names the class); null if the id is unknown. */
+	@Nullable
+	public static TileEntity func_190200_a(World world, NBTTagCompound compound) {
+		Class<? extends TileEntity> clazz = BY_ID.get(new ResourceLocation(compound.func_74779_i("id")));
+		if (clazz == null) return null;
+		try {
+			java.lang.reflect.Constructor<? extends TileEntity> ctor = clazz.getDeclaredConstructor();
+			ctor.setAccessible(true);
+			TileEntity te = ctor.newInstance();
+			te.func_145834_a(world);
+			te.func_145839_a(compound);
+			return te;
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException("Cannot create tile entity " + clazz.getName(), e);
+		}
+	}
+
+	public World func_145831_w() {
+		return this.field_145850_b;
+	}
+
+	public void func_145834_a(World world) {
+		this.field_145850_b = world;
+	}
+
+	public boolean func_145830_o() {
+		return this.field_145850_b != null;
+	}
+
+	public BlockPos func_174877_v() {
+		return this.field_174879_c;
+	}
+
+	public void func_174878_a(BlockPos pos) {
+		this.field_174879_c = pos;
+	}
+
+	public void func_145839_a(NBTTagCompound compound) {
+		this.field_174879_c = new BlockPos(compound.func_74762_e("x"), compound.func_74762_e("y"), compound.func_74762_e("z"));
+	}
+
+	public NBTTagCompound func_189515_b(NBTTagCompound compound) {
+		ResourceLocation id = ID_OF.get(this.getClass());
+		if (id != null) {
+			compound.func_74778_a("id", id.toString());
+		}
+		compound.func_74768_a("x", this.field_174879_c.func_177958_n());
+		compound.func_74768_a("y", this.field_174879_c.func_177956_o());
+		compound.func_74768_a("z", this.field_174879_c.func_177952_p());
+		return compound;
+	}
+
+	public void func_70296_d() {
+		if (this.field_145850_b != null) {
+			this.field_145850_b.func_175646_b(this.field_174879_c, this);
+		}
+	}
+
+	public Block func_145838_q() {
+		if (this.field_145854_h == null && this.field_145850_b != null) {
+			this.field_145854_h = this.field_145850_b.func_180495_p(this.field_174879_c).func_177230_c();
+		}
+		return this.field_145854_h;
+	}
+
+	public int func_145832_p() {
+		IBlockState state = this.field_145850_b.func_180495_p(this.field_174879_c);
+		return state.func_177230_c().func_176201_c(state);
+	}
+
+	public void func_145836_u() {
+		this.field_145854_h = null;
+	}
+
+	public double func_145835_a(double x, double y, double z) {
+		double dx = this.field_174879_c.func_177958_n() + 0.5D - x;
+		double dy = this.field_174879_c.func_177956_o() + 0.5D - y;
+		double dz = this.field_174879_c.func_177952_p() + 0.5D - z;
+		return dx * dx + dy * dy + dz * dz;
+	}
+
+	public boolean func_145837_r() {
+		return this.field_145846_f;
+	}
+
+	public void func_145843_s() {
+		this.field_145846_f = true;
+	}
+
+	public void func_145829_t() {
+		this.field_145846_f = false;
+	}
+
+	/** Forge: called once the tile entity is in a loaded world. */
+	public void onLoad() {
+	}
+
+	@Nullable
+	public SPacketUpdateTileEntity func_189518_D_() {
+		return null;
+	}
+
+	public NBTTagCompound func_189517_E_() {
+		return this.func_189515_b(new NBTTagCompound());
+	}
+
+	/** Forge: the client receives the update packet (no client runs here). */
+	public void onDataPacket(NetworkManager net, SPacketUpdateTileEntity pkt) {
+	}
+
+	/** Forge: the client receives the chunk's update tag. */
+	public void handleUpdateTag(NBTTagCompound tag) {
+		this.func_145839_a(tag);
+	}
+
+	/** Forge: whether the tile entity goes when the block state at its position changes. */
+	public boolean shouldRefresh(World world, BlockPos pos, IBlockState oldState, IBlockState newState) {
+		return oldState.func_177230_c() != newState.func_177230_c();
+	}
 }

@@ -2,5 +2,10 @@
 package net.minecraft.util;
 
 public enum EnumHandSide {
-	LEFT, RIGHT
+	LEFT, RIGHT;
+
+	/** opposite */
+	public EnumHandSide func_188468_a() {
+		return this == LEFT ? RIGHT : LEFT;
+	}
 }

@@ -2,4 +2,5 @@
 package net.minecraft.util;
 
 public interface ITickable {
+	void func_73660_a();
 }

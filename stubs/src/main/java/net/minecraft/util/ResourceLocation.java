@@ -13,11 +13,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 		this(parts.length > 0 ? parts[0] : "minecraft", parts.length > 1 ? parts[1] : "");
 	}
 
-	// TEMP until ModelResourceLocation calls a real constructor (asked S5)
-	protected ResourceLocation() {
-		this("minecraft", "");
-	}
-
 	public ResourceLocation(String location) {
 		this(splitDomain(location), splitPath(location));
 	}

@@ -1,5 +1,16 @@
 // Stand-in for Forge's net.minecraftforge.client.ClientCommandHandler.
 package net.minecraftforge.client;
 
-public class ClientCommandHandler {
+import net.minecraft.command.CommandHandler;
+import net.minecraft.server.MinecraftServer;
+
+/** The client's own commands (typed in chat, run on the client, never sent to the server). */
+public class ClientCommandHandler extends CommandHandler {
+	public static final ClientCommandHandler instance = new ClientCommandHandler();
+
+	/** getServer: the client has none. */
+	@Override
+	protected MinecraftServer func_184879_a() {
+		return null;
+	}
 }

@@ -1,5 +1,15 @@
 // Stand-in for Forge's net.minecraftforge.client.GuiIngameForge.
 package net.minecraftforge.client;
 
-public class GuiIngameForge {
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiIngame;
+
+public class GuiIngameForge extends GuiIngame {
+	/** How far up from the bottom the left (health, armour) and right (food, air) HUD columns reach this frame. */
+	public static int left_height = 39;
+	public static int right_height = 39;
+
+	public GuiIngameForge(Minecraft mc) {
+		super(mc);
+	}
 }

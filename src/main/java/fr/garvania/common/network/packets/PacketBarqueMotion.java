@@ -1,6 +1,6 @@
 package fr.garvania.common.network.packets;
 
-import fr.garvania.common.entity.EntityBarque;
+import fr.garvania.common.entity.EntityBoatBark;
 
 import io.netty.buffer.ByteBuf;
 
@@ -49,8 +49,8 @@ public class PacketBarqueMotion implements IMessage, IMessageHandler<PacketBarqu
 
         world.func_152344_a(() -> {
             Entity entity = world.func_73045_a(message.entityId);
-            if (entity instanceof EntityBarque) {
-                EntityBarque barque = (EntityBarque) entity;
+            if (entity instanceof EntityBoatBark) {
+                EntityBoatBark barque = (EntityBoatBark) entity;
 
                 barque.field_70159_w = message.motionX;
                 barque.field_70181_x = message.motionY;

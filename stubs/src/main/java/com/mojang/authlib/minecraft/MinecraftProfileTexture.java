@@ -1,9 +1,32 @@
 // Stand-in for authlib's com.mojang.authlib.minecraft.MinecraftProfileTexture.
 package com.mojang.authlib.minecraft;
 
+import java.util.Map;
+
 public class MinecraftProfileTexture {
 
 	public enum Type {
 		SKIN, CAPE, ELYTRA
+	}
+
+	private final String url;
+	private final Map<String, String> metadata;
+
+	public MinecraftProfileTexture(String url, Map<String, String> metadata) {
+		this.url = url;
+		this.metadata = metadata;
+	}
+
+	public String getUrl() {
+		return this.url;
+	}
+
+	public String getMetadata(String key) {
+		return this.metadata == null ? null : this.metadata.get(key);
+	}
+
+	public String getHash() {
+		int slash = this.url.lastIndexOf('/');
+		return slash < 0 ? this.url : this.url.substring(slash + 1);
 	}
 }

@@ -3,5 +3,10 @@ package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.World;
 
+/** The client's copy of the world. */
 public class WorldClient extends World {
+
+	public WorldClient() {
+		super();
+	}
 }

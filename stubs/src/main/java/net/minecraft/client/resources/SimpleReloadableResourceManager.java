@@ -1,5 +1,34 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.client.resources.SimpleReloadableResourceManager.
 package net.minecraft.client.resources;
 
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.util.ResourceLocation;
+
+/** The resources by domain, each domain's made when first asked for. */
 public class SimpleReloadableResourceManager implements IResourceManager {
+	/** domainResourceManagers (read by the mod through reflection) */
+	private final Map<String, FallbackResourceManager> field_110548_a = new HashMap<String, FallbackResourceManager>();
+
+	/** reloadResourcePack: adds the pack to each of its domains. */
+	public void func_110545_a(IResourcePack resourcePack) {
+		for (String domain : resourcePack.func_110587_b()) {
+			this.domain(domain).func_110538_a(resourcePack);
+		}
+	}
+
+	private FallbackResourceManager domain(String name) {
+		FallbackResourceManager manager = this.field_110548_a.get(name);
+		if (manager == null) {
+			manager = new FallbackResourceManager();
+			this.field_110548_a.put(name, manager);
+		}
+		return manager;
+	}
+
+	@Override
+	public IResource func_110536_a(ResourceLocation location) throws IOException {
+		return this.domain(location.func_110624_b()).func_110536_a(location);
+	}
 }

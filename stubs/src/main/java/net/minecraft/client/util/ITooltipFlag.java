@@ -3,8 +3,22 @@ package net.minecraft.client.util;
 
 public interface ITooltipFlag {
 
+	/** isAdvanced */
+	boolean func_194127_a();
+
 	public static enum TooltipFlags implements ITooltipFlag {
-		NORMAL,
-		ADVANCED
+		NORMAL(false),
+		ADVANCED(true);
+
+		private final boolean isAdvanced;
+
+		TooltipFlags(boolean advanced) {
+			this.isAdvanced = advanced;
+		}
+
+		@Override
+		public boolean func_194127_a() {
+			return this.isAdvanced;
+		}
 	}
 }

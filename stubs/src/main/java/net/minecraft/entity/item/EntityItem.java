@@ -2,6 +2,95 @@
 package net.minecraft.entity.item;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.world.World;
 
+/** An item stack lying in the world; it falls, ages and goes after 6000 ticks. */
 public class EntityItem extends Entity {
+
+	private ItemStack item = ItemStack.field_190927_a;
+	private int age;
+	private int pickupDelay;
+
+	public EntityItem(World worldIn) {
+		super(worldIn);
+		this.func_70105_a(0.25F, 0.25F);
+	}
+
+	public EntityItem(World worldIn, double x, double y, double z) {
+		this(worldIn);
+		this.func_70107_b(x, y, z);
+		this.field_70177_z = (float) (Math.random() * 360.0D);
+	}
+
+	public EntityItem(World worldIn, double x, double y, double z, ItemStack stack) {
+		this(worldIn, x, y, z);
+		this.func_92058_a(stack);
+	}
+
+	@Override
+	protected void func_70088_a() {
+	}
+
+	/** getItem */
+	public ItemStack func_92059_d() {
+		return this.item;
+	}
+
+	/** setItem */
+	public void func_92058_a(ItemStack stack) {
+		this.item = stack;
+	}
+
+	/** setPickupDelay */
+	public void func_174867_a(int ticks) {
+		this.pickupDelay = ticks;
+	}
+
+	/** setDefaultPickupDelay */
+	public void func_174869_p() {
+		this.pickupDelay = 10;
+	}
+
+	/** cannotPickup */
+	public boolean func_174874_s() {
+		return this.pickupDelay > 0;
+	}
+
+	@Override
+	public void func_70071_h_() {
+		super.func_70071_h_();
+		if (this.pickupDelay > 0 && this.pickupDelay != 32767) {
+			--this.pickupDelay;
+		}
+		this.func_70091_d(this.field_70159_w, this.field_70181_x, this.field_70179_y);
+		this.field_70181_x -= 0.04D;
+		this.field_70159_w *= 0.98D;
+		this.field_70181_x *= 0.98D;
+		this.field_70179_y *= 0.98D;
+		++this.age;
+		if (this.age >= 6000 || this.item.func_190926_b()) {
+			this.func_70106_y();
+		}
+	}
+
+	@Override
+	protected void func_70014_b(NBTTagCompound compound) {
+		compound.func_74777_a("Age", (short) this.age);
+		compound.func_74777_a("PickupDelay", (short) this.pickupDelay);
+		if (!this.item.func_190926_b()) {
+			compound.func_74782_a("Item", this.item.func_77955_b(new NBTTagCompound()));
+		}
+	}
+
+	@Override
+	protected void func_70037_a(NBTTagCompound compound) {
+		this.age = compound.func_74765_d("Age");
+		this.pickupDelay = compound.func_74765_d("PickupDelay");
+		this.func_92058_a(new ItemStack(compound.func_74775_l("Item")));
+		if (this.item.func_190926_b()) {
+			this.func_70106_y();
+		}
+	}
 }

@@ -2,4 +2,66 @@
 package net.minecraft.util.text;
 
 public class Style {
+	private TextFormatting color;
+	private Boolean bold;
+	private Boolean italic;
+	private Boolean underlined;
+	private Boolean strikethrough;
+	private Boolean obfuscated;
+
+	public TextFormatting func_150215_a() {
+		return color;
+	}
+
+	public Style func_150238_a(TextFormatting color) {
+		this.color = color;
+		return this;
+	}
+
+	public Style func_150227_a(Boolean bold) {
+		this.bold = bold;
+		return this;
+	}
+
+	public boolean func_150223_b() {
+		return color == null && bold == null && italic == null && underlined == null && strikethrough == null && obfuscated == null;
+	}
+
+	/** Codes de mise en forme de ce style (couleur puis gras, italique…). */
+	public String func_150218_j() {
+		if (func_150223_b()) {
+			return "";
+		}
+		StringBuilder sb = new StringBuilder();
+		if (color != null) {
+			sb.append(color);
+		}
+		if (Boolean.TRUE.equals(bold)) {
+			sb.append(TextFormatting.BOLD);
+		}
+		if (Boolean.TRUE.equals(italic)) {
+			sb.append(TextFormatting.ITALIC);
+		}
+		if (Boolean.TRUE.equals(underlined)) {
+			sb.append(TextFormatting.UNDERLINE);
+		}
+		if (Boolean.TRUE.equals(obfuscated)) {
+			sb.append(TextFormatting.OBFUSCATED);
+		}
+		if (Boolean.TRUE.equals(strikethrough)) {
+			sb.append(TextFormatting.STRIKETHROUGH);
+		}
+		return sb.toString();
+	}
+
+	public Style func_150232_l() {
+		Style s = new Style();
+		s.color = color;
+		s.bold = bold;
+		s.italic = italic;
+		s.underlined = underlined;
+		s.strikethrough = strikethrough;
+		s.obfuscated = obfuscated;
+		return s;
+	}
 }

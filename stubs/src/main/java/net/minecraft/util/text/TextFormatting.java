@@ -2,6 +2,33 @@
 package net.minecraft.util.text;
 
 public enum TextFormatting {
-	BLACK, DARK_BLUE, DARK_GREEN, DARK_AQUA, DARK_RED, DARK_PURPLE, GOLD, GRAY, DARK_GRAY, BLUE, GREEN, AQUA, RED,
-	LIGHT_PURPLE, YELLOW, WHITE, OBFUSCATED, BOLD, STRIKETHROUGH, UNDERLINE, ITALIC, RESET
+	BLACK('0', true), DARK_BLUE('1', true), DARK_GREEN('2', true), DARK_AQUA('3', true), DARK_RED('4', true),
+	DARK_PURPLE('5', true), GOLD('6', true), GRAY('7', true), DARK_GRAY('8', true), BLUE('9', true), GREEN('a', true),
+	AQUA('b', true), RED('c', true), LIGHT_PURPLE('d', true), YELLOW('e', true), WHITE('f', true),
+	OBFUSCATED('k', false), BOLD('l', false), STRIKETHROUGH('m', false), UNDERLINE('n', false), ITALIC('o', false),
+	RESET('r', false);
+
+	private final char code;
+	private final boolean color;
+	private final String controlString;
+
+	TextFormatting(char code, boolean color) {
+		this.code = code;
+		this.color = color;
+		this.controlString = "\u00a7" + code;
+	}
+
+	public boolean func_96302_c() {
+		return color;
+	}
+
+	@Override
+	public String toString() {
+		return controlString;
+	}
+
+	/** Retire les codes de mise en forme (§x) d'un texte. */
+	public static String func_110646_a(String text) {
+		return text == null ? null : text.replaceAll("(?i)\u00a7[0-9A-FK-OR]", "");
+	}
 }

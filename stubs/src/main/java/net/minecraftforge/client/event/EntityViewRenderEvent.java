@@ -1,13 +1,56 @@
 // Stand-in for Forge's net.minecraftforge.client.event.EntityViewRenderEvent.
 package net.minecraftforge.client.event;
 
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
+import net.minecraftforge.fml.common.eventhandler.Cancelable;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
-public class EntityViewRenderEvent extends Event {
+public abstract class EntityViewRenderEvent extends Event {
+	private final Entity entity;
+	private final IBlockState state;
+	private final double renderPartialTicks;
 
-	public static class CameraSetup extends EntityViewRenderEvent {
+	public EntityViewRenderEvent(Entity entity, IBlockState state, double renderPartialTicks) {
+		this.entity = entity;
+		this.state = state;
+		this.renderPartialTicks = renderPartialTicks;
 	}
 
+	public Entity getEntity() {
+		return this.entity;
+	}
+
+	public IBlockState getState() {
+		return this.state;
+	}
+
+	public double getRenderPartialTicks() {
+		return this.renderPartialTicks;
+	}
+
+	@Cancelable
 	public static class FogDensity extends EntityViewRenderEvent {
+		private float density;
+
+		public FogDensity(Entity entity, IBlockState state, double renderPartialTicks, float density) {
+			super(entity, state, renderPartialTicks);
+			this.density = density;
+		}
+
+		public float getDensity() {
+			return this.density;
+		}
+
+		public void setDensity(float density) {
+			this.density = density;
+		}
+	}
+
+	public static class CameraSetup extends EntityViewRenderEvent {
+
+		public CameraSetup(Entity entity, IBlockState state, double renderPartialTicks) {
+			super(entity, state, renderPartialTicks);
+		}
 	}
 }

@@ -1,9 +1,38 @@
 // Stand-in for Forge's net.minecraftforge.client.event.RenderGameOverlayEvent.
 package net.minecraftforge.client.event;
 
+import net.minecraft.client.gui.ScaledResolution;
+import net.minecraftforge.fml.common.eventhandler.Cancelable;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class RenderGameOverlayEvent extends Event {
+	private final float partialTicks;
+	private final ScaledResolution resolution;
+	private final ElementType type;
+
+	public RenderGameOverlayEvent(float partialTicks, ScaledResolution resolution) {
+		this.partialTicks = partialTicks;
+		this.resolution = resolution;
+		this.type = null;
+	}
+
+	private RenderGameOverlayEvent(RenderGameOverlayEvent parent, ElementType type) {
+		this.partialTicks = parent.getPartialTicks();
+		this.resolution = parent.getResolution();
+		this.type = type;
+	}
+
+	public float getPartialTicks() {
+		return this.partialTicks;
+	}
+
+	public ScaledResolution getResolution() {
+		return this.resolution;
+	}
+
+	public ElementType getType() {
+		return this.type;
+	}
 
 	public static enum ElementType {
 		ALL,
@@ -30,9 +59,18 @@ public class RenderGameOverlayEvent extends Event {
 		VIGNETTE
 	}
 
+	@Cancelable
 	public static class Pre extends RenderGameOverlayEvent {
+
+		public Pre(RenderGameOverlayEvent parent, ElementType type) {
+			super(parent, type);
+		}
 	}
 
 	public static class Post extends RenderGameOverlayEvent {
+
+		public Post(RenderGameOverlayEvent parent, ElementType type) {
+			super(parent, type);
+		}
 	}
 }

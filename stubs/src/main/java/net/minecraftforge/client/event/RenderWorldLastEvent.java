@@ -4,4 +4,13 @@ package net.minecraftforge.client.event;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class RenderWorldLastEvent extends Event {
+	private final float partialTicks;
+
+	public RenderWorldLastEvent(float partialTicks) {
+		this.partialTicks = partialTicks;
+	}
+
+	public float getPartialTicks() {
+		return this.partialTicks;
+	}
 }

@@ -2,4 +2,8 @@
 package net.minecraftforge.client.settings;
 
 public interface IKeyConflictContext {
+
+	boolean isActive();
+
+	boolean conflicts(IKeyConflictContext other);
 }

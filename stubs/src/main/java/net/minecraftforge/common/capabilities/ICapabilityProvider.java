@@ -1,5 +1,13 @@
 // Stand-in for Forge 1.12.2's net.minecraftforge.common.capabilities.ICapabilityProvider.
 package net.minecraftforge.common.capabilities;
 
+import javax.annotation.Nullable;
+
+import net.minecraft.util.EnumFacing;
+
 public interface ICapabilityProvider {
+	boolean hasCapability(Capability<?> capability, @Nullable EnumFacing facing);
+
+	@Nullable
+	<T> T getCapability(Capability<T> capability, @Nullable EnumFacing facing);
 }

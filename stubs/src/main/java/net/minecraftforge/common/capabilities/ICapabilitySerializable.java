@@ -1,7 +1,8 @@
 // Stand-in for Forge 1.12.2's net.minecraftforge.common.capabilities.ICapabilitySerializable.
 package net.minecraftforge.common.capabilities;
 
+import net.minecraft.nbt.NBTBase;
 import net.minecraftforge.common.util.INBTSerializable;
 
-public interface ICapabilitySerializable<T> extends ICapabilityProvider, INBTSerializable<T> {
+public interface ICapabilitySerializable<T extends NBTBase> extends ICapabilityProvider, INBTSerializable<T> {
 }

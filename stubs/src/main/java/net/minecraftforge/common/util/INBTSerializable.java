@@ -1,5 +1,10 @@
 // Stand-in for Forge 1.12.2's net.minecraftforge.common.util.INBTSerializable.
 package net.minecraftforge.common.util;
 
-public interface INBTSerializable<T> {
+import net.minecraft.nbt.NBTBase;
+
+public interface INBTSerializable<T extends NBTBase> {
+	T serializeNBT();
+
+	void deserializeNBT(T nbt);
 }

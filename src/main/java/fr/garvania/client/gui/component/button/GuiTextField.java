@@ -426,7 +426,7 @@ public class GuiTextField extends AClickableNode implements NodeUpdate<GuiTextFi
             final int prevCursor = this.cursor;
 
             switch (key) {
-                case Keyboard.KEY_BACK -> {
+                case Keyboard.KEY_BACK: {
                     if (newText.length() > 0) {
                         this.cursor = Math.max(0, this.cursor - 1);
 
@@ -463,8 +463,8 @@ public class GuiTextField extends AClickableNode implements NodeUpdate<GuiTextFi
                     this.lastDeleted = System.currentTimeMillis();
                     this.deleting = true;
                     this.deletingType = -1;
-                }
-                case Keyboard.KEY_DELETE -> {
+                } break;
+                case Keyboard.KEY_DELETE: {
                     if (newText.length() > this.cursor) {
                         newText.deleteCharAt(this.cursor);
                     }
@@ -472,8 +472,8 @@ public class GuiTextField extends AClickableNode implements NodeUpdate<GuiTextFi
                     this.lastDeleted = System.currentTimeMillis();
                     this.deleting = true;
                     this.deletingType = 0;
-                }
-                case Keyboard.KEY_LEFT -> {
+                } break;
+                case Keyboard.KEY_LEFT: {
                     this.cursor = Math.max(0, this.cursor - 1);
                     if (Keyboard.isKeyDown(Keyboard.KEY_LCONTROL)) {
                         boolean found = false;
@@ -497,8 +497,8 @@ public class GuiTextField extends AClickableNode implements NodeUpdate<GuiTextFi
                             this.cursor = 0;
                         }
                     }
-                }
-                case Keyboard.KEY_RIGHT -> {
+                } break;
+                case Keyboard.KEY_RIGHT: {
                     this.cursor = Math.min(newText.length(), this.cursor + 1);
 
                     if (Keyboard.isKeyDown(Keyboard.KEY_LCONTROL)) {
@@ -523,16 +523,16 @@ public class GuiTextField extends AClickableNode implements NodeUpdate<GuiTextFi
                             this.cursor = newText.length();
                         }
                     }
-                }
-                case Keyboard.KEY_RETURN -> {
+                } break;
+                case Keyboard.KEY_RETURN: {
                     if (this.isMultiline()) {
                         newText.insert(this.cursor, '\n');
                         this.cursor = Math.min(newText.length(), this.cursor + 1);
                     }
-                }
-                case Keyboard.KEY_UP -> this.setCursor(this.cursorLine - 1, this.cursorIndex);
-                case Keyboard.KEY_DOWN -> this.setCursor(this.cursorLine + 1, this.cursorIndex);
-                default -> {
+                } break;
+                case Keyboard.KEY_UP: this.setCursor(this.cursorLine - 1, this.cursorIndex); break;
+                case Keyboard.KEY_DOWN: this.setCursor(this.cursorLine + 1, this.cursorIndex); break;
+                default: {
                     if (key == Keyboard.KEY_V && Keyboard.isKeyDown(Keyboard.KEY_LCONTROL)) {
                         String clipboard = GuiScreen.func_146277_j();
                         if (clipboard != null && !clipboard.isEmpty() && newText.length() + clipboard.length() <= this.maxStringLength) {
@@ -554,7 +554,7 @@ public class GuiTextField extends AClickableNode implements NodeUpdate<GuiTextFi
                         newText.insert(this.cursor, c);
                         this.cursor = Math.min(newText.length(), this.cursor + 1);
                     }
-                }
+                } break;
             }
 
             if (!this.isValidText(newText.toString())) {

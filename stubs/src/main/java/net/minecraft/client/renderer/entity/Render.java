@@ -2,6 +2,50 @@
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.util.ResourceLocation;
 
+/** Draws one kind of entity; here drawing goes nowhere, textures are bound on the texture manager. */
 public abstract class Render<T extends Entity> {
+	/** renderManager */
+	protected final RenderManager field_76990_c;
+	/** shadowSize */
+	protected float field_76989_e;
+	/** renderOutlines */
+	protected boolean field_188301_f;
+
+	protected Render(RenderManager renderManager) {
+		this.field_76990_c = renderManager;
+	}
+
+	/** doRender */
+	public void func_76986_a(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
+	}
+
+	/** getEntityTexture */
+	protected abstract ResourceLocation func_110775_a(T entity);
+
+	/** bindEntityTexture: binds the entity's texture; false when it has none. */
+	protected boolean func_180548_c(T entity) {
+		ResourceLocation location = this.func_110775_a(entity);
+		if (location == null) {
+			return false;
+		}
+		this.func_110776_a(location);
+		return true;
+	}
+
+	/** bindTexture */
+	public void func_110776_a(ResourceLocation location) {
+		this.field_76990_c.field_78724_e.func_110577_a(location);
+	}
+
+	/** getTeamColor: white (no scoreboard teams here). */
+	protected int func_188298_c(T entityIn) {
+		return 16777215;
+	}
+
+	/** getRenderManager */
+	public RenderManager func_177068_d() {
+		return this.field_76990_c;
+	}
 }

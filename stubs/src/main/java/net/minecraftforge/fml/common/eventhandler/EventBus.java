@@ -1,5 +1,192 @@
 // Stand-in for Forge 1.12.2's net.minecraftforge.fml.common.eventhandler.EventBus.
 package net.minecraftforge.fml.common.eventhandler;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+/**
+ * Bus d'événements : register(Classe) inscrit ses méthodes @SubscribeEvent statiques, register(objet) ses méthodes
+ * d'instance ; post(event) appelle, par priorité puis ordre d'inscription, celles dont le paramètre accepte l'événement
+ * (et, pour un GenericEvent, dont l'argument de type est le type générique de l'événement).
+ * Serveur dédié : les méthodes et classes marquées @SideOnly(Side.CLIENT) n'existent pas côté serveur et sont ignorées.
+ */
 public class EventBus {
+	private static final class Listener {
+		final Object owner;
+		final Object target;
+		final Method method;
+		final Class<?> eventType;
+		final Type genericFilter;
+		final EventPriority priority;
+		final boolean receiveCanceled;
+		final long order;
+
+		Listener(Object owner, Object target, Method method, Class<?> eventType, Type genericFilter, SubscribeEvent sub, long order) {
+			this.owner = owner;
+			this.target = target;
+			this.method = method;
+			this.eventType = eventType;
+			this.genericFilter = genericFilter;
+			this.priority = sub.priority();
+			this.receiveCanceled = sub.receiveCanceled();
+			this.order = order;
+		}
+	}
+
+	private static final Comparator<Listener> ORDER = new Comparator<Listener>() {
+		@Override
+		public int compare(Listener a, Listener b) {
+			int c = a.priority.compareTo(b.priority);
+			return c != 0 ? c : Long.compare(a.order, b.order);
+		}
+	};
+
+	private final List<Listener> listeners = new ArrayList<Listener>();
+	private final Map<Object, Boolean> registered = new HashMap<Object, Boolean>();
+	private final Map<Class<?>, List<Listener>> cache = new HashMap<Class<?>, List<Listener>>();
+	private long counter;
+
+	public synchronized void register(Object target) {
+		if (registered.containsKey(target)) {
+			return;
+		}
+		boolean isClass = target instanceof Class;
+		Class<?> clazz = isClass ? (Class<?>) target : target.getClass();
+		if (isClientOnly(clazz)) {
+			return;
+		}
+		List<Listener> found = new ArrayList<Listener>();
+		for (Class<?> c = clazz; c != null && c != Object.class; c = c.getSuperclass()) {
+			Method[] methods;
+			try {
+				methods = c.getDeclaredMethods();
+			} catch (Throwable t) {
+				throw new RuntimeException("Cannot read the @SubscribeEvent methods of " + c.getName(), t);
+			}
+			for (Method m : methods) {
+				SubscribeEvent sub = m.getAnnotation(SubscribeEvent.class);
+				if (sub == null || m.isBridge() || m.isSynthetic()) {
+					continue;
+				}
+				if (Modifier.isStatic(m.getModifiers()) != isClass) {
+					continue;
+				}
+				if (isClientOnly(m)) {
+					continue;
+				}
+				if (!isClass && overridden(clazz, c, m)) {
+					continue;
+				}
+				Class<?>[] params = m.getParameterTypes();
+				if (params.length != 1 || !Event.class.isAssignableFrom(params[0])) {
+					throw new IllegalArgumentException("Method " + m + " has @SubscribeEvent annotation, but requires " + params.length
+							+ " arguments. Event handler methods must require a single argument, and it must be an Event.");
+				}
+				Type filter = null;
+				if (GenericEvent.class.isAssignableFrom(params[0])) {
+					Type p = m.getGenericParameterTypes()[0];
+					if (p instanceof ParameterizedType) {
+						Type arg = ((ParameterizedType) p).getActualTypeArguments()[0];
+						if (arg instanceof ParameterizedType) {
+							arg = ((ParameterizedType) arg).getRawType();
+						}
+						if (arg instanceof Class) {
+							filter = arg;
+						}
+					}
+				}
+				m.setAccessible(true);
+				found.add(new Listener(target, isClass ? null : target, m, params[0], filter, sub, counter++));
+			}
+		}
+		registered.put(target, Boolean.TRUE);
+		listeners.addAll(found);
+		cache.clear();
+	}
+
+	private static boolean overridden(Class<?> actual, Class<?> declaring, Method m) {
+		for (Class<?> c = actual; c != declaring; c = c.getSuperclass()) {
+			try {
+				c.getDeclaredMethod(m.getName(), m.getParameterTypes());
+				return true;
+			} catch (NoSuchMethodException e) {
+				// pas redéfinie ici
+			}
+		}
+		return false;
+	}
+
+	private static boolean isClientOnly(java.lang.reflect.AnnotatedElement e) {
+		SideOnly so = e.getAnnotation(SideOnly.class);
+		return so != null && so.value() == Side.CLIENT;
+	}
+
+	public synchronized void unregister(Object target) {
+		if (registered.remove(target) == null) {
+			return;
+		}
+		for (int i = listeners.size() - 1; i >= 0; i--) {
+			if (listeners.get(i).owner == target) {
+				listeners.remove(i);
+			}
+		}
+		cache.clear();
+	}
+
+	private synchronized List<Listener> listenersFor(Class<?> eventClass) {
+		List<Listener> list = cache.get(eventClass);
+		if (list == null) {
+			list = new ArrayList<Listener>();
+			for (Listener l : listeners) {
+				if (l.eventType.isAssignableFrom(eventClass)) {
+					list.add(l);
+				}
+			}
+			Collections.sort(list, ORDER);
+			cache.put(eventClass, list);
+		}
+		return list;
+	}
+
+	/** Renvoie true si l'événement a été annulé. */
+	public boolean post(Event event) {
+		List<Listener> list = listenersFor(event.getClass());
+		Type generic = event instanceof GenericEvent ? ((GenericEvent<?>) event).getGenericType() : null;
+		for (Listener l : list) {
+			if (l.genericFilter != null && generic != null && !l.genericFilter.equals(generic)) {
+				continue;
+			}
+			if (event.isCanceled() && !l.receiveCanceled) {
+				continue;
+			}
+			event.setPhase(l.priority);
+			try {
+				l.method.invoke(l.target, event);
+			} catch (InvocationTargetException e) {
+				Throwable cause = e.getCause();
+				if (cause instanceof RuntimeException) {
+					throw (RuntimeException) cause;
+				}
+				if (cause instanceof Error) {
+					throw (Error) cause;
+				}
+				throw new RuntimeException(cause);
+			} catch (IllegalAccessException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		return event.isCancelable() && event.isCanceled();
+	}
 }

@@ -1,6 +1,60 @@
 // Stand-in for Forge 1.12.2's net.minecraftforge.fml.common.network.NetworkRegistry.
 package net.minecraftforge.fml.common.network;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.Container;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+
 public class NetworkRegistry {
 	public static final NetworkRegistry INSTANCE = new NetworkRegistry();
+
+	private final Map<String, SimpleNetworkWrapper> channels = new HashMap<String, SimpleNetworkWrapper>();
+	private final Map<Object, IGuiHandler> serverGuiHandlers = new HashMap<Object, IGuiHandler>();
+
+	public static class TargetPoint {
+		public final double x;
+		public final double y;
+		public final double z;
+		public final double range;
+		public final int dimension;
+
+		public TargetPoint(int dimension, double x, double y, double z, double range) {
+			this.x = x;
+			this.y = y;
+			this.z = z;
+			this.range = range;
+			this.dimension = dimension;
+		}
+	}
+
+	public SimpleNetworkWrapper newSimpleChannel(String name) {
+		if (channels.containsKey(name)) {
+			throw new RuntimeException("That channel is already registered");
+		}
+		SimpleNetworkWrapper wrapper = new SimpleNetworkWrapper(name);
+		channels.put(name, wrapper);
+		return wrapper;
+	}
+
+	public void registerGuiHandler(Object mod, IGuiHandler handler) {
+		serverGuiHandlers.put(mod, handler);
+	}
+
+	public IGuiHandler getGuiHandler(Object mod) {
+		return serverGuiHandlers.get(mod);
+	}
+
+	/** Le Container côté serveur que le gestionnaire du mod donne pour cet identifiant (null s'il n'en donne pas). */
+	public Container getRemoteGuiContainer(Object mod, EntityPlayerMP player, int modGuiId, World world, int x, int y, int z) {
+		IGuiHandler handler = serverGuiHandlers.get(mod);
+		if (handler == null) {
+			return null;
+		}
+		Object element = handler.getServerGuiElement(modGuiId, player, world, x, y, z);
+		return element instanceof Container ? (Container) element : null;
+	}
 }

@@ -1,5 +1,30 @@
 // Stand-in for GeckoLib 3's software.bernie.geckolib3.core.builder.AnimationBuilder.
 package software.bernie.geckolib3.core.builder;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/** A queue of animations to play, by name, each looping or not. */
 public class AnimationBuilder {
+	private final List<String> animationNames = new ArrayList<String>();
+	private final List<Boolean> loops = new ArrayList<Boolean>();
+
+	public AnimationBuilder addAnimation(String animationName, boolean shouldLoop) {
+		this.animationNames.add(animationName);
+		this.loops.add(shouldLoop);
+		return this;
+	}
+
+	public AnimationBuilder addAnimation(String animationName) {
+		return this.addAnimation(animationName, false);
+	}
+
+	/** the animation names in order */
+	public List<String> getAnimationNames() {
+		return this.animationNames;
+	}
+
+	public boolean isLooping(int index) {
+		return this.loops.get(index);
+	}
 }

@@ -1,5 +1,161 @@
 // Stand-in for Forge 1.12.2's net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
+import net.minecraftforge.fml.relauncher.Side;
+
+/**
+ * Canal de messages d'un mod. Chaque message est écrit (toBytes, précédé de son discriminant) dans un ByteBuf netty
+ * puis relu (fromBytes) dans un message neuf, comme sur le réseau. Vers un joueur : aucun client ne tourne sur un
+ * serveur dédié, le message relu est remis à sa connexion, qui l'affiche. Vers le serveur : le message relu va au
+ * gestionnaire côté serveur, avec pour expéditeur le joueur connecté (celui qui « joue » le client).
+ */
 public class SimpleNetworkWrapper {
+	private final String channelName;
+	private final Map<Class<?>, Integer> discriminators = new HashMap<Class<?>, Integer>();
+	private final Map<Integer, Class<? extends IMessage>> types = new HashMap<Integer, Class<? extends IMessage>>();
+	private final Map<Integer, IMessageHandler<IMessage, ? extends IMessage>> serverHandlers = new HashMap<Integer, IMessageHandler<IMessage, ? extends IMessage>>();
+	private final Map<Integer, IMessageHandler<IMessage, ? extends IMessage>> clientHandlers = new HashMap<Integer, IMessageHandler<IMessage, ? extends IMessage>>();
+
+	/** Le joueur dont les messages sendToServer partent (le « client »). */
+	private static EntityPlayerMP clientPlayer;
+
+	public SimpleNetworkWrapper(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public static void setClientPlayer(EntityPlayerMP player) {
+		clientPlayer = player;
+	}
+
+	public static EntityPlayerMP getClientPlayer() {
+		return clientPlayer;
+	}
+
+	public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(Class<? extends IMessageHandler<REQ, REPLY>> messageHandler, Class<REQ> requestMessageType, int discriminator, Side side) {
+		registerMessage(instantiate(messageHandler), requestMessageType, discriminator, side);
+	}
+
+	@SuppressWarnings("unchecked")
+	public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(IMessageHandler<? super REQ, ? extends REPLY> messageHandler, Class<REQ> requestMessageType, int discriminator, Side side) {
+		if (discriminator < 0 || discriminator > 255) {
+			throw new IllegalArgumentException("Discriminator must be between 0 and 255: " + discriminator);
+		}
+		Class<? extends IMessage> existing = types.get(discriminator);
+		if (existing != null && existing != requestMessageType) {
+			throw new IllegalArgumentException("Discriminator " + discriminator + " already used by " + existing.getName());
+		}
+		types.put(discriminator, requestMessageType);
+		discriminators.put(requestMessageType, discriminator);
+		IMessageHandler<IMessage, ? extends IMessage> h = (IMessageHandler<IMessage, ? extends IMessage>) messageHandler;
+		if (side == Side.SERVER) {
+			serverHandlers.put(discriminator, h);
+		} else {
+			clientHandlers.put(discriminator, h);
+		}
+	}
+
+	private static <T> T instantiate(Class<? extends T> handler) {
+		try {
+			java.lang.reflect.Constructor<? extends T> c = handler.getDeclaredConstructor();
+			c.setAccessible(true);
+			return c.newInstance();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Écrit puis relit le message, comme s'il passait par le réseau. */
+	private IMessage transmit(IMessage message) {
+		Integer disc = discriminators.get(message.getClass());
+		if (disc == null) {
+			throw new IllegalArgumentException("Undefined discriminator for message type " + message.getClass().getName() + " in channel " + channelName);
+		}
+		ByteBuf buf = Unpooled.buffer();
+		buf.writeByte(disc);
+		message.toBytes(buf);
+		int d = buf.readUnsignedByte();
+		IMessage copy = instantiate(types.get(d));
+		copy.fromBytes(buf.slice());
+		buf.release();
+		return copy;
+	}
+
+	private void deliver(IMessage message, EntityPlayerMP player) {
+		NetHandlerPlayServer connection = player.field_71135_a;
+		if (connection != null) {
+			connection.receiveModMessage(channelName, transmit(message));
+		}
+	}
+
+	public void sendTo(IMessage message, EntityPlayerMP player) {
+		deliver(message, player);
+	}
+
+	public void sendToAll(IMessage message) {
+		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
+		if (server == null) {
+			return;
+		}
+		for (EntityPlayerMP p : server.func_184103_al().func_181057_v()) {
+			deliver(message, p);
+		}
+	}
+
+	public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point) {
+		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
+		if (server == null) {
+			return;
+		}
+		for (EntityPlayerMP p : server.func_184103_al().func_181057_v()) {
+			if (p.field_71093_bK != point.dimension) {
+				continue;
+			}
+			double dx = point.x - p.field_70165_t;
+			double dy = point.y - p.field_70163_u;
+			double dz = point.z - p.field_70161_v;
+			if (dx * dx + dy * dy + dz * dz < point.range * point.range) {
+				deliver(message, p);
+			}
+		}
+	}
+
+	public void sendToDimension(IMessage message, int dimensionId) {
+		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
+		if (server == null) {
+			return;
+		}
+		for (EntityPlayerMP p : server.func_184103_al().func_181057_v()) {
+			if (p.field_71093_bK == dimensionId) {
+				deliver(message, p);
+			}
+		}
+	}
+
+	/** Le message du joueur connecté arrive à son gestionnaire côté serveur ; une réponse lui est renvoyée. */
+	public void sendToServer(IMessage message) {
+		EntityPlayerMP player = clientPlayer;
+		if (player == null || player.field_71135_a == null) {
+			throw new IllegalStateException("sendToServer: no player is logged in");
+		}
+		IMessage copy = transmit(message);
+		IMessageHandler<IMessage, ? extends IMessage> handler = serverHandlers.get(discriminators.get(message.getClass()));
+		if (handler == null) {
+			System.out.println("[paquet " + channelName + " -> serveur] " + message.getClass().getName() + " : pas de gestionnaire côté serveur");
+			return;
+		}
+		IMessage reply = handler.onMessage(copy, new MessageContext(player.field_71135_a, Side.SERVER));
+		if (reply != null) {
+			sendTo(reply, player);
+		}
+	}
 }

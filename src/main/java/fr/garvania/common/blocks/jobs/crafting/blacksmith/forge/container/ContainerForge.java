@@ -47,6 +47,7 @@ public class ContainerForge extends Container {
     private final BlockPos pos;
     private final EntityPlayer player;
     private boolean hasProcessedRecipe = false;
+    private IForgeRecipe currentRecipe;
 
     public ContainerForge(InventoryPlayer playerInventory, World worldIn, BlockPos posIn) {
         this.world = worldIn;
@@ -94,7 +95,7 @@ public class ContainerForge extends Container {
         // Réinitialiser le flag de traitement
         hasProcessedRecipe = false;
         
-        IRecipe recipe = null;
+        IForgeRecipe recipe = null;
         ItemStack result = ItemStack.field_190927_a;
         
         // Initialiser les adapters si nécessaire
@@ -115,7 +116,7 @@ public class ContainerForge extends Container {
                     mpData.getDailyCraftLimit() > 0) {
                     
                     if (forgeRecipe.matches(craftMatrix, world)) {
-                        recipe = checkRecipe;
+                        recipe = forgeRecipe;
                         result = checkRecipe.func_77572_b(craftMatrix);
                         break;
                     }
@@ -138,7 +139,7 @@ public class ContainerForge extends Container {
                     mpData.getDailyCraftLimit() > 0) {
                     
                     if (adapter.matches(craftMatrix, world)) {
-                        recipe = (IRecipe) adapter;
+                        recipe = adapter;
                         result = adapter.getCraftingResult(craftMatrix);
                         break;
                     }
@@ -159,7 +160,7 @@ public class ContainerForge extends Container {
                         mpData.getDailyCraftLimit() > 0) {
                         
                         if (adapter.matches(craftMatrix, world)) {
-                            recipe = (IRecipe) adapter;
+                            recipe = adapter;
                             result = adapter.getCraftingResult(craftMatrix);
                             break;
                         }
@@ -173,9 +174,9 @@ public class ContainerForge extends Container {
         
         // Définir la recette actuelle dans le craftResult pour la gestion des XP
         if (recipe != null) {
-            craftResult.func_193056_a(recipe);
+            this.currentRecipe = recipe;
         } else {
-            craftResult.func_193056_a(null);
+            this.currentRecipe = null;
         }
     }
     
@@ -192,7 +193,7 @@ public class ContainerForge extends Container {
         
         // Vérifier si c'est un clic sur le slot de résultat
         if (slotId == 0 && !hasProcessedRecipe && !craftResult.func_70301_a(0).func_190926_b()) {
-            IRecipe recipe = craftResult.func_193055_i();
+            IForgeRecipe recipe = this.currentRecipe;
             if (recipe instanceof IForgeRecipe) {
                 hasProcessedRecipe = true;
                 handleCraftCompletion((IForgeRecipe) recipe);
@@ -256,7 +257,7 @@ public class ContainerForge extends Container {
             
             if (index == 0) {
                 // Prendre le résultat
-                IRecipe recipe = craftResult.func_193055_i();
+                IForgeRecipe recipe = this.currentRecipe;
                 
                 // Préserver les outils
                 Map<Integer, ItemStack> toolSlots = new HashMap<>();

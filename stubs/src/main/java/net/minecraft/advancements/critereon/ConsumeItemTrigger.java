@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.advancements.critereon.ConsumeItemTrigger.
+package net.minecraft.advancements.critereon;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+
+/** No advancements are loaded in the stand-in: the trigger only counts the consumptions. */
+public class ConsumeItemTrigger {
+
+	private int triggered;
+
+	/** trigger */
+	public void func_193148_a(EntityPlayerMP player, ItemStack item) {
+		++this.triggered;
+	}
+
+	/** Number of times the trigger fired (stand-in only). */
+	public int getTriggerCount() {
+		return this.triggered;
+	}
+}

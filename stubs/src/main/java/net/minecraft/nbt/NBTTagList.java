@@ -1,0 +1,146 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.nbt.NBTTagList.
+package net.minecraft.nbt;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
+
+	private List<NBTBase> tagList = new ArrayList<NBTBase>();
+	private byte tagType = 0;
+
+	@Override
+	void func_74734_a(DataOutput output) throws IOException {
+		this.tagType = this.tagList.isEmpty() ? 0 : this.tagList.get(0).func_74732_a();
+		output.writeByte(this.tagType);
+		output.writeInt(this.tagList.size());
+		for (NBTBase tag : this.tagList) {
+			tag.func_74734_a(output);
+		}
+	}
+
+	@Override
+	void read(DataInput input, int depth) throws IOException {
+		if (depth > 512) throw new RuntimeException("Tried to read NBT tag with too high complexity, depth > 512");
+		this.tagType = input.readByte();
+		int n = input.readInt();
+		this.tagList = new ArrayList<NBTBase>(n);
+		for (int i = 0; i < n; ++i) {
+			NBTBase tag = NBTBase.create(this.tagType);
+			tag.read(input, depth + 1);
+			this.tagList.add(tag);
+		}
+	}
+
+	@Override
+	public byte func_74732_a() {
+		return 9;
+	}
+
+	/** appendTag: only tags of the list's type are kept */
+	public void func_74742_a(NBTBase tag) {
+		if (tag.func_74732_a() == 0) return;
+		if (this.tagType == 0) {
+			this.tagType = tag.func_74732_a();
+		} else if (this.tagType != tag.func_74732_a()) {
+			return;
+		}
+		this.tagList.add(tag);
+	}
+
+	/** set */
+	public void func_150304_a(int index, NBTBase tag) {
+		if (index >= 0 && index < this.tagList.size() && (this.tagType == 0 || this.tagType == tag.func_74732_a())) {
+			this.tagList.set(index, tag);
+		}
+	}
+
+	/** removeTag */
+	public NBTBase func_74744_a(int index) {
+		return this.tagList.remove(index);
+	}
+
+	@Override
+	public boolean func_82582_d() {
+		return this.tagList.isEmpty();
+	}
+
+	/** getCompoundTagAt */
+	public NBTTagCompound func_150305_b(int index) {
+		if (index >= 0 && index < this.tagList.size() && this.tagList.get(index) instanceof NBTTagCompound) {
+			return (NBTTagCompound) this.tagList.get(index);
+		}
+		return new NBTTagCompound();
+	}
+
+	/** getIntAt */
+	public int func_186858_c(int index) {
+		if (index >= 0 && index < this.tagList.size() && this.tagList.get(index) instanceof NBTPrimitive) {
+			return ((NBTPrimitive) this.tagList.get(index)).func_150287_d();
+		}
+		return 0;
+	}
+
+	/** getStringTagAt */
+	public String func_150307_f(int index) {
+		if (index >= 0 && index < this.tagList.size()) {
+			NBTBase tag = this.tagList.get(index);
+			return tag instanceof NBTTagString ? ((NBTTagString) tag).func_150285_a_() : tag.toString();
+		}
+		return "";
+	}
+
+	/** get */
+	public NBTBase func_179238_g(int index) {
+		return index >= 0 && index < this.tagList.size() ? this.tagList.get(index) : new NBTTagEnd();
+	}
+
+	/** tagCount */
+	public int func_74745_c() {
+		return this.tagList.size();
+	}
+
+	/** getTagType */
+	public int func_150303_d() {
+		return this.tagType;
+	}
+
+	@Override
+	public NBTBase func_74737_b() {
+		NBTTagList copy = new NBTTagList();
+		copy.tagType = this.tagType;
+		for (NBTBase tag : this.tagList) {
+			copy.tagList.add(tag.func_74737_b());
+		}
+		return copy;
+	}
+
+	@Override
+	public Iterator<NBTBase> iterator() {
+		return this.tagList.iterator();
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		return super.equals(other) && this.tagList.equals(((NBTTagList) other).tagList);
+	}
+
+	@Override
+	public int hashCode() {
+		return super.hashCode() ^ this.tagList.hashCode();
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder("[");
+		for (int i = 0; i < this.tagList.size(); ++i) {
+			if (i > 0) sb.append(',');
+			sb.append(this.tagList.get(i));
+		}
+		return sb.append(']').toString();
+	}
+}

@@ -1,0 +1,296 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.fml.relauncher.ServerLaunchWrapper.
+package net.minecraftforge.fml.relauncher;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.command.ICommandSender;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.play.server.SPacketChat;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.management.PlayerList;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.TextFormatting;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+
+/**
+ * L'hôte : un serveur dédié qui charge le mod (voir {@link Loader}), crée l'overworld, connecte un joueur
+ * opérateur, avance de 20 ticks par seconde et lit l'entrée standard : une ligne « /… » est une commande du joueur,
+ * une autre ligne une commande de la console, « stop » sauve le joueur et arrête.
+ * <p>
+ * Usage : {@code ServerLaunchWrapper <joueur>} depuis un dossier de travail dont {@code run/} est le dossier de jeu
+ * (run/config, run/world/playerdata). Les tests passent par l'API statique (start, runCommand, tick, stop) : le mod
+ * n'est chargé qu'une fois par JVM.
+ */
+public class ServerLaunchWrapper {
+	private static Loader loader;
+	private static MinecraftServer server;
+	private static File gameDir;
+	private static EntityPlayerMP player;
+	private static String playerName;
+
+	public static void main(String[] args) throws Exception {
+		String name = args.length > 0 && !args[0].trim().isEmpty() ? args[0].trim() : "Joueur";
+		start(new File("run"), name);
+		System.out.println("[hôte] Serveur prêt : " + name + " est connecté. Une ligne « /commande » = commande du joueur, "
+				+ "une autre ligne = commande de la console, « stop » = sauver et arrêter.");
+
+		final LinkedBlockingQueue<String> lines = new LinkedBlockingQueue<String>();
+		Thread reader = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+				try {
+					String line;
+					while ((line = in.readLine()) != null) {
+						lines.add(line);
+					}
+				} catch (IOException e) {
+					// entrée fermée
+				}
+			}
+		}, "Server console handler");
+		reader.setDaemon(true);
+		reader.start();
+
+		long next = System.nanoTime();
+		while (server.func_71278_l()) {
+			String line;
+			while ((line = lines.poll()) != null && server.func_71278_l()) {
+				handleInputLine(line);
+			}
+			if (!server.func_71278_l()) {
+				break;
+			}
+			tick(1);
+			next += 50000000L;
+			long wait = next - System.nanoTime();
+			if (wait > 0) {
+				Thread.sleep(wait / 1000000L, (int) (wait % 1000000L));
+			} else if (wait < -2000000000L) {
+				next = System.nanoTime();
+			}
+		}
+		stop();
+		System.exit(0);
+	}
+
+	/** Une ligne de l'entrée standard. */
+	private static void handleInputLine(String line) {
+		String t = line.trim();
+		if (t.isEmpty()) {
+			return;
+		}
+		if (t.equals("stop") || t.equals("/stop")) {
+			server.func_71263_m();
+			return;
+		}
+		if (t.startsWith("/")) {
+			if (player == null) {
+				System.out.println("[hôte] aucun joueur connecté");
+				return;
+			}
+			runCommand(player, t);
+		} else {
+			runCommand(server, t);
+		}
+	}
+
+	/**
+	 * Démarre l'hôte dans ce dossier de jeu (une seule fois par JVM) et y connecte ce joueur, opérateur ; s'il a été
+	 * déconnecté par {@link #stop()}, le reconnecte (ses données sauvées sont relues). Renvoie le joueur.
+	 */
+	public static synchronized EntityPlayerMP start(File dir, String name) {
+		if (server == null) {
+			configureLogging();
+			gameDir = dir.getAbsoluteFile();
+			gameDir.mkdirs();
+			server = new MinecraftServer(gameDir);
+			server.setServerThread(Thread.currentThread());
+			FMLCommonHandler.instance().setMinecraftServerInstance(server);
+			server.func_184103_al().setLoginHandler(new PlayerList.LoginHandler() {
+				@Override
+				public void loggedOut(EntityPlayerMP p) {
+					logOut(p);
+				}
+			});
+			loader = new Loader(gameDir);
+			loader.loadMods();
+			WorldServer overworld = server.getOrCreateWorld(0);
+			MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(overworld));
+			loader.serverStarting(server);
+		} else if (!gameDir.equals(dir.getAbsoluteFile())) {
+			throw new IllegalStateException("The host already runs in " + gameDir + ", not " + dir.getAbsoluteFile());
+		}
+		server.setServerThread(Thread.currentThread());
+		if (player != null && name.equals(playerName) && server.func_184103_al().func_181057_v().contains(player)) {
+			return player;
+		}
+		player = logIn(name);
+		playerName = name;
+		return player;
+	}
+
+	/** Journaux log4j sur la console, niveau INFO (sans fichier log4j2.xml, log4j n'afficherait que les erreurs). */
+	private static void configureLogging() {
+		if (System.getProperty("log4j.configurationFile") != null) {
+			return;
+		}
+		org.apache.logging.log4j.core.config.builder.api.ConfigurationBuilder<org.apache.logging.log4j.core.config.builder.impl.BuiltConfiguration> b =
+				org.apache.logging.log4j.core.config.builder.api.ConfigurationBuilderFactory.newConfigurationBuilder();
+		b.setStatusLevel(org.apache.logging.log4j.Level.ERROR);
+		b.add(b.newAppender("Console", "CONSOLE").add(b.newLayout("PatternLayout").addAttribute("pattern", "[%d{HH:mm:ss}] [%t/%level] [%logger]: %msg%n")));
+		b.add(b.newRootLogger(org.apache.logging.log4j.Level.INFO).add(b.newAppenderRef("Console")));
+		org.apache.logging.log4j.core.config.Configurator.initialize(b.build());
+	}
+
+	/** Connecte un joueur : données sauvées relues, opérateur, entrée dans son monde, PlayerLoggedInEvent. */
+	private static EntityPlayerMP logIn(String name) {
+		PlayerList list = server.func_184103_al();
+		if (list.func_152612_a(name) != null) {
+			return list.func_152612_a(name);
+		}
+		UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+		GameProfile profile = new GameProfile(uuid, name);
+		WorldServer overworld = server.func_71218_a(0);
+		EntityPlayerMP p = new EntityPlayerMP(server, overworld, profile);
+		p.func_184221_a(uuid);
+		list.func_152605_a(profile);
+		if (list.func_72380_a(p) == null) {
+			BlockPos spawn = overworld.func_175694_M();
+			p.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);
+		}
+		WorldServer world = server.getOrCreateWorld(p.field_71093_bK);
+		p.func_70029_a(world);
+		NetworkManager manager = new NetworkManager();
+		p.field_71135_a = new NetHandlerPlayServer(server, manager, p);
+		list.func_72377_c(p);
+		world.func_72838_d(p);
+		SimpleNetworkWrapper.setClientPlayer(p);
+		System.out.println("[hôte] " + name + " rejoint la partie (" + uuid + ")");
+		FMLCommonHandler.instance().firePlayerLoggedIn(p);
+		return p;
+	}
+
+	/** Déconnecte un joueur : PlayerLoggedOutEvent, sortie du monde, sauvegarde. */
+	private static void logOut(EntityPlayerMP p) {
+		PlayerList list = server.func_184103_al();
+		if (!list.func_181057_v().contains(p)) {
+			return;
+		}
+		FMLCommonHandler.instance().firePlayerLoggedOut(p);
+		p.field_71135_a.field_147371_a.func_150718_a(null);
+		if (p.field_70170_p != null) {
+			p.field_70170_p.func_72973_f(p);
+		}
+		list.func_72367_e(p);
+		if (SimpleNetworkWrapper.getClientPlayer() == p) {
+			SimpleNetworkWrapper.setClientPlayer(null);
+		}
+		if (player == p) {
+			player = null;
+		}
+		System.out.println("[hôte] " + p.func_70005_c_() + " quitte la partie");
+	}
+
+	/** Exécute une ligne de commande (avec ou sans « / ») au nom de cet expéditeur ; renvoie 1 si elle a réussi. */
+	public static int runCommand(ICommandSender sender, String line) {
+		server.setServerThread(Thread.currentThread());
+		try {
+			return server.func_71187_D().func_71556_a(sender, line);
+		} catch (RuntimeException e) {
+			System.err.println("Error running command " + line);
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/** Avance de n ticks : tâches planifiées, ServerTickEvent, puis chaque monde (WorldTickEvent, blocs, entités, joueurs). */
+	public static void tick(int n) {
+		server.setServerThread(Thread.currentThread());
+		for (int i = 0; i < n; i++) {
+			try {
+				server.runScheduledTasks();
+				FMLCommonHandler.instance().onPreServerTick();
+				for (WorldServer w : server.field_71305_c) {
+					FMLCommonHandler.instance().onPreWorldTick(w);
+					w.tick();
+					FMLCommonHandler.instance().onPostWorldTick(w);
+				}
+				for (EntityPlayerMP p : server.func_184103_al().func_181057_v()) {
+					if (!p.field_71135_a.field_147371_a.func_150724_d()) {
+						logOut(p);
+					}
+				}
+				FMLCommonHandler.instance().onPostServerTick();
+				if (server.func_71259_af() % 900 == 0) {
+					server.func_184103_al().func_72389_g();
+				}
+			} catch (RuntimeException e) {
+				System.err.println("Exception ticking the server (tick " + server.func_71259_af() + ")");
+				e.printStackTrace();
+			}
+		}
+	}
+
+	/** Sauve et déconnecte les joueurs (capabilities comprises). Le mod reste chargé : start() reconnecte. */
+	public static synchronized void stop() {
+		if (server == null) {
+			return;
+		}
+		server.setServerThread(Thread.currentThread());
+		for (EntityPlayerMP p : new ArrayList<EntityPlayerMP>(server.func_184103_al().func_181057_v())) {
+			logOut(p);
+		}
+		if (!server.func_71278_l()) {
+			for (WorldServer w : server.field_71305_c) {
+				MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(w));
+			}
+			System.out.println("[hôte] Serveur arrêté");
+		}
+	}
+
+	public static MinecraftServer getServer() {
+		return server;
+	}
+
+	public static EntityPlayerMP getPlayer() {
+		return player;
+	}
+
+	public static File getGameDir() {
+		return gameDir;
+	}
+
+	/** Les messages de chat reçus par ce joueur depuis sa connexion, sans mise en forme. */
+	public static List<String> chatOf(EntityPlayerMP p) {
+		List<String> out = new ArrayList<String>();
+		for (Object o : new ArrayList<Object>(p.field_71135_a.getSentPackets())) {
+			if (o instanceof SPacketChat) {
+				out.add(TextFormatting.func_110646_a(((SPacketChat) o).func_148915_c().func_150254_d()));
+			}
+		}
+		return out;
+	}
+
+	/** Ce que ce joueur a reçu depuis sa connexion (paquets vanilla et messages de mod décodés). */
+	public static List<Object> packetsOf(EntityPlayerMP p) {
+		return new ArrayList<Object>(p.field_71135_a.getSentPackets());
+	}
+}

@@ -1,0 +1,92 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.registries.ForgeRegistry.
+package net.minecraftforge.registries;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import net.minecraft.util.ResourceLocation;
+
+public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRegistry<V> {
+	private final Class<V> superType;
+	private final Map<ResourceLocation, V> entries = new LinkedHashMap<ResourceLocation, V>();
+
+	public ForgeRegistry(Class<V> superType) {
+		this.superType = superType;
+	}
+
+	@Override
+	public Class<V> getRegistrySuperType() {
+		return superType;
+	}
+
+	@Override
+	public void register(V value) {
+		ResourceLocation key = value.getRegistryName();
+		if (key == null) {
+			throw new NullPointerException("Can't use a null-name for the registry, object " + value);
+		}
+		V old = entries.get(key);
+		if (old == value) {
+			throw new IllegalArgumentException("The object " + value + " has been registered twice for the same name " + key);
+		}
+		entries.put(key, value);
+	}
+
+	@SafeVarargs
+	@Override
+	public final void registerAll(V... values) {
+		for (V v : values) {
+			register(v);
+		}
+	}
+
+	@Override
+	public boolean containsKey(ResourceLocation key) {
+		return entries.containsKey(key);
+	}
+
+	@Override
+	public boolean containsValue(V value) {
+		return entries.containsValue(value);
+	}
+
+	@Override
+	public V getValue(ResourceLocation key) {
+		return key == null ? null : entries.get(key);
+	}
+
+	@Override
+	public ResourceLocation getKey(V value) {
+		if (value == null) {
+			return null;
+		}
+		ResourceLocation name = value.getRegistryName();
+		return name != null && entries.get(name) == value ? name : null;
+	}
+
+	@Override
+	public Set<ResourceLocation> getKeys() {
+		return Collections.unmodifiableSet(entries.keySet());
+	}
+
+	@Override
+	public Collection<V> getValuesCollection() {
+		return Collections.unmodifiableCollection(entries.values());
+	}
+
+	@Override
+	public List<V> getValues() {
+		return Collections.unmodifiableList(new ArrayList<V>(entries.values()));
+	}
+
+	@Override
+	public Iterator<V> iterator() {
+		return getValues().iterator();
+	}
+}
