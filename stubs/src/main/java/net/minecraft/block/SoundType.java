@@ -1,6 +1,7 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.block.SoundType (sounds are not played here: volume and pitch only).
+// Stand-in for Minecraft 1.12.2's net.minecraft.block.SoundType.
 package net.minecraft.block;
 
+/** Sounds are not played here: a sound type keeps its volume and pitch only. */
 public class SoundType {
 	public static final SoundType field_185848_a = new SoundType(1.0F, 1.0F);
 	public static final SoundType field_185849_b = new SoundType(1.0F, 1.0F);

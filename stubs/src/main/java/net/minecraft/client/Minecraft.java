@@ -25,6 +25,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.profiler.Profiler;
 import net.minecraft.util.IThreadListener;
 import net.minecraft.util.math.RayTraceResult;
+import net.minecraftforge.client.GuiIngameForge;
 
 /**
  * The client: one instance, made on first use. It holds the state the mod reads back (player, world, settings,
@@ -88,7 +89,7 @@ public class Minecraft implements IThreadListener {
 		this.soundHandler = new SoundHandler();
 		this.skinManager = new SkinManager(this.field_71446_o);
 		this.field_71452_i = new ParticleManager(this.field_71441_e, this.field_71446_o);
-		this.field_71456_v = new GuiIngame(this);
+		this.field_71456_v = new GuiIngameForge(this);
 		this.field_71426_K = debugFPS + " fps, 0 chunk updates";
 	}
 

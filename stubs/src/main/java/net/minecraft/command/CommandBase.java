@@ -9,7 +9,6 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
@@ -52,17 +51,6 @@ public abstract class CommandBase implements ICommand {
 		}
 	}
 
-	public static int func_175764_a(String input, int min, int max) throws NumberInvalidException {
-		int i = func_175755_a(input);
-		if (i < min) {
-			throw new NumberInvalidException("commands.generic.num.tooSmall", i, min);
-		}
-		if (i > max) {
-			throw new NumberInvalidException("commands.generic.num.tooBig", i, max);
-		}
-		return i;
-	}
-
 	public static double func_175765_c(String input) throws NumberInvalidException {
 		try {
 			double d = Double.parseDouble(input);
@@ -73,34 +61,6 @@ public abstract class CommandBase implements ICommand {
 		} catch (NumberFormatException e) {
 			throw new NumberInvalidException("commands.generic.num.invalid", input);
 		}
-	}
-
-	/** Le joueur qui envoie la commande ; erreur si ce n'en est pas un. */
-	public static EntityPlayerMP func_71521_c(ICommandSender sender) throws PlayerNotFoundException {
-		if (sender instanceof EntityPlayerMP) {
-			return (EntityPlayerMP) sender;
-		}
-		throw new PlayerNotFoundException("commands.generic.player.unspecified");
-	}
-
-	/** Le joueur connecté de ce nom. */
-	public static EntityPlayerMP func_184888_a(MinecraftServer server, ICommandSender sender, String target) throws CommandException {
-		EntityPlayerMP player = server.func_184103_al().func_152612_a(target);
-		if (player == null) {
-			throw new PlayerNotFoundException("commands.generic.player.notFound", target);
-		}
-		return player;
-	}
-
-	public static String func_180529_a(String[] args, int index) {
-		StringBuilder sb = new StringBuilder();
-		for (int i = index; i < args.length; i++) {
-			if (i > index) {
-				sb.append(' ');
-			}
-			sb.append(args[i]);
-		}
-		return sb.toString();
 	}
 
 	public static boolean func_71523_a(String prefix, String candidate) {

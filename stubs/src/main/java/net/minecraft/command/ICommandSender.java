@@ -15,10 +15,7 @@ public interface ICommandSender {
 	default void func_145747_a(ITextComponent component) {
 	}
 
-	/** Le niveau de permission permLevel est-il accordé pour la commande commandName ? (Entity : permLevel <= 0 ; joueur : niveau d'opérateur) */
-	default boolean func_70003_b(int permLevel, String commandName) {
-		return permLevel <= 0;
-	}
+	boolean func_70003_b(int permLevel, String commandName);
 
 	default BlockPos func_180425_c() {
 		return BlockPos.field_177992_a;
@@ -32,7 +29,5 @@ public interface ICommandSender {
 	}
 
 	@Nullable
-	default MinecraftServer func_184102_h() {
-		return null;
-	}
+	MinecraftServer func_184102_h();
 }

@@ -1,9 +1,12 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.init.Items.
 package net.minecraft.init;
 
+import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemArrow;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemFood;
+import net.minecraft.item.ItemSword;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 /** The vanilla items the mod names, each with its registry name (minecraft:...). */
@@ -18,7 +21,7 @@ public class Items {
 	/** COAL */
 	public static final Item field_151044_h = item("coal", "coal");
 	/** WOODEN_SWORD (icon of the combat tab) */
-	public static final Item field_151041_m = item("wooden_sword", "swordWood").func_77625_d(1).func_77656_e(59);
+	public static final Item field_151041_m = register(new ItemSword(Item.ToolMaterial.WOOD), "wooden_sword", "swordWood");
 	/** GUNPOWDER */
 	public static final Item field_151016_H = item("gunpowder", "sulphur");
 	/** PORKCHOP */
@@ -61,6 +64,20 @@ public class Items {
 	public static final Item field_185155_bH = item("splash_potion", "splash_potion").func_77625_d(1);
 	/** BEETROOT */
 	public static final Item field_185164_cV = food("beetroot", "beetroot", 1, 0.6F);
+
+	static {
+		// the item form of the vanilla blocks that have one (Item.getItemFromBlock finds them)
+		Block[] withItems = new Block[] {Blocks.field_150348_b, Blocks.field_150349_c, Blocks.field_150346_d, Blocks.field_150347_e,
+				Blocks.field_150357_h, Blocks.field_150354_m, Blocks.field_150352_o, Blocks.field_150366_p, Blocks.field_150369_x,
+				Blocks.field_150343_Z, Blocks.field_150478_aa, Blocks.field_150482_ag, Blocks.field_150450_ax, Blocks.field_150429_aA,
+				Blocks.field_150431_aC, Blocks.field_150432_aD, Blocks.field_150433_aE, Blocks.field_150426_aN, Blocks.field_150428_aP,
+				Blocks.field_150411_aY, Blocks.field_150412_bA, Blocks.field_150403_cj, Blocks.field_180398_cJ};
+		for (Block block : withItems) {
+			Item item = new ItemBlock(block);
+			item.setRegistryName(block.getRegistryName());
+			ForgeRegistries.ITEMS.register(item);
+		}
+	}
 
 	private static Item item(String name, String unlocalizedName) {
 		return register(new Item(), name, unlocalizedName);

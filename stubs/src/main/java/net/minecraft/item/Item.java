@@ -82,8 +82,9 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	/** getItemFromBlock: the block's ItemBlock, or air */
 	public static Item func_150898_a(Block block) {
+		Item air = net.minecraft.init.Items.field_190931_a; // first, so that the vanilla ItemBlocks exist
 		Item item = block == null ? null : BLOCK_TO_ITEM.get(block);
-		return item == null ? net.minecraft.init.Items.field_190931_a : item;
+		return item == null ? air : item;
 	}
 
 	static void registerItemBlock(Block block, Item item) {

@@ -82,6 +82,7 @@ public final class ItemStack {
 
 	/** splitStack: takes amount off this stack into a new one */
 	public ItemStack func_77979_a(int amount) {
+		if (this.func_190926_b()) return field_190927_a;
 		int i = Math.min(amount, this.stackSize);
 		ItemStack split = this.func_77946_l();
 		split.func_190920_e(i);
@@ -376,6 +377,7 @@ public final class ItemStack {
 
 	/** setCount */
 	public void func_190920_e(int size) {
+		if (this == field_190927_a) return; // the shared empty stack stays empty
 		this.stackSize = size;
 		this.updateEmptyState();
 	}

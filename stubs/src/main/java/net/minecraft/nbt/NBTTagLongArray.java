@@ -41,8 +41,8 @@ public class NBTTagLongArray extends NBTBase {
 		return new NBTTagLongArray(this.data.clone());
 	}
 
-	/** the array itself (getByteArray/getIntArray) */
-	public long[] getLongArray() {
+	/** the array itself */
+	long[] getLongArray() {
 		return this.data;
 	}
 

@@ -12,6 +12,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.server.SPacketUpdateTileEntity;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
@@ -127,6 +128,12 @@ public abstract class TileEntity {
 
 	public void func_145829_t() {
 		this.field_145846_f = false;
+	}
+
+	/** The name shown for the tile entity; none unless a subclass names itself. */
+	@Nullable
+	public ITextComponent func_145748_c_() {
+		return null;
 	}
 
 	/** Forge: called once the tile entity is in a loaded world. */

@@ -1,17 +1,21 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.world.WorldServer.
 package net.minecraft.world;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
+
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityTracker;
 import net.minecraft.init.Blocks;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.EnumParticleTypes;
+import net.minecraft.util.IThreadListener;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.storage.WorldInfo;
 
 /** The server's world of one dimension. */
-public class WorldServer extends World {
+public class WorldServer extends World implements IThreadListener {
 	private final MinecraftServer server;
 	private final EntityTracker entityTracker;
 
@@ -39,6 +43,22 @@ public class WorldServer extends World {
 	@Override
 	public MinecraftServer func_73046_m() {
 		return this.server;
+	}
+
+	/** Runs the task on the server thread (through the server; at once if there is no server). */
+	@Override
+	public ListenableFuture<Object> func_152344_a(Runnable task) {
+		if (this.server != null) {
+			return this.server.func_152344_a(task);
+		}
+		ListenableFutureTask<Object> f = ListenableFutureTask.create(task, null);
+		f.run();
+		return f;
+	}
+
+	@Override
+	public boolean func_152345_ab() {
+		return this.server == null || this.server.func_152345_ab();
 	}
 
 	public EntityTracker func_73039_n() {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.common.EnumPlantType.
+// Stand-in for Forge 1.12.2's net.minecraftforge.common.EnumPlantType.
 package net.minecraftforge.common;
 
 public enum EnumPlantType {

@@ -1,12 +1,9 @@
 // Stand-in for Forge 1.12.2's net.minecraftforge.registries.ForgeRegistry.
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -52,11 +49,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 	}
 
 	@Override
-	public boolean containsValue(V value) {
-		return entries.containsValue(value);
-	}
-
-	@Override
 	public V getValue(ResourceLocation key) {
 		return key == null ? null : entries.get(key);
 	}
@@ -76,17 +68,7 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 	}
 
 	@Override
-	public Collection<V> getValuesCollection() {
-		return Collections.unmodifiableCollection(entries.values());
-	}
-
-	@Override
-	public List<V> getValues() {
-		return Collections.unmodifiableList(new ArrayList<V>(entries.values()));
-	}
-
-	@Override
 	public Iterator<V> iterator() {
-		return getValues().iterator();
+		return Collections.unmodifiableCollection(entries.values()).iterator();
 	}
 }

@@ -155,7 +155,7 @@ public class LayerCustomBipedArmor extends LayerBipedArmor {
         }
     }
 
-    public ModelBase func_188360_a(EntityEquipmentSlot slot){
+    public CustomArmorModelBiped func_188360_a(EntityEquipmentSlot slot){
         return this.getModelFromSlot(slot);
     }
 

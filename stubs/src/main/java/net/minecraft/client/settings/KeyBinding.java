@@ -14,7 +14,6 @@ public class KeyBinding implements Comparable<KeyBinding> {
 	private static final List<KeyBinding> KEYBIND_ARRAY = new ArrayList<KeyBinding>();
 	private static final Map<Integer, List<KeyBinding>> HASH = new HashMap<Integer, List<KeyBinding>>();
 	private final String keyDescription;
-	private final int keyCodeDefault;
 	private final String keyCategory;
 	private int keyCode;
 	private boolean pressed;
@@ -23,7 +22,6 @@ public class KeyBinding implements Comparable<KeyBinding> {
 	public KeyBinding(String description, int keyCode, String category) {
 		this.keyDescription = description;
 		this.keyCode = keyCode;
-		this.keyCodeDefault = keyCode;
 		this.keyCategory = category;
 		KEYBIND_ARRAY.add(this);
 		hash(this);
@@ -82,21 +80,6 @@ public class KeyBinding implements Comparable<KeyBinding> {
 		}
 		--this.pressTime;
 		return true;
-	}
-
-	/** getKeyDescription */
-	public String func_151464_g() {
-		return this.keyDescription;
-	}
-
-	/** getKeyCategory */
-	public String func_151466_e() {
-		return this.keyCategory;
-	}
-
-	/** getKeyCodeDefault */
-	public int func_151469_h() {
-		return this.keyCodeDefault;
 	}
 
 	/** getKeyCode */

@@ -2,6 +2,7 @@
 package net.minecraft.entity.item;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
@@ -70,7 +71,25 @@ public class EntityItem extends Entity {
 		this.field_70181_x *= 0.98D;
 		this.field_70179_y *= 0.98D;
 		++this.age;
+		if (this.pickupDelay == 0 && this.field_70170_p != null && !this.field_70170_p.field_72995_K) {
+			for (Entity entity : this.entitiesAroundForMove(this.func_174813_aQ().func_72314_b(1.0D, 0.5D, 1.0D))) {
+				if (entity instanceof EntityPlayer && entity.func_70089_S() && !this.item.func_190926_b()) {
+					this.func_70100_b_((EntityPlayer) entity);
+				}
+			}
+		}
 		if (this.age >= 6000 || this.item.func_190926_b()) {
+			this.func_70106_y();
+		}
+	}
+
+	/** onCollideWithPlayer: the player takes what fits in its inventory. */
+	public void func_70100_b_(EntityPlayer player) {
+		if (this.pickupDelay > 0 || this.item.func_190926_b()) {
+			return;
+		}
+		player.field_71071_by.func_70441_a(this.item);
+		if (this.item.func_190926_b()) {
 			this.func_70106_y();
 		}
 	}

@@ -12,8 +12,8 @@ import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.entity.ai.attributes.RangedAttribute;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.inventory.Container;
+import net.minecraft.inventory.ContainerPlayer;
 import net.minecraft.inventory.EntityEquipmentSlot;
-import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
@@ -64,38 +64,9 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		this.entityUniqueID = gameProfileIn.getId() != null ? gameProfileIn.getId()
 				: UUID.nameUUIDFromBytes(("OfflinePlayer:" + gameProfileIn.getName()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
 		this.gameProfile = gameProfileIn;
-		this.field_71069_bz = new InventoryContainer(this);
+		this.field_71069_bz = new ContainerPlayer(this.field_71071_by, worldIn != null && worldIn.field_72995_K, this);
 		this.field_71070_bA = this.field_71069_bz;
 		this.func_70105_a(0.6F, 1.8F);
-	}
-
-	/** The player's own inventory as a container: slots 0-40 of InventoryPlayer. */
-	private static class InventoryContainer extends Container {
-
-		InventoryContainer(EntityPlayer player) {
-			for (int i = 0; i < player.field_71071_by.func_70302_i_(); ++i) {
-				this.func_75146_a(new Slot(player.field_71071_by, i, 0, 0));
-			}
-		}
-
-		@Override
-		public boolean func_75145_c(EntityPlayer playerIn) {
-			return true;
-		}
-	}
-
-	/** Forge: opens the mod's GUI; on the server the open container becomes the one the mod's IGuiHandler gives. */
-	public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
-		if (!(this instanceof EntityPlayerMP) || (world != null && world.field_72995_K)) {
-			return;
-		}
-		Container container = NetworkRegistry.INSTANCE.getRemoteGuiContainer(mod, (EntityPlayerMP) this, modGuiId, world, x, y, z);
-		if (container != null) {
-			this.func_71053_j();
-			this.windowId = this.windowId % 100 + 1;
-			container.field_75152_c = this.windowId;
-			this.field_71070_bA = container;
-		}
 	}
 
 	/** closeScreen: back to the player's own inventory. */
@@ -414,6 +385,11 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		this.field_71067_cb = compound.func_74762_e("XpTotal");
 		this.field_71106_cc = compound.func_74760_g("XpP");
 		this.foodStats.func_75112_a(compound);
+		this.readSpawnsAndAbilities(compound);
+	}
+
+	/** Reads the spawn points and abilities saved by func_70014_b. */
+	protected void readSpawnsAndAbilities(NBTTagCompound compound) {
 		this.field_71075_bZ.func_75095_b(compound);
 		NBTTagList spawns = compound.func_150295_c("Spawns", 10);
 		for (int i = 0; i < spawns.func_74745_c(); ++i) {

@@ -170,6 +170,14 @@ public class InventoryPlayer implements IInventory {
 		}
 	}
 
+	/** copyInventory */
+	public void func_70455_b(InventoryPlayer other) {
+		for (int i = 0; i < this.func_70302_i_(); ++i) {
+			this.func_70299_a(i, other.func_70301_a(i));
+		}
+		this.field_70461_c = other.field_70461_c;
+	}
+
 	/** armorItemInSlot */
 	public ItemStack func_70440_f(int slot) {
 		return this.field_70460_b.get(slot);

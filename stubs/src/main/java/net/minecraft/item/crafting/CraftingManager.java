@@ -8,13 +8,14 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 
 /** The crafting recipes: the recipe registry, filled from the JSON recipes (CraftingHelper.loadRecipes) and by register. */
 public class CraftingManager {
 
 	/** REGISTRY */
-	public static final IForgeRegistry<IRecipe> field_193380_a = new net.minecraftforge.registries.ForgeRegistry<IRecipe>(IRecipe.class); // TEMP: ForgeRegistries.RECIPES once S4 adds it
+	public static final IForgeRegistry<IRecipe> field_193380_a = ForgeRegistries.RECIPES;
 
 	/** register under a name */
 	public static void func_193379_a(String name, IRecipe recipe) {

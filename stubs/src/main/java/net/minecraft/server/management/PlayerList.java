@@ -17,8 +17,10 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 
 /**
@@ -47,16 +49,8 @@ public class PlayerList {
 		this.loginHandler = handler;
 	}
 
-	public MinecraftServer func_72365_p() {
-		return server;
-	}
-
 	public List<EntityPlayerMP> func_181057_v() {
 		return playerEntityList;
-	}
-
-	public int func_72394_k() {
-		return playerEntityList.size();
 	}
 
 	public String[] func_72369_d() {
@@ -124,16 +118,40 @@ public class PlayerList {
 		FMLCommonHandler.instance().firePlayerChangedDimensionEvent(player, from, dimension);
 	}
 
+	/**
+	 * Réapparition : un nouveau joueur prend la place de l'ancien (même profil, même connexion), au point d'apparition
+	 * du monde de cette dimension ; PlayerEvent.Clone puis PlayerRespawnEvent sont postés.
+	 */
+	public EntityPlayerMP func_72368_a(EntityPlayerMP old, int dimension, boolean conqueredEnd) {
+		if (old.field_70170_p != null) {
+			old.field_70170_p.func_72973_f(old);
+		}
+		playerEntityList.remove(old);
+		uuidToPlayerMap.remove(old.func_110124_au());
+		WorldServer world = server.getOrCreateWorld(dimension);
+		EntityPlayerMP neu = new EntityPlayerMP(server, world, old.func_146103_bH());
+		neu.field_71135_a = old.field_71135_a;
+		if (neu.field_71135_a != null) {
+			neu.field_71135_a.field_147369_b = neu;
+		}
+		neu.func_193104_a(old, conqueredEnd);
+		neu.func_184221_a(old.func_110124_au());
+		neu.field_71093_bK = dimension;
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(neu, old, !conqueredEnd));
+		BlockPos spawn = world.func_175694_M();
+		neu.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);
+		func_72377_c(neu);
+		world.func_72838_d(neu);
+		FMLCommonHandler.instance().firePlayerRespawnEvent(neu, conqueredEnd);
+		return neu;
+	}
+
 	public boolean func_152596_g(GameProfile profile) {
 		return ops.contains(profile.getId());
 	}
 
 	public void func_152605_a(GameProfile profile) {
 		ops.add(profile.getId());
-	}
-
-	public void func_152610_b(GameProfile profile) {
-		ops.remove(profile.getId());
 	}
 
 	public File getPlayerDataFile(UUID uuid) {
@@ -183,11 +201,4 @@ public class PlayerList {
 		}
 	}
 
-	/** Envoie un message à tous les joueurs et à la console. */
-	public void func_148539_a(ITextComponent component) {
-		server.func_145747_a(component);
-		for (EntityPlayerMP p : playerEntityList) {
-			p.func_145747_a(component);
-		}
-	}
 }

@@ -9,17 +9,8 @@ public class Style {
 	private Boolean strikethrough;
 	private Boolean obfuscated;
 
-	public TextFormatting func_150215_a() {
-		return color;
-	}
-
 	public Style func_150238_a(TextFormatting color) {
 		this.color = color;
-		return this;
-	}
-
-	public Style func_150227_a(Boolean bold) {
-		this.bold = bold;
 		return this;
 	}
 
@@ -54,14 +45,4 @@ public class Style {
 		return sb.toString();
 	}
 
-	public Style func_150232_l() {
-		Style s = new Style();
-		s.color = color;
-		s.bold = bold;
-		s.italic = italic;
-		s.underlined = underlined;
-		s.strikethrough = strikethrough;
-		s.obfuscated = obfuscated;
-		return s;
-	}
 }

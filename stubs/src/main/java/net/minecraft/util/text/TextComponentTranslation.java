@@ -17,14 +17,6 @@ public class TextComponentTranslation extends TextComponentBase {
 		this.formatArgs = args;
 	}
 
-	public String func_150268_i() {
-		return key;
-	}
-
-	public Object[] func_150271_j() {
-		return formatArgs;
-	}
-
 	/** La traduction de la clé (ou la clé si elle n'est pas traduite), %s / %1$s remplacés par les arguments. */
 	@Override
 	public String func_150261_e() {

@@ -18,10 +18,6 @@ public enum TextFormatting {
 		this.controlString = "\u00a7" + code;
 	}
 
-	public boolean func_96302_c() {
-		return color;
-	}
-
 	@Override
 	public String toString() {
 		return controlString;

@@ -35,10 +35,6 @@ public class Configuration {
 		}
 	}
 
-	public File getConfigFile() {
-		return file;
-	}
-
 	public void load() throws IOException {
 		categories.clear();
 		if (file.getParentFile() != null) {
@@ -199,10 +195,6 @@ public class Configuration {
 		return false;
 	}
 
-	public boolean hasCategory(String category) {
-		return categories.containsKey(category.toLowerCase(Locale.ENGLISH));
-	}
-
 	public ConfigCategory getCategory(String category) {
 		String key = category.toLowerCase(Locale.ENGLISH);
 		ConfigCategory cat = categories.get(key);
@@ -236,10 +228,6 @@ public class Configuration {
 
 	public Property get(String category, String key, String defaultValue) {
 		return get(category, key, defaultValue, null, Property.Type.STRING);
-	}
-
-	public Property get(String category, String key, int defaultValue) {
-		return get(category, key, Integer.toString(defaultValue), null, Property.Type.INTEGER);
 	}
 
 	public Property get(String category, String key, String[] defaultValues) {
@@ -282,8 +270,4 @@ public class Configuration {
 		return Math.max(minValue, Math.min(maxValue, v));
 	}
 
-	public boolean getBoolean(String name, String category, boolean defaultValue, String comment) {
-		Property prop = get(category, name, Boolean.toString(defaultValue), comment + " [default: " + defaultValue + "]", Property.Type.BOOLEAN);
-		return prop.getBoolean(defaultValue);
-	}
 }

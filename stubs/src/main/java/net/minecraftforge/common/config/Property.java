@@ -96,35 +96,12 @@ public class Property {
 		return values;
 	}
 
-	public int getInt() {
-		return getInt(0);
-	}
-
 	public int getInt(int defaultValue) {
 		try {
 			return Integer.parseInt(value.trim());
 		} catch (NumberFormatException e) {
 			return defaultValue;
 		}
-	}
-
-	public double getDouble(double defaultValue) {
-		try {
-			return Double.parseDouble(value.trim());
-		} catch (NumberFormatException e) {
-			return defaultValue;
-		}
-	}
-
-	public boolean getBoolean(boolean defaultValue) {
-		String v = value.trim();
-		if ("true".equalsIgnoreCase(v)) {
-			return true;
-		}
-		if ("false".equalsIgnoreCase(v)) {
-			return false;
-		}
-		return defaultValue;
 	}
 
 	public Property set(String newValue) {
@@ -151,11 +128,4 @@ public class Property {
 		return set(Integer.toString(newValue));
 	}
 
-	public Property set(boolean newValue) {
-		return set(Boolean.toString(newValue));
-	}
-
-	public Property set(double newValue) {
-		return set(Double.toString(newValue));
-	}
 }

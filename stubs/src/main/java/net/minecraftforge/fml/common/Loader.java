@@ -370,7 +370,12 @@ public class Loader {
 			if (!ann.modid().isEmpty() && !containsMod(ann.modid())) {
 				continue;
 			}
-			MinecraftForge.EVENT_BUS.register(c);
+			try {
+				MinecraftForge.EVENT_BUS.register(c);
+			} catch (Throwable t) {
+				// une classe qu'elle nomme manque au classpath : Forge planterait ici ; on le signale et on continue
+				System.err.println("[hôte] @Mod.EventBusSubscriber " + name + " non inscrit : " + t);
+			}
 		}
 	}
 

@@ -44,12 +44,13 @@ public class ServerLaunchWrapper {
 	private static File gameDir;
 	private static EntityPlayerMP player;
 	private static String playerName;
+	private static boolean deathNoticed;
 
 	public static void main(String[] args) throws Exception {
 		String name = args.length > 0 && !args[0].trim().isEmpty() ? args[0].trim() : "Joueur";
 		start(new File("run"), name);
 		System.out.println("[hôte] Serveur prêt : " + name + " est connecté. Une ligne « /commande » = commande du joueur, "
-				+ "une autre ligne = commande de la console, « stop » = sauver et arrêter.");
+				+ "une autre ligne = commande de la console, « respawn » = réapparaître après la mort, « login » = se reconnecter après une expulsion, « stop » = sauver et arrêter.");
 
 		final LinkedBlockingQueue<String> lines = new LinkedBlockingQueue<String>();
 		Thread reader = new Thread(new Runnable() {
@@ -73,7 +74,12 @@ public class ServerLaunchWrapper {
 		while (server.func_71278_l()) {
 			String line;
 			while ((line = lines.poll()) != null && server.func_71278_l()) {
-				handleInputLine(line);
+				try {
+					handleInputLine(line);
+				} catch (RuntimeException e) {
+					System.err.println("[hôte] erreur sur « " + line + " »");
+					e.printStackTrace();
+				}
 			}
 			if (!server.func_71278_l()) {
 				break;
@@ -99,6 +105,18 @@ public class ServerLaunchWrapper {
 		}
 		if (t.equals("stop") || t.equals("/stop")) {
 			server.func_71263_m();
+			return;
+		}
+		if (t.equals("login")) {
+			start(gameDir, playerName);
+			return;
+		}
+		if (t.equals("respawn")) {
+			if (player == null) {
+				System.out.println("[hôte] aucun joueur connecté");
+			} else {
+				respawn();
+			}
 			return;
 		}
 		if (t.startsWith("/")) {
@@ -144,6 +162,7 @@ public class ServerLaunchWrapper {
 		}
 		player = logIn(name);
 		playerName = name;
+		deathNoticed = false;
 		return player;
 	}
 
@@ -209,6 +228,17 @@ public class ServerLaunchWrapper {
 		System.out.println("[hôte] " + p.func_70005_c_() + " quitte la partie");
 	}
 
+	/** Le joueur mort réapparaît (ce que demande le client par son écran de mort) ; renvoie le nouveau joueur. */
+	public static synchronized EntityPlayerMP respawn() {
+		server.setServerThread(Thread.currentThread());
+		EntityPlayerMP old = player;
+		player = server.func_184103_al().func_72368_a(old, 0, false);
+		SimpleNetworkWrapper.setClientPlayer(player);
+		deathNoticed = false;
+		System.out.println("[hôte] " + player.func_70005_c_() + " réapparaît");
+		return player;
+	}
+
 	/** Exécute une ligne de commande (avec ou sans « / ») au nom de cet expéditeur ; renvoie 1 si elle a réussi. */
 	public static int runCommand(ICommandSender sender, String line) {
 		server.setServerThread(Thread.currentThread());
@@ -239,6 +269,10 @@ public class ServerLaunchWrapper {
 					}
 				}
 				FMLCommonHandler.instance().onPostServerTick();
+				if (player != null && !player.func_70089_S() && !deathNoticed) {
+					deathNoticed = true;
+					System.out.println("[hôte] " + player.func_70005_c_() + " est mort : « respawn » pour réapparaître");
+				}
 				if (server.func_71259_af() % 900 == 0) {
 					server.func_184103_al().func_72389_g();
 				}

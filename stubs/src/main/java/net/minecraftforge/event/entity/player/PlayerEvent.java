@@ -35,10 +35,6 @@ public class PlayerEvent extends LivingEvent {
 			this.pos = pos;
 		}
 
-		public IBlockState getState() {
-			return state;
-		}
-
 		public float getOriginalSpeed() {
 			return originalSpeed;
 		}
@@ -51,9 +47,6 @@ public class PlayerEvent extends LivingEvent {
 			this.newSpeed = newSpeed;
 		}
 
-		public BlockPos getPos() {
-			return pos;
-		}
 	}
 
 	public static class NameFormat extends PlayerEvent {
@@ -64,10 +57,6 @@ public class PlayerEvent extends LivingEvent {
 			super(player);
 			this.username = username;
 			this.displayname = username;
-		}
-
-		public String getUsername() {
-			return username;
 		}
 
 		public String getDisplayname() {
@@ -93,9 +82,6 @@ public class PlayerEvent extends LivingEvent {
 			return original;
 		}
 
-		public boolean isWasDeath() {
-			return wasDeath;
-		}
 	}
 
 	public static class StartTracking extends PlayerEvent {

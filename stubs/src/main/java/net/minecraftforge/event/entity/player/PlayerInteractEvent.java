@@ -6,7 +6,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.World;
 import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
 public class PlayerInteractEvent extends PlayerEvent {
@@ -23,24 +22,8 @@ public class PlayerInteractEvent extends PlayerEvent {
 		this.face = face;
 	}
 
-	public EnumHand getHand() {
-		return hand;
-	}
-
 	public ItemStack getItemStack() {
 		return stack;
-	}
-
-	public BlockPos getPos() {
-		return pos;
-	}
-
-	public EnumFacing getFace() {
-		return face;
-	}
-
-	public World getWorld() {
-		return getEntityPlayer().field_70170_p;
 	}
 
 	public static class LeftClickEmpty extends PlayerInteractEvent {

@@ -16,7 +16,4 @@ public class FMLPreInitializationEvent extends FMLStateEvent {
 		return configurationDir;
 	}
 
-	public File getSuggestedConfigurationFile() {
-		return new File(configurationDir, modId + ".cfg");
-	}
 }

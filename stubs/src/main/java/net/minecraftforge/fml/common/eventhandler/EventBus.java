@@ -171,7 +171,6 @@ public class EventBus {
 			if (event.isCanceled() && !l.receiveCanceled) {
 				continue;
 			}
-			event.setPhase(l.priority);
 			try {
 				l.method.invoke(l.target, event);
 			} catch (InvocationTargetException e) {

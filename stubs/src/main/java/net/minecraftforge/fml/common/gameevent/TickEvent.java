@@ -56,12 +56,4 @@ public class TickEvent extends Event {
 		}
 	}
 
-	public static class RenderTickEvent extends TickEvent {
-		public final float renderTickTime;
-
-		public RenderTickEvent(Phase phase, float renderTickTime) {
-			super(Type.RENDER, Side.CLIENT, phase);
-			this.renderTickTime = renderTickTime;
-		}
-	}
 }

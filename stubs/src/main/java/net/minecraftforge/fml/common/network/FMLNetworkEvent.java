@@ -14,14 +14,6 @@ public class FMLNetworkEvent<T extends INetHandler> extends Event {
 		this.manager = manager;
 	}
 
-	public T getHandler() {
-		return handler;
-	}
-
-	public NetworkManager getManager() {
-		return manager;
-	}
-
 	public static class ClientDisconnectionFromServerEvent extends FMLNetworkEvent<INetHandler> {
 		public ClientDisconnectionFromServerEvent(NetworkManager manager) {
 			super(null, manager);

@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.12.2's net.minecraftforge.fml.common.registry.EntityRegistry.
 package net.minecraftforge.fml.common.registry;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -50,11 +49,4 @@ public class EntityRegistry {
 		return BY_NAME.get(name);
 	}
 
-	public static EntityRegistration getEntry(Class<? extends Entity> entityClass) {
-		return BY_CLASS.get(entityClass);
-	}
-
-	public static Map<ResourceLocation, EntityRegistration> getEntries() {
-		return Collections.unmodifiableMap(BY_NAME);
-	}
 }

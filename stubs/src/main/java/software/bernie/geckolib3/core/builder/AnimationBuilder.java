@@ -15,10 +15,6 @@ public class AnimationBuilder {
 		return this;
 	}
 
-	public AnimationBuilder addAnimation(String animationName) {
-		return this.addAnimation(animationName, false);
-	}
-
 	/** the animation names in order */
 	public List<String> getAnimationNames() {
 		return this.animationNames;

@@ -60,7 +60,8 @@ public class ShapedChaudronRecipe extends ShapedOreRecipe implements IChaudronRe
 
     @Override
     public boolean func_77569_a(InventoryCrafting inv, World world) {
-        if (inv.func_70302_i_() < GRID_SIZE * GRID_SIZE) {
+        // Seulement la grille 3x3 du chaudron
+        if (inv.func_70302_i_() != GRID_SIZE * GRID_SIZE) {
             return false;
         }
         for (int startX = 0; startX <= GRID_SIZE - recipeWidth; startX++) {

@@ -43,6 +43,11 @@ public class ShapelessChaudronRecipe extends ShapelessOreRecipe implements IChau
 
     @Override
     public boolean func_77569_a(InventoryCrafting inv, World world) {
+        // Seulement la grille 3x3 du chaudron
+        if (inv.func_70302_i_() != 9) {
+            return false;
+        }
+
         List<Ingredient> remaining = new ArrayList<>(this.ingredients);
 
         for (int i = 0; i < inv.func_70302_i_(); i++) {

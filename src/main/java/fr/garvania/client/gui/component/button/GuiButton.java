@@ -1,0 +1,50 @@
+package fr.garvania.client.gui.component.button;
+
+import fr.garvania.client.gui.component.button.scroll.ScrollableArea;
+
+/**
+ * Conteneur : ses enfants sont placés relativement à lui et, s'il a une zone ({@link #setArea}), défilent dans
+ * cette zone et n'y sont visibles et cliquables qu'à l'intérieur (voir {@link GuiAPI#addScrollableArea}).
+ */
+public class GuiButton extends GuiComponent {
+
+    private ScrollableArea area;
+
+    public GuiButton(float x, float y, float width, float height) {
+        super(x, y, width, height);
+    }
+
+    public void setArea(ScrollableArea area) {
+        this.area = area;
+    }
+
+    @Override
+    public ScrollableArea getArea() {
+        return area;
+    }
+
+    @Override
+    public boolean onClick(int mouseX, int mouseY, int mouseButton) {
+        return false;
+    }
+
+    @Override
+    public void onRelease(int mouseX, int mouseY, int mouseButton) {
+    }
+
+    @Override
+    public void onHover(int mouseX, int mouseY) {
+    }
+
+    @Override
+    public void onHoverOut(int mouseX, int mouseY) {
+    }
+
+    @Override
+    public void fixedUpdate() {
+    }
+
+    @Override
+    public void onKeyTyped(char c, int key) {
+    }
+}
