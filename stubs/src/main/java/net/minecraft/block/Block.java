@@ -1,8 +1,10 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.block.Block.
 package net.minecraft.block;
 
-import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import javax.annotation.Nullable;
@@ -26,6 +28,7 @@ import net.minecraft.util.EnumBlockRenderType;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.NonNullList;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
@@ -35,11 +38,14 @@ import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 import net.minecraftforge.common.EnumPlantType;
 import net.minecraftforge.common.IPlantable;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Block extends IForgeRegistryEntry.Impl<Block> {
-	/** Every block made, in order; the index is the block id (state id = id << 4 | meta). */
-	private static final List<Block> BY_ID = new ArrayList<Block>();
+	/** Block ids: the vanilla ones as in the game, the others from 256 on as they are first asked for. State id = id + (meta << 12). */
+	private static final Map<Integer, Block> BY_ID = new HashMap<Integer, Block>();
+	private static final Map<Block, Integer> ID_OF = new IdentityHashMap<Block, Integer>();
+	private static int nextId = 256;
 
 	public static final AxisAlignedBB field_185505_j = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
 	@Nullable
@@ -47,7 +53,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	static {
 		try {
-			Class.forName("net.minecraft.init.Blocks"); // the vanilla blocks come first: air is id 0
+			Class.forName("net.minecraft.init.Blocks"); // the vanilla blocks take their ids first
 		} catch (ClassNotFoundException e) {
 			throw new ExceptionInInitializerError(e);
 		}
@@ -75,9 +81,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		this.field_176227_L = this.func_180661_e();
 		this.func_180632_j(this.field_176227_L.func_177621_b());
 		this.field_149786_r = this.func_176223_P().func_185914_p() ? 255 : 0;
-		synchronized (BY_ID) {
-			BY_ID.add(this);
-		}
 	}
 
 	public Block(Material material) {
@@ -88,30 +91,48 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	public static int func_149682_b(Block block) {
 		synchronized (BY_ID) {
-			return BY_ID.indexOf(block);
+			Integer id = ID_OF.get(block);
+			if (id == null) {
+				while (BY_ID.containsKey(nextId)) nextId++;
+				id = nextId++;
+				BY_ID.put(id, block);
+				ID_OF.put(block, id);
+			}
+			return id;
 		}
 	}
 
 	public static Block func_149729_e(int id) {
 		synchronized (BY_ID) {
-			return id >= 0 && id < BY_ID.size() ? BY_ID.get(id) : Blocks.field_150350_a;
+			Block b = BY_ID.get(id);
+			return b != null ? b : Blocks.field_150350_a;
 		}
 	}
 
 	public static int func_176210_f(IBlockState state) {
 		Block block = state.func_177230_c();
-		return func_149682_b(block) << 4 | block.func_176201_c(state);
+		return func_149682_b(block) + (block.func_176201_c(state) << 12);
 	}
 
 	public static IBlockState func_176220_d(int id) {
-		return func_149729_e(id >> 4).func_176203_a(id & 15);
+		return func_149729_e(id & 4095).func_176203_a(id >> 12 & 15);
+	}
+
+	/** Registers a vanilla block under its game id and "minecraft:" name (net.minecraft.init.Blocks makes them). */
+	public static void func_176219_a(int id, String name, Block block) {
+		block.setRegistryName("minecraft:" + name);
+		synchronized (BY_ID) {
+			BY_ID.put(id, block);
+			ID_OF.put(block, id);
+		}
+		ForgeRegistries.BLOCKS.register(block);
 	}
 
 	/** Finds a registered block by its registry name ("modid:name", or "name" for minecraft); null if none. */
 	@Nullable
 	public static Block func_149684_b(String name) {
 		Blocks.field_150350_a.getClass(); // the vanilla blocks are registered when Blocks loads
-		return net.minecraftforge.fml.common.registry.ForgeRegistries.BLOCKS.getValue(new net.minecraft.util.ResourceLocation(name));
+		return ForgeRegistries.BLOCKS.getValue(new ResourceLocation(name));
 	}
 
 	public static Block func_149634_a(Item item) {

@@ -1,13 +1,19 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.command.CommandHandler.
 package net.minecraft.command;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.util.text.TextFormatting;
 
@@ -76,6 +82,30 @@ public abstract class CommandHandler implements ICommandManager {
 			}
 		}
 		return command;
+	}
+
+	/** Complétion : un seul mot, les noms de commande permis qui le prolongent ; sinon ce que la commande propose. */
+	@Override
+	public List<String> func_180524_a(ICommandSender sender, String input, @Nullable BlockPos pos) {
+		if (input.startsWith("/")) {
+			input = input.substring(1);
+		}
+		String[] words = input.split(" ", -1);
+		String name = words[0];
+		if (words.length == 1) {
+			List<String> list = new ArrayList<String>();
+			for (Map.Entry<String, ICommand> e : commandMap.entrySet()) {
+				if (CommandBase.func_71523_a(name, e.getKey()) && e.getValue().func_184882_a(func_184879_a(), sender)) {
+					list.add(e.getKey());
+				}
+			}
+			return list;
+		}
+		ICommand command = commandMap.get(name);
+		if (command != null && command.func_184882_a(func_184879_a(), sender)) {
+			return command.func_184883_a(func_184879_a(), sender, Arrays.copyOfRange(words, 1, words.length), pos);
+		}
+		return Collections.<String>emptyList();
 	}
 
 	@Override

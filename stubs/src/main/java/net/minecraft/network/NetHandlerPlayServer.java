@@ -3,7 +3,9 @@ package net.minecraft.network;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.play.server.SPacketChat;
@@ -20,6 +22,7 @@ public class NetHandlerPlayServer implements INetHandler {
 	private final MinecraftServer serverController;
 	public EntityPlayerMP field_147369_b;
 	private final List<Object> sent = Collections.synchronizedList(new ArrayList<Object>());
+	private final Map<String, int[]> printed = new HashMap<String, int[]>();
 
 	public NetHandlerPlayServer(MinecraftServer server, NetworkManager networkManager, EntityPlayerMP player) {
 		this.serverController = server;
@@ -37,7 +40,26 @@ public class NetHandlerPlayServer implements INetHandler {
 			String text = ((SPacketChat) packet).func_148915_c().func_150254_d();
 			System.out.println("[chat -> " + field_147369_b.func_70005_c_() + "] " + TextFormatting.func_110646_a(text));
 		} else {
-			System.out.println("[paquet -> " + field_147369_b.func_70005_c_() + "] " + packet.getClass().getSimpleName());
+			printPacket("[paquet -> " + field_147369_b.func_70005_c_() + "] ", packet.getClass().getSimpleName());
+		}
+	}
+
+	/**
+	 * Affiche le nom du paquet ; un même paquet renvoyé à chaque tick n'est réaffiché qu'une fois toutes les 5 secondes (100 ticks),
+	 * avec le nombre d'envois tus entre-temps.
+	 */
+	private void printPacket(String prefix, String name) {
+		int now = serverController.func_71259_af();
+		int[] state = printed.get(name);
+		if (state == null) {
+			printed.put(name, new int[] { now, 0 });
+			System.out.println(prefix + name);
+		} else if (now - state[0] >= 100) {
+			System.out.println(prefix + name + (state[1] > 0 ? " (+" + state[1] + " envoi(s) tus depuis)" : ""));
+			state[0] = now;
+			state[1] = 0;
+		} else {
+			state[1]++;
 		}
 	}
 
@@ -47,7 +69,7 @@ public class NetHandlerPlayServer implements INetHandler {
 			return;
 		}
 		sent.add(message);
-		System.out.println("[paquet " + channel + " -> " + field_147369_b.func_70005_c_() + "] " + message.getClass().getName());
+		printPacket("[paquet " + channel + " -> " + field_147369_b.func_70005_c_() + "] ", message.getClass().getName());
 	}
 
 	/** Tout ce qui a été envoyé au joueur (paquets vanilla et messages de mod décodés), dans l'ordre. */

@@ -2,7 +2,6 @@
 package net.minecraft.util;
 
 import java.util.Iterator;
-import java.util.Random;
 
 import com.google.common.base.Predicate;
 import com.google.common.collect.Iterators;
@@ -51,20 +50,6 @@ public enum EnumFacing implements IStringSerializable {
 
 	public EnumFacing func_176734_d() { return values()[this.opposite]; }
 
-	public EnumFacing func_176746_e() {
-		switch (this) {
-		case NORTH: return EAST;
-		case EAST: return SOUTH;
-		case SOUTH: return WEST;
-		case WEST: return NORTH;
-		default: throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
-		}
-	}
-
-	public EnumFacing func_176735_f() {
-		return func_176746_e().func_176734_d();
-	}
-
 	public int func_82601_c() { return this.dx; }
 
 	public int func_96559_d() { return this.dy; }
@@ -78,18 +63,8 @@ public enum EnumFacing implements IStringSerializable {
 	@Override
 	public String func_176610_l() { return this.name; }
 
-	public String func_176742_j() { return this.name; }
-
 	@Override
 	public String toString() { return this.name; }
-
-	public static EnumFacing func_176739_a(String name) {
-		if (name == null) return null;
-		for (EnumFacing f : values()) {
-			if (f.name.equals(name.toLowerCase())) return f;
-		}
-		return null;
-	}
 
 	public static EnumFacing func_82600_a(int index) {
 		return values()[Math.abs(index % values().length)];
@@ -104,17 +79,6 @@ public enum EnumFacing implements IStringSerializable {
 		return func_176731_b(MathHelper.func_76128_c(yaw / 90.0D + 0.5D) & 3);
 	}
 
-	public static EnumFacing func_176741_a(Random rand) {
-		return values()[rand.nextInt(values().length)];
-	}
-
-	public static EnumFacing func_181076_a(EnumFacing.AxisDirection dir, EnumFacing.Axis axis) {
-		for (EnumFacing f : values()) {
-			if (f.axisDirection == dir && f.axis == axis) return f;
-		}
-		throw new IllegalArgumentException("No such direction: " + dir + " " + axis);
-	}
-
 	public static enum Axis implements Predicate<EnumFacing>, IStringSerializable {
 		X("x", EnumFacing.Plane.HORIZONTAL), Y("y", EnumFacing.Plane.VERTICAL), Z("z", EnumFacing.Plane.HORIZONTAL);
 
@@ -125,10 +89,6 @@ public enum EnumFacing implements IStringSerializable {
 			this.name = name;
 			this.plane = plane;
 		}
-
-		public boolean func_176722_c() { return this.plane == EnumFacing.Plane.VERTICAL; }
-
-		public boolean func_176720_b() { return this.plane == EnumFacing.Plane.HORIZONTAL; }
 
 		public EnumFacing.Plane func_176716_d() { return this.plane; }
 
@@ -143,13 +103,7 @@ public enum EnumFacing implements IStringSerializable {
 	}
 
 	public static enum AxisDirection {
-		POSITIVE(1), NEGATIVE(-1);
-
-		private final int offset;
-
-		private AxisDirection(int offset) { this.offset = offset; }
-
-		public int func_179524_a() { return this.offset; }
+		POSITIVE, NEGATIVE;
 	}
 
 	public static enum Plane implements Predicate<EnumFacing>, Iterable<EnumFacing> {
@@ -157,11 +111,6 @@ public enum EnumFacing implements IStringSerializable {
 
 		public EnumFacing[] func_179516_a() {
 			return this == HORIZONTAL ? new EnumFacing[] { NORTH, EAST, SOUTH, WEST } : new EnumFacing[] { UP, DOWN };
-		}
-
-		public EnumFacing func_179518_a(Random rand) {
-			EnumFacing[] all = func_179516_a();
-			return all[rand.nextInt(all.length)];
 		}
 
 		@Override

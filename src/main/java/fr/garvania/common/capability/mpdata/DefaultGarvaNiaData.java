@@ -226,7 +226,7 @@ public class DefaultGarvaNiaData implements IGarvaNiaData {
         statsNew.setLevel(statsOrig.getLevel());
         statsNew.setRace(statsOrig.getRaceID());
         statsNew.setXP(statsOrig.getXP());
-        statsNew.setJob(statsOrig.getJob());
+        statsNew.setJob(statsOrig.getJobID());
         statsNew.setJobXP(statsOrig.getJobXP());
         statsNew.setJobLevel(statsOrig.getJobLevel());
         statsNew.setDailyCraftLimit(statsOrig.getDailyCraftLimit());

@@ -94,4 +94,14 @@ public class GuiScreen extends Gui {
 	public boolean func_73868_f() {
 		return true;
 	}
+
+	/** getClipboardString : le presse-papiers du système, vide sans affichage. */
+	public static String func_146277_j() {
+		try {
+			Object data = java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().getData(java.awt.datatransfer.DataFlavor.stringFlavor);
+			return data instanceof String ? (String) data : "";
+		} catch (Exception | Error e) {
+			return "";
+		}
+	}
 }

@@ -77,6 +77,20 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		this.field_71070_bA = this.field_71069_bz;
 	}
 
+	/** Forge: opens the mod's GUI; on the server the Container its IGuiHandler gives becomes the open container. */
+	public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
+		if (this.field_70170_p == null || this.field_70170_p.field_72995_K || !(this instanceof EntityPlayerMP)) {
+			return;
+		}
+		Container container = NetworkRegistry.INSTANCE.getRemoteGuiContainer(mod, (EntityPlayerMP) this, modGuiId, world, x, y, z);
+		if (container != null) {
+			this.func_71053_j();
+			this.windowId = this.windowId % 100 + 1;
+			container.field_75152_c = this.windowId;
+			this.field_71070_bA = container;
+		}
+	}
+
 	/** Forge: the bed (spawn) position kept for that dimension, or null. */
 	public BlockPos getBedLocation(int dimension) {
 		return this.spawnPoints.get(dimension);

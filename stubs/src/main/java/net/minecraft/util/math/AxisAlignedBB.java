@@ -42,16 +42,6 @@ public class AxisAlignedBB {
 		return new AxisAlignedBB(x1, y1, z1, x2, y2, z2);
 	}
 
-	/** Shrinks the box towards the sign of each component. */
-	public AxisAlignedBB func_191195_a(double x, double y, double z) {
-		double x1 = this.field_72340_a, y1 = this.field_72338_b, z1 = this.field_72339_c;
-		double x2 = this.field_72336_d, y2 = this.field_72337_e, z2 = this.field_72334_f;
-		if (x < 0) x1 -= x; else x2 -= x;
-		if (y < 0) y1 -= y; else y2 -= y;
-		if (z < 0) z1 -= z; else z2 -= z;
-		return new AxisAlignedBB(x1, y1, z1, x2, y2, z2);
-	}
-
 	/** Grows the box on every side. */
 	public AxisAlignedBB func_72314_b(double x, double y, double z) {
 		return new AxisAlignedBB(this.field_72340_a - x, this.field_72338_b - y, this.field_72339_c - z,
@@ -62,10 +52,6 @@ public class AxisAlignedBB {
 		return func_72314_b(v, v, v);
 	}
 
-	public AxisAlignedBB func_186664_h(double v) {
-		return func_186662_g(-v);
-	}
-
 	public AxisAlignedBB func_72317_d(double x, double y, double z) {
 		return new AxisAlignedBB(this.field_72340_a + x, this.field_72338_b + y, this.field_72339_c + z,
 				this.field_72336_d + x, this.field_72337_e + y, this.field_72334_f + z);
@@ -73,12 +59,6 @@ public class AxisAlignedBB {
 
 	public AxisAlignedBB func_186670_a(BlockPos pos) {
 		return func_72317_d(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
-	}
-
-	public AxisAlignedBB func_111270_a(AxisAlignedBB o) {
-		return new AxisAlignedBB(Math.min(this.field_72340_a, o.field_72340_a), Math.min(this.field_72338_b, o.field_72338_b),
-				Math.min(this.field_72339_c, o.field_72339_c), Math.max(this.field_72336_d, o.field_72336_d),
-				Math.max(this.field_72337_e, o.field_72337_e), Math.max(this.field_72334_f, o.field_72334_f));
 	}
 
 	public boolean func_186668_a(double x1, double y1, double z1, double x2, double y2, double z2) {
@@ -93,16 +73,6 @@ public class AxisAlignedBB {
 	public boolean func_72318_a(Vec3d v) {
 		return v.field_72450_a > this.field_72340_a && v.field_72450_a < this.field_72336_d && v.field_72448_b > this.field_72338_b
 				&& v.field_72448_b < this.field_72337_e && v.field_72449_c > this.field_72339_c && v.field_72449_c < this.field_72334_f;
-	}
-
-	public double func_72320_b() {
-		return (this.field_72336_d - this.field_72340_a + this.field_72337_e - this.field_72338_b + this.field_72334_f - this.field_72339_c) / 3.0D;
-	}
-
-	public Vec3d func_189972_c() {
-		return new Vec3d(this.field_72340_a + (this.field_72336_d - this.field_72340_a) * 0.5D,
-				this.field_72338_b + (this.field_72337_e - this.field_72338_b) * 0.5D,
-				this.field_72339_c + (this.field_72334_f - this.field_72339_c) * 0.5D);
 	}
 
 	/** The first point where the segment from a to b enters the box, with the face it crosses; null if it misses. */

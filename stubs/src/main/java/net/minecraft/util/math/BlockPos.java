@@ -22,20 +22,8 @@ public class BlockPos extends Vec3i {
 		this(v.func_177958_n(), v.func_177956_o(), v.func_177952_p());
 	}
 
-	public BlockPos func_177963_a(double dx, double dy, double dz) {
-		return new BlockPos(func_177958_n() + dx, func_177956_o() + dy, func_177952_p() + dz);
-	}
-
 	public BlockPos func_177982_a(int dx, int dy, int dz) {
 		return new BlockPos(func_177958_n() + dx, func_177956_o() + dy, func_177952_p() + dz);
-	}
-
-	public BlockPos func_177971_a(Vec3i v) {
-		return func_177982_a(v.func_177958_n(), v.func_177956_o(), v.func_177952_p());
-	}
-
-	public BlockPos func_177973_b(Vec3i v) {
-		return func_177982_a(-v.func_177958_n(), -v.func_177956_o(), -v.func_177952_p());
 	}
 
 	public BlockPos func_177984_a() { return func_177981_b(1); }
@@ -45,14 +33,6 @@ public class BlockPos extends Vec3i {
 	public BlockPos func_177977_b() { return func_177979_c(1); }
 
 	public BlockPos func_177979_c(int n) { return func_177967_a(EnumFacing.DOWN, n); }
-
-	public BlockPos func_177978_c() { return func_177972_a(EnumFacing.NORTH); }
-
-	public BlockPos func_177968_d() { return func_177972_a(EnumFacing.SOUTH); }
-
-	public BlockPos func_177976_e() { return func_177972_a(EnumFacing.WEST); }
-
-	public BlockPos func_177974_f() { return func_177972_a(EnumFacing.EAST); }
 
 	public BlockPos func_177972_a(EnumFacing facing) { return func_177967_a(facing, 1); }
 

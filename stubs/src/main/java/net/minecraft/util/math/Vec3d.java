@@ -47,10 +47,6 @@ public class Vec3d {
 		return len < 1.0E-4D ? field_186680_a : new Vec3d(this.field_72450_a / len, this.field_72448_b / len, this.field_72449_c / len);
 	}
 
-	public double func_72430_b(Vec3d v) {
-		return this.field_72450_a * v.field_72450_a + this.field_72448_b * v.field_72448_b + this.field_72449_c * v.field_72449_c;
-	}
-
 	public Vec3d func_72431_c(Vec3d v) {
 		return new Vec3d(this.field_72448_b * v.field_72449_c - this.field_72449_c * v.field_72448_b,
 				this.field_72449_c * v.field_72450_a - this.field_72450_a * v.field_72449_c,

@@ -22,16 +22,6 @@ public class Vec3i implements Comparable<Vec3i> {
 
 	public int func_177952_p() { return this.z; }
 
-	public double func_177951_i(Vec3i o) {
-		double dx = func_177958_n() - o.func_177958_n(), dy = func_177956_o() - o.func_177956_o(), dz = func_177952_p() - o.func_177952_p();
-		return dx * dx + dy * dy + dz * dz;
-	}
-
-	public double func_177954_c(double px, double py, double pz) {
-		double dx = func_177958_n() - px, dy = func_177956_o() - py, dz = func_177952_p() - pz;
-		return dx * dx + dy * dy + dz * dz;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		if (this == o) return true;

@@ -117,18 +117,10 @@ public class StyledFont implements IFont {
         return cached;
     }
 
-    public String getFontName() {
-        return fontName;
-    }
-
     /** Vrai si le fichier de la police a été trouvé et lu (sinon une police logique la remplace). */
     public boolean isLoadedFromFile() {
         load();
         return fromFile;
-    }
-
-    public float getSize() {
-        return size;
     }
 
     /** Hauteur d'une ligne à la taille de chargement. */

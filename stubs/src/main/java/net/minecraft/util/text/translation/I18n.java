@@ -12,7 +12,7 @@ import java.util.Map;
 
 import net.minecraftforge.fml.common.Loader;
 
-/** Traductions côté serveur : les fichiers assets/minecraft et assets/<mod>/lang/en_us.lang trouvés sur le classpath. */
+/** Traductions côté serveur : quelques messages du gestionnaire de commandes, puis les fichiers assets/minecraft et assets/<mod>/lang/en_us.lang trouvés sur le classpath. */
 public class I18n {
 	private static final Map<String, String> TABLE = new HashMap<String, String>();
 	private static String loadedFor;
@@ -22,6 +22,12 @@ public class I18n {
 		if (!mod.equals(loadedFor)) {
 			loadedFor = mod;
 			TABLE.clear();
+			// les messages que le gestionnaire de commandes du stand-in émet lui-même (pas de fichier de langue vanilla ici)
+			TABLE.put("commands.generic.notFound", "Unknown command. Type /help for the list of commands");
+			TABLE.put("commands.generic.permission", "You are not allowed to use this command");
+			TABLE.put("commands.generic.usage", "Usage: %s");
+			TABLE.put("commands.generic.num.invalid", "'%s' is not a valid number");
+			TABLE.put("commands.generic.exception", "An unexpected error occurred while running this command");
 			load("assets/minecraft/lang/en_us.lang");
 			load("assets/" + mod + "/lang/en_us.lang");
 		}

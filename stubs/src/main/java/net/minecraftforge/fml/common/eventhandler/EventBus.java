@@ -7,6 +7,7 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -18,7 +19,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
  * Bus d'événements : register(Classe) inscrit ses méthodes @SubscribeEvent statiques, register(objet) ses méthodes
- * d'instance ; post(event) appelle, par priorité puis ordre d'inscription, celles dont le paramètre accepte l'événement
+ * d'instance (publiques, comme Forge) ; post(event) appelle, par priorité puis ordre d'inscription, celles dont le paramètre accepte l'événement
  * (et, pour un GenericEvent, dont l'argument de type est le type générique de l'événement).
  * Serveur dédié : les méthodes et classes marquées @SideOnly(Side.CLIENT) n'existent pas côté serveur et sont ignorées.
  */
@@ -68,64 +69,69 @@ public class EventBus {
 			return;
 		}
 		List<Listener> found = new ArrayList<Listener>();
-		for (Class<?> c = clazz; c != null && c != Object.class; c = c.getSuperclass()) {
-			Method[] methods;
-			try {
-				methods = c.getDeclaredMethods();
-			} catch (Throwable t) {
-				throw new RuntimeException("Cannot read the @SubscribeEvent methods of " + c.getName(), t);
+		Method[] methods;
+		try {
+			// comme Forge : les méthodes publiques (héritées comprises)
+			methods = clazz.getMethods();
+		} catch (Throwable t) {
+			throw new RuntimeException("Cannot read the @SubscribeEvent methods of " + clazz.getName(), t);
+		}
+		for (Method m : methods) {
+			if (m.isBridge() || m.isSynthetic() || Modifier.isStatic(m.getModifiers()) != isClass) {
+				continue;
 			}
-			for (Method m : methods) {
-				SubscribeEvent sub = m.getAnnotation(SubscribeEvent.class);
-				if (sub == null || m.isBridge() || m.isSynthetic()) {
-					continue;
-				}
-				if (Modifier.isStatic(m.getModifiers()) != isClass) {
-					continue;
-				}
-				if (isClientOnly(m)) {
-					continue;
-				}
-				if (!isClass && overridden(clazz, c, m)) {
-					continue;
-				}
-				Class<?>[] params = m.getParameterTypes();
-				if (params.length != 1 || !Event.class.isAssignableFrom(params[0])) {
-					throw new IllegalArgumentException("Method " + m + " has @SubscribeEvent annotation, but requires " + params.length
-							+ " arguments. Event handler methods must require a single argument, and it must be an Event.");
-				}
-				Type filter = null;
-				if (GenericEvent.class.isAssignableFrom(params[0])) {
-					Type p = m.getGenericParameterTypes()[0];
-					if (p instanceof ParameterizedType) {
-						Type arg = ((ParameterizedType) p).getActualTypeArguments()[0];
-						if (arg instanceof ParameterizedType) {
-							arg = ((ParameterizedType) arg).getRawType();
-						}
-						if (arg instanceof Class) {
-							filter = arg;
-						}
+			SubscribeEvent sub = findAnnotation(clazz, m);
+			if (sub == null || isClientOnly(m)) {
+				continue;
+			}
+			Class<?>[] params = m.getParameterTypes();
+			if (params.length != 1 || !Event.class.isAssignableFrom(params[0])) {
+				throw new IllegalArgumentException("Method " + m + " has @SubscribeEvent annotation, but requires " + params.length
+						+ " arguments. Event handler methods must require a single argument, and it must be an Event.");
+			}
+			Type filter = null;
+			if (GenericEvent.class.isAssignableFrom(params[0])) {
+				Type p = m.getGenericParameterTypes()[0];
+				if (p instanceof ParameterizedType) {
+					Type arg = ((ParameterizedType) p).getActualTypeArguments()[0];
+					if (arg instanceof ParameterizedType) {
+						arg = ((ParameterizedType) arg).getRawType();
+					}
+					if (arg instanceof Class) {
+						filter = arg;
 					}
 				}
-				m.setAccessible(true);
-				found.add(new Listener(target, isClass ? null : target, m, params[0], filter, sub, counter++));
 			}
+			m.setAccessible(true);
+			found.add(new Listener(target, isClass ? null : target, m, params[0], filter, sub, counter++));
 		}
 		registered.put(target, Boolean.TRUE);
 		listeners.addAll(found);
 		cache.clear();
 	}
 
-	private static boolean overridden(Class<?> actual, Class<?> declaring, Method m) {
-		for (Class<?> c = actual; c != declaring; c = c.getSuperclass()) {
+	/** L'annotation sur la méthode, ou sur la méthode qu'elle redéfinit dans une classe mère ou une interface. */
+	private static SubscribeEvent findAnnotation(Class<?> clazz, Method m) {
+		SubscribeEvent sub = m.getAnnotation(SubscribeEvent.class);
+		if (sub != null || Modifier.isStatic(m.getModifiers())) {
+			return sub;
+		}
+		List<Class<?>> types = new ArrayList<Class<?>>();
+		for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
+			types.add(c);
+			types.addAll(Arrays.asList(c.getInterfaces()));
+		}
+		for (Class<?> c : types) {
 			try {
-				c.getDeclaredMethod(m.getName(), m.getParameterTypes());
-				return true;
+				sub = c.getDeclaredMethod(m.getName(), m.getParameterTypes()).getAnnotation(SubscribeEvent.class);
+				if (sub != null) {
+					return sub;
+				}
 			} catch (NoSuchMethodException e) {
-				// pas redéfinie ici
+				// pas déclarée ici
 			}
 		}
-		return false;
+		return null;
 	}
 
 	private static boolean isClientOnly(java.lang.reflect.AnnotatedElement e) {

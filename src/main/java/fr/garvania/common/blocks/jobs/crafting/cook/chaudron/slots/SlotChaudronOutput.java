@@ -41,18 +41,6 @@ public class SlotChaudronOutput extends SlotCrafting {
 
         this.restoreToolsWithDamage();
 
-        if (thePlayer.hasCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null)) {
-            IGarvaNiaData mpData = thePlayer.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null);
-            if (mpData != null) {
-                int newLimit = mpData.getDailyCraftLimit() - 1;
-                mpData.setDailyCraftLimit(Math.max(0, newLimit));
-
-                if (thePlayer instanceof EntityPlayerMP) {
-                    mpData.clientSync((EntityPlayerMP) thePlayer);
-                }
-            }
-        }
-
         return result;
     }
 

@@ -37,11 +37,6 @@ public class SlotPilonOutput extends Slot {
         this.func_75208_c(stack);
         super.func_190901_a(player, stack);
         
-        IGarvaNiaData mpData = player.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null);
-        if (mpData != null) {
-            mpData.setDailyCraftLimit(mpData.getDailyCraftLimit() - 1);
-        }
-        
         return stack;
     }
 

@@ -34,6 +34,7 @@ public class TileEntityPilon extends GarvaNiaCraftingTileEntity {
         if (processTime > 0) {
             processTime--;
             if (processTime <= 0) {
+                limitAlreadyReduced = false;
                 processCraft();
                 craftJustCompleted = true;
             }

@@ -1,0 +1,145 @@
+package fr.garvania.common.blocks;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import fr.garvania.TestServer;
+import fr.garvania.common.api.utils.SeatUtils;
+import fr.garvania.common.blocks.furniture.BlockRestaurantChairOne;
+import fr.garvania.common.entity.EntitySeat;
+import fr.garvania.common.init.ModBlocks;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+/** Issue 7 : meubles orientables, chaises (EntitySeat) et lit du restaurant, posés dans le monde du serveur. */
+class FurnitureBlocksTest {
+
+	private static final BlockPos GROUND = new BlockPos(200, 63, 200);
+	private static final BlockPos POS = GROUND.func_177984_a();
+
+	private EntityPlayerMP p;
+	private World w;
+
+	@BeforeEach
+	void standBeside() {
+		p = TestServer.player();
+		w = p.field_70170_p;
+		// à l'est du bloc, regardant vers l'ouest
+		p.func_70107_b(POS.func_177958_n() + 3.5, POS.func_177956_o(), POS.func_177952_p() + 0.5);
+		p.field_70177_z = 90.0F;
+	}
+
+	@AfterEach
+	void restore() {
+		p.func_184210_p();
+		p.func_70095_a(false);
+		p.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+		w.func_175698_g(POS);
+		for (EntitySeat seat : w.func_72872_a(EntitySeat.class, new AxisAlignedBB(POS).func_186662_g(3))) {
+			seat.func_70106_y();
+		}
+		TestServer.tick(1);
+	}
+
+	private IBlockState place(Block block) {
+		p.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Item.func_150898_a(block)));
+		assertEquals(EnumActionResult.SUCCESS, p.func_184614_ca().func_77973_b().func_180614_a(p, w, GROUND, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1.0F, 0.5F));
+		IBlockState state = w.func_180495_p(POS);
+		assertSame(block, state.func_177230_c());
+		return state;
+	}
+
+	private boolean click(IBlockState state) {
+		return state.func_177230_c().func_180639_a(w, POS, state, p, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
+	}
+
+	private List<EntitySeat> seats() {
+		return w.func_72872_a(EntitySeat.class, new AxisAlignedBB(POS).func_186662_g(2));
+	}
+
+	@Test
+	void placedFurnitureFacesThePlayerAndCollidesAlongItsFacing() {
+		IBlockState state = place(ModBlocks.RESTAURANT_CHAIR_ONE);
+
+		assertEquals(EnumFacing.EAST, state.func_177229_b(BlockRotatable.FACING));
+		assertTrue(p.func_184614_ca().func_190926_b());
+		int meta = ModBlocks.RESTAURANT_CHAIR_ONE.func_176201_c(state);
+		assertSame(state, ModBlocks.RESTAURANT_CHAIR_ONE.func_176203_a(meta));
+
+		List<AxisAlignedBB> boxes = w.func_184144_a(null, new AxisAlignedBB(POS));
+		assertEquals(new HashSet<AxisAlignedBB>(Arrays.asList(BlockRestaurantChairOne.HITBOX_EAST.func_186670_a(POS),
+				BlockRestaurantChairOne.REST_EAST.func_186670_a(POS))), new HashSet<AxisAlignedBB>(boxes));
+		assertFalse(boxes.contains(BlockRestaurantChairOne.REST_NORTH.func_186670_a(POS)));
+	}
+
+	@Test
+	void aChairSeatsThePlayerOnceOnAnEntitySeat() {
+		IBlockState state = place(ModBlocks.RESTAURANT_CHAIR_ONE);
+
+		assertTrue(click(state));
+		assertEquals(1, seats().size());
+		EntitySeat seat = seats().get(0);
+		assertSame(seat, p.func_184187_bx());
+		assertEquals(POS.func_177956_o() + 0.4, seat.field_70163_u, 1e-9);
+
+		assertTrue(click(state));
+		assertEquals(1, seats().size());
+		assertSame(seat, p.func_184187_bx());
+
+		p.func_184210_p();
+		TestServer.tick(1);
+		assertTrue(seat.field_70128_L);
+	}
+
+	@Test
+	void aSneakingPlayerDoesNotSit() {
+		IBlockState state = place(ModBlocks.RESTAURANT_CHAIR_ONE);
+		p.func_70095_a(true);
+
+		assertFalse(click(state));
+		assertTrue(seats().isEmpty());
+		assertNull(p.func_184187_bx());
+	}
+
+	/**
+	 * Sans la bibliothèque Mixin, le joueur n'implémente ni IMixinEntityPlayerLaidDown ni EntityPlayerAccessor : tryLay
+	 * s'arrête avant SeatUtils.layPlayerOnBlock (le joueur ne bouge pas), et layPlayerOnBlock lui-même échoue sur le
+	 * transtypage vers l'accesseur.
+	 */
+	@Test
+	void lyingOnTheRestaurantBedNeedsTheMixinAccessor() {
+		IBlockState state = place(ModBlocks.RESTAURANT_BED);
+		double x = p.field_70165_t, y = p.field_70163_u, z = p.field_70161_v;
+
+		assertFalse(click(state));
+		assertEquals(x, p.field_70165_t, 1e-9);
+		assertEquals(y, p.field_70163_u, 1e-9);
+		assertEquals(z, p.field_70161_v, 1e-9);
+		assertNull(p.func_184187_bx());
+
+		assertThrows(ClassCastException.class, () -> SeatUtils.layPlayerOnBlock(w, POS.func_177958_n(), POS.func_177956_o(),
+				POS.func_177952_p(), p, state.func_177229_b(BlockRotatable.FACING), POS));
+	}
+}
