@@ -25,7 +25,8 @@ import net.minecraftforge.fml.relauncher.Side;
  * <ul>
  * <li>{@link #player()} : le joueur courant (au premier appel, le serveur démarre et {@link #DEFAULT_PLAYER} se
  * connecte) ; {@link #join(String)} connecte un autre joueur (un nom neuf = une première connexion), qui devient le
- * joueur courant : c'est son client qui envoie les {@code sendToServer}.</li>
+ * joueur courant : c'est son client qui envoie les {@code sendToServer}. Un test qui en change revient ensuite au
+ * joueur par défaut ({@code @AfterEach} : {@code join(DEFAULT_PLAYER)}), pour les tests suivants.</li>
  * <li>{@link #asPlayer(String)} / {@link #asConsole(String)} : une ligne tapée par le joueur courant ou sur la
  * console ; renvoie 1 si la commande a réussi.</li>
  * <li>{@link #tick(int)} : avance de n ticks (tâches planifiées, événements de tick, mondes, entités, joueurs).</li>

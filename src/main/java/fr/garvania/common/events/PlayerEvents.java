@@ -58,7 +58,7 @@ public class PlayerEvents {
 			IAttributeInstance hattr = player.func_110148_a(ArtemisLibAttributes.ENTITY_HEIGHT);
 			IAttributeInstance wattr = player.func_110148_a(ArtemisLibAttributes.ENTITY_WIDTH);
 			
-			if (hattr.func_111127_a(GarvaNiaAttributeModifier.GIANT_HEIGHT.getUuid()) == null && wattr.func_111127_a(GarvaNiaAttributeModifier.GIANT_WIDTH.getUuid()) != null)
+			if (hattr.func_111127_a(GarvaNiaAttributeModifier.GIANT_HEIGHT.getUuid()) == null || wattr.func_111127_a(GarvaNiaAttributeModifier.GIANT_WIDTH.getUuid()) == null)
 				cap.getRace().getInstance().init(player, player.field_70170_p);
 		
 		} else if (cap.getRace() == GarvaNiaRaces.TONTATTA) {
@@ -66,7 +66,7 @@ public class PlayerEvents {
 			IAttributeInstance hattr = player.func_110148_a(ArtemisLibAttributes.ENTITY_HEIGHT);
 			IAttributeInstance wattr = player.func_110148_a(ArtemisLibAttributes.ENTITY_WIDTH);
 			
-			if (hattr.func_111127_a(GarvaNiaAttributeModifier.TONTATTA_HEIGHT.getUuid()) == null && wattr.func_111127_a(GarvaNiaAttributeModifier.TONTATTA_WIDTH.getUuid()) != null)
+			if (hattr.func_111127_a(GarvaNiaAttributeModifier.TONTATTA_HEIGHT.getUuid()) == null || wattr.func_111127_a(GarvaNiaAttributeModifier.TONTATTA_WIDTH.getUuid()) == null)
 				cap.getRace().getInstance().init(player, player.field_70170_p);
 			
 		}

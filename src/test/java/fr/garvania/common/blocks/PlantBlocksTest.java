@@ -49,27 +49,24 @@ class PlantBlocksTest {
 	private EntityPlayerMP p;
 	private World w;
 	private IGarvaNiaData data;
-	private GarvaNiaJobs job;
-	private int jobLevel, jobXp;
+	private NBTTagCompound saved;
+	private long time;
 
 	@BeforeEach
 	void standBeside() {
 		p = TestServer.player();
 		w = p.field_70170_p;
 		p.func_70107_b(POS.func_177958_n() + 3.5, POS.func_177956_o(), POS.func_177952_p() + 0.5);
+		saved = p.func_189511_e(new NBTTagCompound());
+		time = w.func_72820_D();
 		data = CapabilityHelper.getPlayerData(p);
-		job = data.getJob();
-		jobLevel = data.getJobLevel();
-		jobXp = data.getJobXP();
 	}
 
 	@AfterEach
 	void restore() {
-		data.setJob(job);
-		data.setJobLevel(jobLevel);
-		data.setJobXP(jobXp);
-		p.field_71075_bZ.field_75102_a = false;
-		p.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+		// le joueur (métier, XP, faim, soif, inventaire...) et l'heure du monde, tels qu'avant les milliers de ticks
+		p.func_70020_e(saved);
+		w.func_72877_b(time);
 		w.func_175698_g(POS);
 		w.func_175656_a(GROUND, Blocks.field_150349_c.func_176223_P());
 		for (EntityItem item : drops()) {

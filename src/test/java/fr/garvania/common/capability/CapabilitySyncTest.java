@@ -13,6 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import fr.garvania.TestServer;
@@ -31,6 +32,11 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 
 /** Issue 4 : les paquets de synchronisation, passés par leurs toBytes/fromBytes, mettent le client à jour. */
 class CapabilitySyncTest {
+
+	@AfterEach
+	void backToTheDefaultPlayer() {
+		TestServer.join(TestServer.DEFAULT_PLAYER);
+	}
 
 	@Test
 	void theSyncPacketsBringTheServerDataToTheClient() {

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import fr.garvania.TestServer;
@@ -13,6 +14,11 @@ import net.minecraft.entity.player.EntityPlayerMP;
 
 /** Issue 4 : les données du joueur passent la sauvegarde (stop, start) et la réapparition. */
 class PlayerDataTest {
+
+	@AfterEach
+	void backToTheDefaultPlayer() {
+		TestServer.join(TestServer.DEFAULT_PLAYER);
+	}
 
 	@Test
 	void everyCapabilitySurvivesSaveAndLoad() {

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import fr.garvania.TestServer;
@@ -36,6 +37,11 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 
 /** Issue 4 : la création du personnage, côté serveur : ce que les écrans envoient change les données du joueur. */
 class CreationPacketsTest {
+
+	@AfterEach
+	void backToTheDefaultPlayer() {
+		TestServer.join(TestServer.DEFAULT_PLAYER);
+	}
 
 	private static IGarvaNiaData data(EntityPlayerMP p) {
 		return p.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null);

@@ -135,10 +135,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		return ForgeRegistries.BLOCKS.getValue(new ResourceLocation(name));
 	}
 
-	public static Block func_149634_a(Item item) {
-		return item instanceof ItemBlock ? ((ItemBlock) item).func_179223_d() : Blocks.field_150350_a;
-	}
-
 	// ---- states ----
 
 	protected BlockStateContainer func_180661_e() {
@@ -213,10 +209,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	public SoundType func_185467_w() {
 		return this.field_149762_H;
-	}
-
-	public SoundType getSoundType(IBlockState state, World world, BlockPos pos, @Nullable Entity entity) {
-		return this.func_185467_w();
 	}
 
 	public Block func_149711_c(float hardness) {

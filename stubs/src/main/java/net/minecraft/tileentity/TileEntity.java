@@ -23,7 +23,6 @@ public abstract class TileEntity {
 	protected World field_145850_b;
 	protected BlockPos field_174879_c = BlockPos.field_177992_a;
 	protected boolean field_145846_f;
-	protected Block field_145854_h;
 
 	/** Registers a tile entity class under an id (GameRegistry.registerTileEntity comes here). */
 	public static void func_190560_a(String id, Class<? extends TileEntity> clazz) {
@@ -95,27 +94,9 @@ public abstract class TileEntity {
 		}
 	}
 
+	/** The block at the tile entity's position (null while it has no world). */
 	public Block func_145838_q() {
-		if (this.field_145854_h == null && this.field_145850_b != null) {
-			this.field_145854_h = this.field_145850_b.func_180495_p(this.field_174879_c).func_177230_c();
-		}
-		return this.field_145854_h;
-	}
-
-	public int func_145832_p() {
-		IBlockState state = this.field_145850_b.func_180495_p(this.field_174879_c);
-		return state.func_177230_c().func_176201_c(state);
-	}
-
-	public void func_145836_u() {
-		this.field_145854_h = null;
-	}
-
-	public double func_145835_a(double x, double y, double z) {
-		double dx = this.field_174879_c.func_177958_n() + 0.5D - x;
-		double dy = this.field_174879_c.func_177956_o() + 0.5D - y;
-		double dz = this.field_174879_c.func_177952_p() + 0.5D - z;
-		return dx * dx + dy * dy + dz * dz;
+		return this.field_145850_b == null ? null : this.field_145850_b.func_180495_p(this.field_174879_c).func_177230_c();
 	}
 
 	public boolean func_145837_r() {

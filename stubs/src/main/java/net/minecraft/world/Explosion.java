@@ -2,9 +2,7 @@
 package net.minecraft.world;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.annotation.Nullable;
 
@@ -12,7 +10,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -35,7 +32,6 @@ public class Explosion {
 	private final boolean causesFire;
 	private final boolean damagesTerrain;
 	private final List<BlockPos> affectedBlockPositions = new ArrayList<BlockPos>();
-	private final Map<EntityPlayer, Vec3d> playerKnockbackMap = new HashMap<EntityPlayer, Vec3d>();
 
 	public Explosion(World world, @Nullable Entity exploder, double x, double y, double z, float size, boolean causesFire, boolean damagesTerrain) {
 		this.world = world;
@@ -83,9 +79,6 @@ public class Explosion {
 			double py = (e.field_70163_u + e.func_70047_e() - this.y) / dist * impact;
 			double pz = (e.field_70161_v - this.z) / dist * impact;
 			e.func_70024_g(px, py, pz);
-			if (e instanceof EntityPlayer) {
-				this.playerKnockbackMap.put((EntityPlayer) e, new Vec3d(px, py, pz));
-			}
 		}
 	}
 
@@ -109,18 +102,10 @@ public class Explosion {
 		}
 	}
 
-	public Map<EntityPlayer, Vec3d> func_77277_b() {
-		return this.playerKnockbackMap;
-	}
-
 	/** The living entity the explosion is blamed on: the exploder itself if living. */
 	@Nullable
 	public EntityLivingBase func_94613_c() {
 		return this.exploder instanceof EntityLivingBase ? (EntityLivingBase) this.exploder : null;
-	}
-
-	public void func_180342_d() {
-		this.affectedBlockPositions.clear();
 	}
 
 	public List<BlockPos> func_180343_e() {

@@ -58,7 +58,6 @@ public abstract class World implements IBlockAccess {
 	private final Map<BlockPos, TileEntity> tileEntities = new LinkedHashMap<BlockPos, TileEntity>();
 	private final Map<Long, Biome> biomes = new HashMap<Long, Biome>();
 	private Biome defaultBiome = Biome.PLAINS;
-	private boolean tickingTileEntities;
 
 	protected World(WorldInfo info, WorldProvider provider, boolean client) {
 		this.field_72986_A = info;
@@ -94,14 +93,6 @@ public abstract class World implements IBlockAccess {
 	public boolean func_175623_d(BlockPos pos) {
 		IBlockState state = this.func_180495_p(pos);
 		return state.func_177230_c().isAir(state, this, pos);
-	}
-
-	public boolean func_175667_e(BlockPos pos) {
-		return !this.func_189509_E(pos);
-	}
-
-	public boolean func_175697_a(BlockPos center, int radius) {
-		return true;
 	}
 
 	public boolean func_175656_a(BlockPos pos, IBlockState state) {
@@ -301,11 +292,6 @@ public abstract class World implements IBlockAccess {
 		return best;
 	}
 
-	@Nullable
-	public EntityPlayer func_72890_a(Entity entity, double distance) {
-		return this.func_184137_a(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, distance, false);
-	}
-
 	public List<Entity> func_72839_b(@Nullable Entity except, AxisAlignedBB box) {
 		return this.func_175674_a(except, box, Predicates.<Entity>alwaysTrue());
 	}
@@ -331,14 +317,6 @@ public abstract class World implements IBlockAccess {
 				T t = clazz.cast(e);
 				if (filter == null || filter.apply(t)) out.add(t);
 			}
-		}
-		return out;
-	}
-
-	public <T extends Entity> List<T> func_175644_a(Class<? extends T> clazz, Predicate<? super T> filter) {
-		List<T> out = new ArrayList<T>();
-		for (Entity e : this.field_72996_f) {
-			if (clazz.isInstance(e) && filter.apply(clazz.cast(e))) out.add(clazz.cast(e));
 		}
 		return out;
 	}
@@ -409,11 +387,6 @@ public abstract class World implements IBlockAccess {
 		return this.func_147447_a(start, end, false, false, false);
 	}
 
-	@Nullable
-	public RayTraceResult func_72901_a(Vec3d start, Vec3d end, boolean stopOnLiquid) {
-		return this.func_147447_a(start, end, stopOnLiquid, false, false);
-	}
-
 	/**
 	 * Walks the blocks the segment crosses, in order, and returns the first hit on a block's box
 	 * (liquids only if stopOnLiquid; blocks without a collision box skipped if asked). Null on no hit,
@@ -482,10 +455,6 @@ public abstract class World implements IBlockAccess {
 	}
 
 	public void func_175688_a(EnumParticleTypes type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... parameters) {
-	}
-
-	public void func_175682_a(EnumParticleTypes type, boolean ignoreRange, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed,
-			int... parameters) {
 	}
 
 	// ---- time, weather, biomes, sizes ----
@@ -590,13 +559,11 @@ public abstract class World implements IBlockAccess {
 			}
 		}
 
-		this.tickingTileEntities = true;
 		for (TileEntity te : new ArrayList<TileEntity>(this.field_175730_i)) {
 			if (!te.func_145837_r() && te.func_145830_o() && this.tileEntities.get(te.func_174877_v()) == te) {
 				((ITickable) te).func_73660_a();
 			}
 		}
-		this.tickingTileEntities = false;
 
 		for (Entity e : new ArrayList<Entity>(this.field_72996_f)) {
 			if (!e.field_70128_L) {
@@ -611,8 +578,4 @@ public abstract class World implements IBlockAccess {
 		}
 	}
 
-	/** True while tile entities are being ticked. */
-	public boolean isTickingTileEntities() {
-		return this.tickingTileEntities;
-	}
 }

@@ -24,7 +24,4 @@ public class WorldProvider {
 		return (int) (worldTime / 24000L % 8L + 8L) % 8;
 	}
 
-	public boolean func_76569_d() {
-		return this.dimension == 0;
-	}
 }

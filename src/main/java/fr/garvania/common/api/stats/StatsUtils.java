@@ -240,6 +240,8 @@ public class StatsUtils {
         removeModifiers(player, fishmanOutWaterUpgradedModifiers);
 
         player.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(20.0);
+        player.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.1);
+        player.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(1.0);
     }
 
     private static void resetModifier(EntityPlayer player, IAttribute attribute) {
@@ -251,7 +253,6 @@ public class StatsUtils {
     private static void removeModifier(EntityPlayer player, GarvaNiaAttributeModifier modifier) {
         IAttributeInstance attributeInstance = player.func_110148_a(modifier.getiAttribute());
 
-        attributeInstance.func_111128_a(modifier.getiAttribute().func_111110_b());
         if (attributeInstance.func_111127_a(modifier.getUuid()) != null) attributeInstance.func_188479_b(modifier.getUuid());
     }
 

@@ -196,7 +196,7 @@ public class PlayerUtils {
             return;
         cap.addXP(xpToAdd);
 
-        while (canLevelUp(cap.getLevel(), cap.getXP())) {
+        while (canLevelUp(cap.getLevel(), cap.getXP()) && (cap.getLevel() < ModConfiguration.maxPlayerLevel || ModConfiguration.maxPlayerLevel == -1)) {
             levelUpPlayer(playerMP);
         }
         cap.clientSync(playerMP);
@@ -268,7 +268,7 @@ public class PlayerUtils {
         cap.addJobXP(xpToAdd);
         LogManager.getLogger("GarvaNia Jobs").info("Ajout de {} XP de job au joueur {}", xpToAdd, playerMP.func_70005_c_());
 
-        while (canJobLevelUp(cap.getJobLevel(), cap.getJobXP())) {
+        while (canJobLevelUp(cap.getJobLevel(), cap.getJobXP()) && (cap.getJobLevel() < ModConfiguration.maxJobLevel || ModConfiguration.maxJobLevel == -1)) {
             int newLevel = cap.getJobLevel() + 1;
             int requiredXP = (int) calculateRequiredXP(newLevel);
 

@@ -55,24 +55,8 @@ public class BlockStateContainer {
 		this.validStates = sb.build();
 	}
 
-	public ImmutableList<IBlockState> func_177619_a() {
-		return this.validStates;
-	}
-
 	public IBlockState func_177621_b() {
 		return this.validStates.get(0);
-	}
-
-	public Block func_177622_c() {
-		return this.block;
-	}
-
-	public Collection<IProperty<?>> func_177623_d() {
-		return this.properties.values();
-	}
-
-	public IProperty<?> func_185920_a(String name) {
-		return this.properties.get(name);
 	}
 
 	@Override

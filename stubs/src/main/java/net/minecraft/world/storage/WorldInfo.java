@@ -4,7 +4,7 @@ package net.minecraft.world.storage;
 import net.minecraft.util.math.BlockPos;
 
 public class WorldInfo {
-	private String levelName;
+	private final String levelName;
 	private long totalTime;
 	private long worldTime;
 	private boolean raining;
@@ -16,8 +16,6 @@ public class WorldInfo {
 	}
 
 	public String func_76065_j() { return this.levelName; }
-
-	public void func_76062_a(String name) { this.levelName = name; }
 
 	public long func_82573_f() { return this.totalTime; }
 

@@ -1,0 +1,146 @@
+package fr.garvania.common.api.abilities;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.HashMap;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+
+import fr.garvania.TestServer;
+import fr.garvania.common.api.races.GarvaNiaRaces;
+import fr.garvania.common.api.stats.StatsUtils;
+import fr.garvania.common.capability.CapabilityHelper;
+import fr.garvania.common.capability.mpcooldowns.GarvaNiaCooldownStorage;
+import fr.garvania.common.capability.mpcooldowns.IGarvaNiaCooldown;
+import fr.garvania.common.capability.mpdata.GarvaNiaDataStorage;
+import fr.garvania.common.capability.mpdata.IGarvaNiaData;
+import fr.garvania.common.capability.mpstats.GarvaNiaStatsStorage;
+import fr.garvania.common.capability.mpstats.IGarvaNiaStats;
+import fr.garvania.common.network.ModPackets;
+import fr.garvania.common.network.packets.PlayerPowerUsePacket;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+
+/**
+ * Ce que partagent les tests des pouvoirs de race : un joueur « Pouvoir » posté à l'écart (x = 600), regardant vers +z,
+ * assez d'énergie (sans régénération pendant le test) et aucun temps de recharge ; un second joueur « Cible » trois
+ * blocs devant lui. Le pouvoir est déclenché comme le fait la touche du client : un PlayerPowerUsePacket envoyé par
+ * sendToServer, puis un tick (la tâche planifiée par le gestionnaire s'exécute). Après chaque test : la race, l'énergie,
+ * les temps de recharge, l'inventaire, la vie, les effets, la position des deux joueurs remis, les entités laissées
+ * autour de x = 600 retirées, le joueur courant d'avant rétabli.
+ */
+abstract class AbilityTestBase {
+
+	static final double X = 600.5D, Y = 64.0D, Z = 600.5D;
+	static final int ENERGY = 200;
+
+	EntityPlayerMP player;
+	EntityPlayerMP target;
+	IGarvaNiaData data;
+	IGarvaNiaStats stats;
+	IGarvaNiaCooldown cooldowns;
+
+	private String previousPlayer;
+	private GarvaNiaRaces race;
+	private int energy;
+	private long regen;
+	private HashMap<String, Long> savedCooldowns;
+	private double[] playerPos, targetPos;
+
+	@BeforeEach
+	void joinWithATarget() {
+		previousPlayer = TestServer.player().func_70005_c_();
+		target = TestServer.join("Cible");
+		player = TestServer.join("Pouvoir");
+		data = player.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null);
+		stats = player.getCapability(GarvaNiaStatsStorage.MP_STATS_CAPABILITY, null);
+		cooldowns = player.getCapability(GarvaNiaCooldownStorage.MP_COOLDOWN_CAPABILITY, null);
+		race = data.getRace();
+		energy = stats.getEnergy();
+		regen = cooldowns.getEnergyRegen();
+		savedCooldowns = new HashMap<String, Long>(cooldowns.getCooldowns());
+		playerPos = new double[] { player.field_70165_t, player.field_70163_u, player.field_70161_v };
+		targetPos = new double[] { target.field_70165_t, target.field_70163_u, target.field_70161_v };
+
+		cooldowns.setEnergyRegen(Long.MAX_VALUE);
+		cooldowns.setCooldowns(new HashMap<String, Long>());
+		stats.setEnergy(ENERGY);
+		calm(player);
+		calm(target);
+		player.func_70012_b(X, Y, Z, 0.0F, 0.0F);
+		target.func_70012_b(X, Y, Z + 3.0D, 180.0F, 0.0F);
+		TestServer.clear();
+	}
+
+	@AfterEach
+	void restore() {
+		data.setRace(race);
+		StatsUtils.resetModifiers(player);
+		stats.setEnergy(energy);
+		cooldowns.setEnergyRegen(regen);
+		cooldowns.setCooldowns(savedCooldowns);
+		CapabilityHelper.getPlayerModifications(player).setPose("default");
+		player.field_71071_by.func_174888_l();
+		for (Entity e : player.field_70170_p.field_72996_f) {
+			if (!(e instanceof EntityPlayer) && Math.abs(e.field_70165_t - X) < 64.0D && Math.abs(e.field_70161_v - Z) < 64.0D) {
+				e.func_70106_y();
+			}
+		}
+		calm(player);
+		calm(target);
+		player.func_70012_b(playerPos[0], playerPos[1], playerPos[2], 0.0F, 0.0F);
+		target.func_70012_b(targetPos[0], targetPos[1], targetPos[2], 0.0F, 0.0F);
+		TestServer.join(previousPlayer);
+	}
+
+	/** Pleine vie, sans effets, immobile, sans feu ni chute ni temps d'invulnérabilité. */
+	static void calm(EntityPlayerMP p) {
+		p.func_70674_bp();
+		p.func_110149_m(0.0F);
+		p.func_70606_j(p.func_110138_aP());
+		p.func_70066_B();
+		p.field_70159_w = p.field_70181_x = p.field_70179_y = 0.0D;
+		p.field_70143_R = 0.0F;
+		p.field_70172_ad = 0;
+	}
+
+	/** Le joueur est de cette race (ses passifs tournent alors à chaque tick). */
+	void race(GarvaNiaRaces r) {
+		data.setRace(r);
+	}
+
+	/** La cible s'approche à portée de coup (un bloc et demi devant). */
+	void closeIn() {
+		target.func_70012_b(X, Y, Z + 1.5D, 180.0F, 0.0F);
+	}
+
+	/** Le client du joueur envoie l'usage de ce pouvoir ; un tick pour que le serveur l'exécute. */
+	void use(AbilitiesEnum ability) {
+		ModPackets.NETWORK.sendToServer(new PlayerPowerUsePacket(ability.ordinal()));
+		TestServer.tick(1);
+	}
+
+	/** L'énergie a baissé du coût du pouvoir et son temps de recharge court (à peu près sa durée depuis maintenant). */
+	void assertPaidAndCooling(AbilitiesEnum ability, int cost) {
+		assertEquals(ENERGY - cost, stats.getEnergy(), "énergie");
+		long left = cooldowns.getCooldown(ability.getName()) - System.currentTimeMillis();
+		int expected = ability.getAbility().getCooldownInMilliseconds();
+		assertTrue(left > expected - 5000 && left <= expected,
+				"recharge restante " + left + " pour " + expected);
+	}
+
+	/** Fait tourner le serveur au plus max ticks, jusqu'à ce que la vie de la cible baisse ; renvoie les ticks passés. */
+	int tickUntilHurt(EntityPlayerMP victim, int max) {
+		float before = victim.func_110143_aJ();
+		int t = 0;
+		while (t < max && victim.func_110143_aJ() >= before) {
+			TestServer.tick(1);
+			t++;
+		}
+		return t;
+	}
+}

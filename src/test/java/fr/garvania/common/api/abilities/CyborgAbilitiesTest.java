@@ -1,0 +1,40 @@
+package fr.garvania.common.api.abilities;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import fr.garvania.TestServer;
+import fr.garvania.common.api.races.GarvaNiaRaces;
+
+/** Issue 6 : les pouvoirs des Cyborgs (laser, lance-flammes). */
+class CyborgAbilitiesTest extends AbilityTestBase {
+
+	@BeforeEach
+	void cyborg() {
+		race(GarvaNiaRaces.CYBORG);
+	}
+
+	@Test
+	void laserHitsThePlayerInLineOnce() {
+		use(AbilitiesEnum.CYBORG_LASER);
+		assertPaidAndCooling(AbilitiesEnum.CYBORG_LASER, 30);
+		assertTrue(tickUntilHurt(target, 100) < 100, "la cible n'est pas touchée");
+		assertEquals(target.func_110138_aP() - 8.0F, target.func_110143_aJ(), 1e-4F);
+		target.field_70172_ad = 0;
+		TestServer.tick(40);
+		assertEquals(target.func_110138_aP() - 8.0F, target.func_110143_aJ(), 1e-4F, "un seul coup par rayon");
+	}
+
+	@Test
+	void flamethrowerBurnsThePlayerInFront() {
+		use(AbilitiesEnum.CYBORG_FLAMETHROWER);
+		assertPaidAndCooling(AbilitiesEnum.CYBORG_FLAMETHROWER, 45);
+		assertTrue(tickUntilHurt(target, 100) < 100, "la cible n'est pas touchée");
+		assertTrue(target.func_70027_ad(), "la cible brûle");
+		TestServer.tick(110);
+		target.func_70066_B();
+	}
+}
