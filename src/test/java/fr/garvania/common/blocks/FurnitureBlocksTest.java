@@ -26,6 +26,7 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -41,11 +42,13 @@ class FurnitureBlocksTest {
 
 	private EntityPlayerMP p;
 	private World w;
+	private NBTTagCompound saved;
 
 	@BeforeEach
 	void standBeside() {
 		p = TestServer.player();
 		w = p.field_70170_p;
+		saved = p.func_189511_e(new NBTTagCompound());
 		// à l'est du bloc, regardant vers l'ouest
 		p.func_70107_b(POS.func_177958_n() + 3.5, POS.func_177956_o(), POS.func_177952_p() + 0.5);
 		p.field_70177_z = 90.0F;
@@ -55,7 +58,7 @@ class FurnitureBlocksTest {
 	void restore() {
 		p.func_184210_p();
 		p.func_70095_a(false);
-		p.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+		p.func_70020_e(saved);
 		w.func_175698_g(POS);
 		for (EntitySeat seat : w.func_72872_a(EntitySeat.class, new AxisAlignedBB(POS).func_186662_g(3))) {
 			seat.func_70106_y();

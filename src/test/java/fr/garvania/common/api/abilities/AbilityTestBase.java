@@ -3,14 +3,16 @@ package fr.garvania.common.api.abilities;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 
 import fr.garvania.TestServer;
 import fr.garvania.common.api.races.GarvaNiaRaces;
-import fr.garvania.common.api.stats.StatsUtils;
 import fr.garvania.common.capability.CapabilityHelper;
 import fr.garvania.common.capability.mpcooldowns.GarvaNiaCooldownStorage;
 import fr.garvania.common.capability.mpcooldowns.IGarvaNiaCooldown;
@@ -22,6 +24,8 @@ import fr.garvania.common.network.ModPackets;
 import fr.garvania.common.network.packets.PlayerPowerUsePacket;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
+import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 
@@ -30,8 +34,8 @@ import net.minecraft.entity.player.EntityPlayerMP;
  * assez d'énergie (sans régénération pendant le test) et aucun temps de recharge ; un second joueur « Cible » trois
  * blocs devant lui. Le pouvoir est déclenché comme le fait la touche du client : un PlayerPowerUsePacket envoyé par
  * sendToServer, puis un tick (la tâche planifiée par le gestionnaire s'exécute). Après chaque test : la race, l'énergie,
- * les temps de recharge, l'inventaire, la vie, les effets, la position des deux joueurs remis, les entités laissées
- * autour de x = 600 retirées, le joueur courant d'avant rétabli.
+ * les temps de recharge, les attributs, la faim, l'inventaire, la vie, les effets des deux joueurs remis (ils restent
+ * garés à x = 600), les entités laissées autour retirées, le joueur courant d'avant rétabli.
  */
 abstract class AbilityTestBase {
 
@@ -49,7 +53,9 @@ abstract class AbilityTestBase {
 	private int energy;
 	private long regen;
 	private HashMap<String, Long> savedCooldowns;
-	private double[] playerPos, targetPos;
+	private int playerFood, targetFood;
+	private final Map<IAttributeInstance, Double> bases = new HashMap<IAttributeInstance, Double>();
+	private final Map<IAttributeInstance, List<AttributeModifier>> modifiers = new HashMap<IAttributeInstance, List<AttributeModifier>>();
 
 	@BeforeEach
 	void joinWithATarget() {
@@ -63,12 +69,19 @@ abstract class AbilityTestBase {
 		energy = stats.getEnergy();
 		regen = cooldowns.getEnergyRegen();
 		savedCooldowns = new HashMap<String, Long>(cooldowns.getCooldowns());
-		playerPos = new double[] { player.field_70165_t, player.field_70163_u, player.field_70161_v };
-		targetPos = new double[] { target.field_70165_t, target.field_70163_u, target.field_70161_v };
+		playerFood = player.func_71024_bL().func_75116_a();
+		targetFood = target.func_71024_bL().func_75116_a();
+		for (IAttributeInstance attribute : player.func_110140_aT().func_111146_a()) {
+			bases.put(attribute, attribute.func_111125_b());
+			modifiers.put(attribute, new ArrayList<AttributeModifier>(attribute.func_111122_c()));
+		}
 
 		cooldowns.setEnergyRegen(Long.MAX_VALUE);
 		cooldowns.setCooldowns(new HashMap<String, Long>());
 		stats.setEnergy(ENERGY);
+		// Pas de régénération naturelle qui fausserait les dégâts comptés.
+		player.func_71024_bL().func_75114_a(17);
+		target.func_71024_bL().func_75114_a(17);
 		calm(player);
 		calm(target);
 		player.func_70012_b(X, Y, Z, 0.0F, 0.0F);
@@ -78,8 +91,20 @@ abstract class AbilityTestBase {
 
 	@AfterEach
 	void restore() {
+		if (data == null) {
+			return;
+		}
 		data.setRace(race);
-		StatsUtils.resetModifiers(player);
+		for (Map.Entry<IAttributeInstance, Double> base : bases.entrySet()) {
+			IAttributeInstance attribute = base.getKey();
+			attribute.func_142049_d();
+			attribute.func_111128_a(base.getValue());
+			for (AttributeModifier modifier : modifiers.get(attribute)) {
+				attribute.func_111121_a(modifier);
+			}
+		}
+		player.func_71024_bL().func_75114_a(playerFood);
+		target.func_71024_bL().func_75114_a(targetFood);
 		stats.setEnergy(energy);
 		cooldowns.setEnergyRegen(regen);
 		cooldowns.setCooldowns(savedCooldowns);
@@ -92,8 +117,9 @@ abstract class AbilityTestBase {
 		}
 		calm(player);
 		calm(target);
-		player.func_70012_b(playerPos[0], playerPos[1], playerPos[2], 0.0F, 0.0F);
-		target.func_70012_b(targetPos[0], targetPos[1], targetPos[2], 0.0F, 0.0F);
+		// Les deux joueurs des tests restent garés ici, loin de ceux des autres tests.
+		player.func_70012_b(X, Y, Z, 0.0F, 0.0F);
+		target.func_70012_b(X, Y, Z + 3.0D, 0.0F, 0.0F);
 		TestServer.join(previousPlayer);
 	}
 
@@ -108,9 +134,18 @@ abstract class AbilityTestBase {
 		p.field_70172_ad = 0;
 	}
 
-	/** Le joueur est de cette race (ses passifs tournent alors à chaque tick). */
+	/**
+	 * Le joueur est de cette race : un tick pour que le serveur l'initialise (taille, attributs), puis les deux joueurs
+	 * remis à pleine vie à leur place.
+	 */
 	void race(GarvaNiaRaces r) {
 		data.setRace(r);
+		TestServer.tick(1);
+		calm(player);
+		calm(target);
+		player.func_70012_b(X, Y, Z, 0.0F, 0.0F);
+		target.func_70012_b(X, Y, Z + 3.0D, 180.0F, 0.0F);
+		TestServer.clear();
 	}
 
 	/** La cible s'approche à portée de coup (un bloc et demi devant). */

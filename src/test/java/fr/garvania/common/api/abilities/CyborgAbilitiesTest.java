@@ -1,6 +1,7 @@
 package fr.garvania.common.api.abilities;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -8,8 +9,9 @@ import org.junit.jupiter.api.Test;
 
 import fr.garvania.TestServer;
 import fr.garvania.common.api.races.GarvaNiaRaces;
+import fr.garvania.common.network.packets.races.OpenOverheatGuiPacket;
 
-/** Issue 6 : les pouvoirs des Cyborgs (laser, lance-flammes). */
+/** Issue 6 : les pouvoirs des Cyborgs (laser, lance-flammes, surchauffe). */
 class CyborgAbilitiesTest extends AbilityTestBase {
 
 	@BeforeEach
@@ -34,7 +36,18 @@ class CyborgAbilitiesTest extends AbilityTestBase {
 		assertPaidAndCooling(AbilitiesEnum.CYBORG_FLAMETHROWER, 45);
 		assertTrue(tickUntilHurt(target, 100) < 100, "la cible n'est pas touchée");
 		assertTrue(target.func_70027_ad(), "la cible brûle");
-		TestServer.tick(110);
-		target.func_70066_B();
+		TestServer.tick(110); // le lance-flammes s'éteint (100 ticks)
+	}
+
+	@Test
+	void overheatWaveHitsThePlayersAroundOnce() {
+		use(AbilitiesEnum.CYBORG_OVERHEAT);
+		assertPaidAndCooling(AbilitiesEnum.CYBORG_OVERHEAT, 150);
+		assertFalse(TestServer.packets(OpenOverheatGuiPacket.class).isEmpty());
+		float before = target.func_110143_aJ();
+		assertTrue(tickUntilHurt(target, 200) < 200, "la cible n'est pas touchée");
+		assertEquals(before - 25.0F, target.func_110143_aJ(), 1e-4F);
+		TestServer.tick(100);
+		assertEquals(before - 25.0F, target.func_110143_aJ(), 1e-4F, "un seul coup par vague");
 	}
 }

@@ -16,6 +16,8 @@ public class FMLCommonHandler {
 	private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
 
 	private MinecraftServer server;
+	private Side side = Side.SERVER;
+	private Side effectiveSide = Side.SERVER;
 
 	public static FMLCommonHandler instance() {
 		return INSTANCE;
@@ -29,13 +31,38 @@ public class FMLCommonHandler {
 		return server;
 	}
 
-	/** Serveur dédié : il n'y a que le côté serveur. */
+	/** Le côté lancé : SERVER pour le serveur dédié, CLIENT pour le client (avec son serveur intégré). */
 	public Side getSide() {
-		return Side.SERVER;
+		return side;
 	}
 
+	public void setSide(Side side) {
+		this.side = side;
+	}
+
+	/** Le côté du code en cours : CLIENT pendant que l'hôte exécute la part client (paquets reçus, commandes, ticks client). */
 	public Side getEffectiveSide() {
-		return Side.SERVER;
+		return effectiveSide;
+	}
+
+	/** Exécute ce code comme côté client (getEffectiveSide() = CLIENT). */
+	public void runAsClient(Runnable code) {
+		runAs(Side.CLIENT, code);
+	}
+
+	/** Exécute ce code comme côté serveur (getEffectiveSide() = SERVER). */
+	public void runAsServer(Runnable code) {
+		runAs(Side.SERVER, code);
+	}
+
+	private void runAs(Side s, Runnable code) {
+		Side before = effectiveSide;
+		effectiveSide = s;
+		try {
+			code.run();
+		} finally {
+			effectiveSide = before;
+		}
 	}
 
 	public IThreadListener getWorldThread(INetHandler net) {

@@ -83,8 +83,11 @@ public class Loader {
 	private final List<String> capInjectClasses = new ArrayList<String>();
 	private final List<String> holderClasses = new ArrayList<String>();
 
-	public Loader(File gameDir) {
+	private final Side side;
+
+	public Loader(File gameDir, Side side) {
 		this.gameDir = gameDir;
+		this.side = side;
 		ClassLoader cl = Thread.currentThread().getContextClassLoader();
 		this.classLoader = cl != null ? cl : Loader.class.getClassLoader();
 	}
@@ -341,12 +344,12 @@ public class Loader {
 					throw new IllegalStateException("@SidedProxy field must be static: " + f);
 				}
 				try {
-					Class<?> proxyClass = Class.forName(ann.serverSide(), true, classLoader);
+					Class<?> proxyClass = Class.forName(side == Side.CLIENT ? ann.clientSide() : ann.serverSide(), true, classLoader);
 					java.lang.reflect.Constructor<?> ctor = proxyClass.getDeclaredConstructor();
 					ctor.setAccessible(true);
 					setStatic(f, ctor.newInstance());
 				} catch (Exception e) {
-					throw new RuntimeException("Cannot create the server proxy " + ann.serverSide() + " for " + f, e);
+					throw new RuntimeException("Cannot create the " + side + " proxy for " + f, e);
 				}
 			}
 		}
@@ -364,7 +367,7 @@ public class Loader {
 				continue;
 			}
 			Mod.EventBusSubscriber ann = c.getAnnotation(Mod.EventBusSubscriber.class);
-			if (ann == null || !Arrays.asList(ann.value()).contains(Side.SERVER)) {
+			if (ann == null || !Arrays.asList(ann.value()).contains(side)) {
 				continue;
 			}
 			if (!ann.modid().isEmpty() && !containsMod(ann.modid())) {
@@ -399,8 +402,11 @@ public class Loader {
 		}
 	}
 
-	/** Appelle les méthodes @Mod.EventHandler du mod qui prennent cet événement. */
-	private static void fire(ModEntry mod, FMLEvent event) {
+	/**
+	 * Appelle les méthodes @Mod.EventHandler du mod qui prennent cet événement. Côté client, une erreur (un appel GL
+	 * direct sans contexte, typiquement) est signalée « suivi, pas exécuté » et le chargement continue.
+	 */
+	private void fire(ModEntry mod, FMLEvent event) {
 		for (Method m : mod.modClass.getDeclaredMethods()) {
 			if (m.getAnnotation(Mod.EventHandler.class) == null || m.getParameterTypes().length != 1
 					|| !m.getParameterTypes()[0].isInstance(event)) {
@@ -411,11 +417,27 @@ public class Loader {
 				m.invoke(Modifier.isStatic(m.getModifiers()) ? null : mod.instance, event);
 			} catch (java.lang.reflect.InvocationTargetException e) {
 				Throwable cause = e.getCause();
-				throw new RuntimeException("Mod " + mod.modid + " failed in " + m.getName() + "(" + event.getClass().getSimpleName() + ")", cause);
+				if (side == Side.CLIENT) {
+					followedNotRun(mod.modid + " " + m.getName() + "(" + event.getClass().getSimpleName() + ")", cause);
+				} else {
+					throw new RuntimeException("Mod " + mod.modid + " failed in " + m.getName() + "(" + event.getClass().getSimpleName() + ")", cause);
+				}
 			} catch (IllegalAccessException e) {
 				throw new RuntimeException(e);
 			}
 		}
+	}
+
+	/** Signale ce que le client n'a pas pu exécuter (pas de contexte GL ici) : où, et pourquoi. */
+	public static void followedNotRun(String what, Throwable t) {
+		StackTraceElement where = null;
+		for (StackTraceElement el : t.getStackTrace()) {
+			if (el.getClassName().startsWith("fr.")) {
+				where = el;
+				break;
+			}
+		}
+		System.out.println("[hôte] suivi, pas exécuté : " + what + " — " + t + (where != null ? " à " + where : ""));
 	}
 
 	// ---- registres ----
@@ -429,6 +451,13 @@ public class Loader {
 		post("soundevents", ForgeRegistries.SOUND_EVENTS);
 		post("recipes", ForgeRegistries.RECIPES);
 		applyObjectHolders();
+		if (side == Side.CLIENT) {
+			try {
+				MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.ModelRegistryEvent());
+			} catch (Throwable t) {
+				followedNotRun("ModelRegistryEvent", t);
+			}
+		}
 	}
 
 	private static <T extends IForgeRegistryEntry<T>> void post(String name, IForgeRegistry<T> registry) {

@@ -13,6 +13,10 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.NetHandlerPlayServer;
@@ -23,10 +27,12 @@ import net.minecraft.server.management.PlayerList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
 /**
@@ -45,10 +51,12 @@ public class ServerLaunchWrapper {
 	private static EntityPlayerMP player;
 	private static String playerName;
 	private static boolean deathNoticed;
+	private static Side side;
 
 	public static void main(String[] args) throws Exception {
 		String name = args.length > 0 && !args[0].trim().isEmpty() ? args[0].trim() : "Joueur";
-		start(new File("run"), name);
+		Side side = args.length > 1 && args[1].trim().equalsIgnoreCase("client") ? Side.CLIENT : Side.SERVER;
+		start(new File("run"), name, side);
 		System.out.println("[hôte] Serveur prêt : " + name + " est connecté. Une ligne « /commande » = commande du joueur, "
 				+ "une autre ligne = commande de la console, « respawn » = réapparaître après la mort, « login » = se reconnecter après une expulsion, « stop » = sauver et arrêter.");
 
@@ -124,7 +132,11 @@ public class ServerLaunchWrapper {
 				System.out.println("[hôte] aucun joueur connecté");
 				return;
 			}
-			runCommand(player, t);
+			if (side == Side.CLIENT) {
+				runClientCommand(t);
+			} else {
+				runCommand(player, t);
+			}
 		} else {
 			runCommand(server, t);
 		}
@@ -135,7 +147,21 @@ public class ServerLaunchWrapper {
 	 * déconnecté par {@link #stop()}, le reconnecte (ses données sauvées sont relues). Renvoie le joueur.
 	 */
 	public static synchronized EntityPlayerMP start(File dir, String name) {
+		return start(dir, name, side == null ? Side.SERVER : side);
+	}
+
+	/**
+	 * Comme {@link #start(File, String)}, du côté donné (une fois par JVM). Side.CLIENT : le client et son serveur
+	 * intégré — proxy client, abonnés client, Minecraft.func_71410_x() avec un EntityPlayerSP et un WorldClient pour le
+	 * joueur ; ce que le serveur envoie au joueur va aussi à son gestionnaire Side.CLIENT ; ClientTickEvent à chaque tick.
+	 */
+	public static synchronized EntityPlayerMP start(File dir, String name, Side requested) {
+		if (side != null && side != requested) {
+			throw new IllegalStateException("The host already runs the " + side + " side in this JVM");
+		}
 		if (server == null) {
+			side = requested;
+			FMLCommonHandler.instance().setSide(side);
 			configureLogging();
 			gameDir = dir.getAbsoluteFile();
 			gameDir.mkdirs();
@@ -148,7 +174,10 @@ public class ServerLaunchWrapper {
 					logOut(p);
 				}
 			});
-			loader = new Loader(gameDir);
+			if (side == Side.CLIENT) {
+				Minecraft.func_71410_x();
+			}
+			loader = new Loader(gameDir, side);
 			loader.loadMods();
 			WorldServer overworld = server.getOrCreateWorld(0);
 			MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(overworld));
@@ -188,6 +217,9 @@ public class ServerLaunchWrapper {
 		UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 		GameProfile profile = new GameProfile(uuid, name);
 		WorldServer overworld = server.func_71218_a(0);
+		if (side == Side.CLIENT) {
+			setUpClientPlayer(profile);
+		}
 		EntityPlayerMP p = new EntityPlayerMP(server, overworld, profile);
 		p.func_184221_a(uuid);
 		list.func_152605_a(profile);
@@ -205,6 +237,51 @@ public class ServerLaunchWrapper {
 		System.out.println("[hôte] " + name + " rejoint la partie (" + uuid + ")");
 		FMLCommonHandler.instance().firePlayerLoggedIn(p);
 		return p;
+	}
+
+	/** Le client : son monde et son joueur (Minecraft.field_71441_e, field_71439_g). */
+	private static void setUpClientPlayer(final GameProfile profile) {
+		FMLCommonHandler.instance().runAsClient(new Runnable() {
+			@Override
+			public void run() {
+				Minecraft mc = Minecraft.func_71410_x();
+				mc.field_71441_e = new WorldClient();
+				mc.field_71439_g = new EntityPlayerSP(mc, mc.field_71441_e, profile, new NetHandlerPlayClient());
+				try {
+					mc.field_71441_e.func_72838_d(mc.field_71439_g);
+				} catch (Throwable t) {
+					Loader.followedNotRun("client player joining the client world", t);
+				}
+			}
+		});
+	}
+
+	/** Une commande tapée dans le chat du client : une commande client (ClientCommandHandler) si elle existe, sinon celle du serveur. */
+	public static int runClientCommand(final String line) {
+		if (side != Side.CLIENT) {
+			throw new IllegalStateException("The host runs the server side only");
+		}
+		String t = line.startsWith("/") ? line.substring(1) : line;
+		String name = t.split(" ")[0];
+		if (!ClientCommandHandler.instance.func_71555_a().containsKey(name)) {
+			return player == null ? 0 : runCommand(player, line);
+		}
+		final int[] result = new int[1];
+		FMLCommonHandler.instance().runAsClient(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					result[0] = ClientCommandHandler.instance.func_71556_a(Minecraft.func_71410_x().field_71439_g, line);
+				} catch (Throwable e) {
+					Loader.followedNotRun("client command " + line, e);
+				}
+			}
+		});
+		return result[0];
+	}
+
+	public static Side getSide() {
+		return side;
 	}
 
 	/** Déconnecte un joueur : PlayerLoggedOutEvent, sortie du monde, sauvegarde. */
@@ -256,6 +333,9 @@ public class ServerLaunchWrapper {
 		server.setServerThread(Thread.currentThread());
 		for (int i = 0; i < n; i++) {
 			try {
+				if (side == Side.CLIENT) {
+					clientTick(TickEvent.Phase.START);
+				}
 				server.runScheduledTasks();
 				FMLCommonHandler.instance().onPreServerTick();
 				for (WorldServer w : server.field_71305_c) {
@@ -273,6 +353,9 @@ public class ServerLaunchWrapper {
 					deathNoticed = true;
 					System.out.println("[hôte] " + player.func_70005_c_() + " est mort : « respawn » pour réapparaître");
 				}
+				if (side == Side.CLIENT) {
+					clientTick(TickEvent.Phase.END);
+				}
 				if (server.func_71259_af() % 900 == 0) {
 					server.func_184103_al().func_72389_g();
 				}
@@ -281,6 +364,19 @@ public class ServerLaunchWrapper {
 				e.printStackTrace();
 			}
 		}
+	}
+
+	private static void clientTick(final TickEvent.Phase phase) {
+		FMLCommonHandler.instance().runAsClient(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(phase));
+				} catch (Throwable t) {
+					Loader.followedNotRun("ClientTickEvent " + phase, t);
+				}
+			}
+		});
 	}
 
 	/** Sauve et déconnecte les joueurs (capabilities comprises). Le mod reste chargé : start() reconnecte. */

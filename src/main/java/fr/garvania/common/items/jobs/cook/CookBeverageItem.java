@@ -169,7 +169,7 @@ public class CookBeverageItem extends BeverageItem {
         
         if (usesLeft <= 0) {
             // Item empty
-            return super.func_77654_b(stack, world, entityLiving);
+            return !getReturnItem().func_190926_b() ? getReturnItem().func_77946_l() : stack.func_77973_b().getContainerItem(stack);
         } else {
             // Item not empty
             setUsesLeft(stack, usesLeft);

@@ -245,6 +245,9 @@ public class GlassItem extends Item implements IMetaProvider {
                 // Remettre à zéro la métadonnée (verre vide)
                 ItemStack emptyGlass = new ItemStack(this, 1, EMPTY_META);
                 stack.func_190918_g(1);
+                if (stack.func_190926_b()) {
+                    return emptyGlass;
+                }
 
                 if (!player.field_71071_by.func_70441_a(emptyGlass)) {
                     player.func_71019_a(emptyGlass, false);

@@ -14,14 +14,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
  * Bus d'événements : register(Classe) inscrit ses méthodes @SubscribeEvent statiques, register(objet) ses méthodes
  * d'instance (publiques, comme Forge) ; post(event) appelle, par priorité puis ordre d'inscription, celles dont le paramètre accepte l'événement
  * (et, pour un GenericEvent, dont l'argument de type est le type générique de l'événement).
- * Serveur dédié : les méthodes et classes marquées @SideOnly(Side.CLIENT) n'existent pas côté serveur et sont ignorées.
+ * Les méthodes et classes marquées @SideOnly pour l'autre côté que celui lancé n'existent pas et sont ignorées.
  */
 public class EventBus {
 	private static final class Listener {
@@ -134,9 +134,10 @@ public class EventBus {
 		return null;
 	}
 
+	/** Marqué @SideOnly pour l'autre côté que celui lancé : absent à l'exécution (Forge l'enlève des classes). */
 	private static boolean isClientOnly(java.lang.reflect.AnnotatedElement e) {
 		SideOnly so = e.getAnnotation(SideOnly.class);
-		return so != null && so.value() == Side.CLIENT;
+		return so != null && so.value() != FMLCommonHandler.instance().getSide();
 	}
 
 	public synchronized void unregister(Object target) {

@@ -10,6 +10,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 
@@ -93,8 +94,35 @@ public class SimpleNetworkWrapper {
 	private void deliver(IMessage message, EntityPlayerMP player) {
 		NetHandlerPlayServer connection = player.field_71135_a;
 		if (connection != null) {
-			connection.receiveModMessage(channelName, transmit(message));
+			IMessage copy = transmit(message);
+			connection.receiveModMessage(channelName, copy);
+			if (player == clientPlayer && FMLCommonHandler.instance().getSide() == Side.CLIENT) {
+				handleOnClient(copy);
+			}
 		}
+	}
+
+	/** Côté client lancé : le message reçu par le joueur local va à son gestionnaire Side.CLIENT ; sa réponse part au serveur. */
+	private void handleOnClient(final IMessage message) {
+		final IMessageHandler<IMessage, ? extends IMessage> handler = clientHandlers.get(discriminators.get(message.getClass()));
+		if (handler == null) {
+			return;
+		}
+		FMLCommonHandler.instance().runAsClient(new Runnable() {
+			@Override
+			public void run() {
+				IMessage reply;
+				try {
+					reply = handler.onMessage(message, new MessageContext(null, Side.CLIENT));
+				} catch (Throwable t) {
+					Loader.followedNotRun("client handler of " + message.getClass().getName(), t);
+					return;
+				}
+				if (reply != null) {
+					sendToServer(reply);
+				}
+			}
+		});
 	}
 
 	public void sendTo(IMessage message, EntityPlayerMP player) {
@@ -153,9 +181,18 @@ public class SimpleNetworkWrapper {
 			System.out.println("[paquet " + channelName + " -> serveur] " + message.getClass().getName() + " : pas de gestionnaire côté serveur");
 			return;
 		}
-		IMessage reply = handler.onMessage(copy, new MessageContext(player.field_71135_a, Side.SERVER));
-		if (reply != null) {
-			sendTo(reply, player);
+		final IMessage[] reply = new IMessage[1];
+		final IMessageHandler<IMessage, ? extends IMessage> h = handler;
+		final IMessage received = copy;
+		final EntityPlayerMP sender = player;
+		FMLCommonHandler.instance().runAsServer(new Runnable() {
+			@Override
+			public void run() {
+				reply[0] = h.onMessage(received, new MessageContext(sender.field_71135_a, Side.SERVER));
+			}
+		});
+		if (reply[0] != null) {
+			sendTo(reply[0], player);
 		}
 	}
 }

@@ -1,0 +1,82 @@
+package fr.garvania.common.items;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import fr.garvania.TestServer;
+import fr.garvania.common.init.ModTieredItems;
+import fr.garvania.common.items.armors.TieredItemArmor;
+import fr.garvania.common.items.weapons.TieredItemSword;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumHand;
+
+/**
+ * Issue 9 : les épées et armures à tiers — leurs dégâts et leur protection selon le tier, leur casse qui rend un
+ * fragment du même tier (la portée et le recul sont dans CombatHandlersTest).
+ */
+class MeleeWeaponsTest extends ItemTestBase {
+
+	@Override
+	protected String playerName() {
+		return "T7Escrimeur";
+	}
+
+	/** Le joueur frappe la cible avec ce qu'il tient ; les points de vie qu'elle perd. */
+	private float hit(EntityPlayerMP target, ItemStack weapon) {
+		player.func_184611_a(EnumHand.MAIN_HAND, weapon);
+		TestServer.tick(2);
+		target.func_70606_j(target.func_110138_aP());
+		target.field_70172_ad = 0;
+		player.func_71059_n(target);
+		return target.func_110138_aP() - target.func_110143_aJ();
+	}
+
+	@Test
+	void aSwordHitsHarderByTierAndBreaksIntoAFragmentOfItsTier() {
+		TieredItemSword sword = (TieredItemSword) ModTieredItems.TIERED_SWORD;
+		EntityPlayerMP target = target("T7Cible", 1.5D);
+		float tier1 = hit(target, sword.createTieredWeapon(0));
+		float tier5 = hit(target, sword.createTieredWeapon(4));
+		assertEquals(sword.getDamageForTier(4) - sword.getDamageForTier(0), tier5 - tier1, 1e-3F);
+
+		// Usée jusqu'au bout, elle casse à la prochaine vérification (chaque seconde) : un fragment de tier 5.
+		ItemStack worn = sword.createTieredWeapon(4);
+		worn.func_77964_b(sword.getMaxDamage(worn) - 1);
+		player.func_184611_a(EnumHand.MAIN_HAND, worn);
+		TestServer.tick(21);
+		assertFalse(player.func_184614_ca().func_77973_b() instanceof TieredItemSword, "épée cassée");
+		assertEquals(1, count(ModTieredItems.WEAPON_FRAGMENT, 4));
+		assertTrue(TestServer.chat().stream().anyMatch(l -> l.contains("weapon_break")), TestServer.chat().toString());
+	}
+
+	@Test
+	void armourProtectsByTierAndBreaksIntoAFragmentOfItsTier() {
+		TieredItemArmor chest = (TieredItemArmor) ModTieredItems.TIERED_CHESTPLATE;
+		EntityPlayerMP attacker = target("T7Assaillant", 1.5D);
+		float[] taken = new float[3];
+		for (int tier = 0; tier <= 2; tier += 2) {
+			player.field_71071_by.field_70460_b.set(2, chest.createTieredArmor(tier));
+			TestServer.tick(2);
+			player.func_70606_j(player.func_110138_aP());
+			player.field_70172_ad = 0;
+			player.func_70097_a(DamageSource.func_76365_a(attacker), 10.0F);
+			taken[tier] = player.func_110138_aP() - player.func_110143_aJ();
+		}
+		assertTrue(taken[0] < 10.0F, "l'armure protège : " + taken[0]);
+		assertTrue(taken[2] < taken[0], "le tier 3 protège mieux : " + taken[2] + " / " + taken[0]);
+
+		ItemStack worn = chest.createTieredArmor(2);
+		worn.func_77964_b(chest.getMaxDamage(worn) - 1);
+		player.field_71071_by.field_70460_b.set(2, worn);
+		TestServer.tick(21);
+		assertTrue(player.field_71071_by.field_70460_b.get(2).func_190926_b(), "plastron cassé");
+		assertEquals(1, count(ModTieredItems.ARMOR_FRAGMENT, 2));
+		assertTrue(TestServer.chat().stream().anyMatch(l -> l.contains("armor_break")), TestServer.chat().toString());
+	}
+}
