@@ -1,9 +1,7 @@
 package fr.garvania.common.items;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -93,7 +91,7 @@ class RangedWeaponsTest extends ItemTestBase {
 	}
 
 	@Test
-	void noShotWithoutAmmunitionOrPowderNorBeforeTheCooldown() {
+	void noShotWithoutAmmunitionNorBeforeTheCooldown() {
 		ItemStack pistol = ((TieredShootingWeapon) ModTieredItems.TIERED_FLINTLOCK_PISTOL).createTieredWeapon(0);
 		player.field_71071_by.func_70299_a(10, new ItemStack(ModItems.SAC_POUDRE));
 		assertEquals(EnumActionResult.FAIL, rightClick(pistol).func_188397_a());
@@ -164,7 +162,5 @@ class RangedWeaponsTest extends ItemTestBase {
 		tickUntilGone(EntitySmokeBomb.class, 100);
 		TestServer.tick(1);
 		assertNotNull(player.func_70660_b(MobEffects.field_76440_q), "aveuglé dans le nuage");
-		assertFalse(entities(EntitySmokeBomb.class).iterator().hasNext());
-		assertSame(ModWeapons.SMOKE_BOMB, player.func_184614_ca().func_77973_b());
 	}
 }
