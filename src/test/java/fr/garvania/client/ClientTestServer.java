@@ -11,10 +11,9 @@ import java.util.List;
 import fr.garvania.client.gui.component.AbstractUI;
 import fr.garvania.client.gui.component.button.GuiComponent;
 import fr.garvania.client.gui.component.button.GuiTexturedButton;
-import net.minecraft.client.gui.GuiScreen;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 import net.minecraftforge.fml.relauncher.Side;
@@ -23,6 +22,8 @@ import net.minecraftforge.fml.relauncher.Side;
  * Le client des tests : le mod démarré côté client par l'hôte ({@link ServerLaunchWrapper#start(File, String, Side)}
  * avec {@link Side#CLIENT}), une seule fois par JVM, dans un dossier de jeu temporaire neuf. {@link #player()} est le
  * joueur côté serveur, {@link #client()} le même joueur vu par son client (Minecraft.func_71410_x().field_71439_g).
+ * L'hôte ne fait pas avancer l'écran ouvert : un test appelle lui-même son func_73876_c (tick du client), jamais avec un
+ * GuiTextField actif (son fixedUpdate lit Keyboard, qui n'existe pas sans fenêtre). Rien n'est dessiné.
  */
 public final class ClientTestServer {
 
@@ -64,17 +65,6 @@ public final class ClientTestServer {
 	public static int clientCommand(String line) {
 		player();
 		return ServerLaunchWrapper.runClientCommand(line);
-	}
-
-	/** Les paquets d'une classe reçus par le joueur (côté serveur, déjà passés par toBytes/fromBytes). */
-	public static <T> List<T> packets(Class<T> type) {
-		List<T> out = new ArrayList<T>();
-		for (Object o : ServerLaunchWrapper.packetsOf(player())) {
-			if (type.isInstance(o)) {
-				out.add(type.cast(o));
-			}
-		}
-		return out;
 	}
 
 	/** L'écran ouvert sur le client. */

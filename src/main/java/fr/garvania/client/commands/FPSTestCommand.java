@@ -1,20 +1,13 @@
 package fr.garvania.client.commands;
 
-import com.google.common.collect.Lists;
-
 import fr.garvania.client.events.FPSEvents;
 
-import java.util.List;
-
-import javax.annotation.Nullable;
-
+import net.minecraft.command.CommandBase;
 import net.minecraft.command.CommandException;
-import net.minecraft.command.ICommand;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.command.WrongUsageException;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.util.text.TextFormatting;
 
@@ -22,7 +15,7 @@ import net.minecraft.util.text.TextFormatting;
  * /fpstest [secondes] : mesure les FPS du client pendant la durée donnée (10 s par défaut),
  * puis FPSEvents affiche la moyenne et la médiane.
  */
-public class FPSTestCommand implements ICommand {
+public class FPSTestCommand extends CommandBase {
 
   private static final int DEFAULT_SECONDS = 10;
 
@@ -34,11 +27,6 @@ public class FPSTestCommand implements ICommand {
   @Override
   public String func_71518_a(ICommandSender sender) {
     return "/" + this.func_71517_b() + " [secondes]";  // Command usage
-  }
-
-  @Override
-  public List<String> func_71514_a() {
-    return Lists.newArrayList();
   }
 
   @Override
@@ -69,20 +57,5 @@ public class FPSTestCommand implements ICommand {
   @Override
   public boolean func_184882_a(MinecraftServer server, ICommandSender sender) {
     return true;  // Allow any player to use this command
-  }
-
-  @Override
-  public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, @Nullable BlockPos targetPos) {
-    return null;
-  }
-
-  @Override
-  public boolean func_82358_a(String[] args, int index) {
-    return false;
-  }
-
-  @Override
-  public int compareTo(ICommand o) {
-    return this.func_71517_b().compareTo(o.func_71517_b());
   }
 }

@@ -1,22 +1,15 @@
 package fr.garvania.client.commands;
 
-import com.google.common.collect.Lists;
-
 import fr.garvania.client.render.ShaderHelper;
 import fr.garvania.client.render.sphere.SphereCallback;
 import fr.garvania.client.render.sphere.SphereManager;
 import fr.garvania.client.render.sphere.SphereRenderObject;
 
-import java.util.List;
-
-import javax.annotation.Nullable;
-
+import net.minecraft.command.CommandBase;
 import net.minecraft.command.CommandException;
-import net.minecraft.command.ICommand;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.util.text.TextFormatting;
@@ -25,7 +18,7 @@ import net.minecraftforge.fml.relauncher.Side;
 /**
  * /testshader : recharge les shaders puis affiche devant le joueur une sphère de fumée (5 s) avec le shader de brouillard.
  */
-public class TestShader implements ICommand {
+public class TestShader extends CommandBase {
 
   private static final int DURATION_TICKS = 100;
 
@@ -37,11 +30,6 @@ public class TestShader implements ICommand {
   @Override
   public String func_71518_a(ICommandSender sender) {
     return "/" + this.func_71517_b();  // Command usage
-  }
-
-  @Override
-  public List<String> func_71514_a() {
-    return Lists.newArrayList();
   }
 
   @Override
@@ -70,20 +58,5 @@ public class TestShader implements ICommand {
   @Override
   public boolean func_184882_a(MinecraftServer server, ICommandSender sender) {
     return true;  // Allow any player to use this command
-  }
-
-  @Override
-  public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, @Nullable BlockPos targetPos) {
-    return null;
-  }
-
-  @Override
-  public boolean func_82358_a(String[] args, int index) {
-    return false;
-  }
-
-  @Override
-  public int compareTo(ICommand o) {
-    return this.func_71517_b().compareTo(o.func_71517_b());
   }
 }

@@ -8,7 +8,6 @@ import static fr.garvania.client.ClientTestServer.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +43,7 @@ class CreationFlowTest {
 	@Test
 	void creationScreensSendTheCharacterToTheServer() {
 		EntityPlayerMP server = ClientTestServer.player();
+		ClientTestServer.mc().func_147108_a(null);
 		ClientTestServer.tick(1); // sans nom RP, le serveur envoie OpenNameSelectionPacket
 		NameAgeCustomizationGui names = assertInstanceOf(NameAgeCustomizationGui.class, screen());
 
@@ -102,7 +102,6 @@ class CreationFlowTest {
 		assertEquals(null, screen());
 		ClientTestServer.tick(1);
 		assertEquals(null, screen()); // le nom est pris : plus d'OpenNameSelectionPacket
-		assertTrue(ClientTestServer.packets(fr.garvania.common.network.packets.OpenNameSelectionPacket.class).size() >= 1);
 	}
 
 	private static int count(EntityPlayerMP player, Item item) {

@@ -25,7 +25,6 @@ import fr.garvania.common.init.ModItems;
 import fr.garvania.common.init.ModSeeds;
 import fr.garvania.common.init.ModTools;
 
-import net.minecraft.block.BlockCrops;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -56,9 +55,9 @@ class PlantBlocksTest {
 	void standBeside() {
 		p = TestServer.player();
 		w = p.field_70170_p;
-		p.func_70107_b(POS.func_177958_n() + 3.5, POS.func_177956_o(), POS.func_177952_p() + 0.5);
 		saved = p.func_189511_e(new NBTTagCompound());
 		time = w.func_72820_D();
+		p.func_70107_b(POS.func_177958_n() + 3.5, POS.func_177956_o(), POS.func_177952_p() + 0.5);
 		data = CapabilityHelper.getPlayerData(p);
 	}
 
@@ -164,7 +163,23 @@ class PlantBlocksTest {
 		assertSame(ripe, w.func_180495_p(POS));
 		assertTrue(drops().isEmpty());
 		assertEquals(0, data.getJobXP());
-		assertTrue(((BlockCrops) ripe.func_177230_c()).func_185525_y(w.func_180495_p(POS)));
+	}
+
+	@Test
+	void aRipeCropBrokenByHandGivesOnlySeeds() {
+		plantTomato();
+		IBlockState ripe = ModBlocks.TOMATE_PLANT.func_185528_e(7);
+		w.func_175656_a(POS, ripe);
+		p.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+
+		// ce que fait le serveur quand le joueur casse le bloc (Forge)
+		assertTrue(ripe.func_177230_c().canHarvestBlock(w, POS, p));
+		assertTrue(ripe.func_177230_c().removedByPlayer(ripe, w, POS, p, true));
+		ripe.func_177230_c().func_180657_a(w, p, POS, ripe, null, ItemStack.field_190927_a);
+
+		Map<Item, Integer> got = dropCounts();
+		assertTrue(got.containsKey(ModSeeds.TOMATE_SEED), got.toString());
+		assertFalse(got.containsKey(ModFoods.TOMATE), got.toString());
 	}
 
 	@Test

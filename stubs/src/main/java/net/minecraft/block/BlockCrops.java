@@ -87,17 +87,17 @@ public class BlockCrops extends BlockBush {
 		return this.func_185525_y(state) ? this.func_149865_P() : this.func_149866_i();
 	}
 
-	/** A ripe crop gives its product and one to three seeds, a green one its seed. */
+	/** The usual drop (func_180660_a: the product when ripe, else the seed); a ripe crop adds up to two more seeds. */
 	@Override
 	public void getDrops(NonNullList<ItemStack> drops, IBlockAccess world, BlockPos pos, IBlockState state, int fortune) {
-		Random rand = world instanceof World ? ((World) world).field_73012_v : new Random();
+		super.getDrops(drops, world, pos, state, fortune);
 		Item seed = this.func_149866_i();
-		if (this.func_185525_y(state)) {
-			Item crop = this.func_149865_P();
-			if (crop != null) drops.add(new ItemStack(crop));
-			if (seed != null) drops.add(new ItemStack(seed, 1 + rand.nextInt(3)));
-		} else if (seed != null) {
-			drops.add(new ItemStack(seed));
+		if (this.func_185525_y(state) && seed != null) {
+			Random rand = world instanceof World ? ((World) world).field_73012_v : new Random();
+			int extra = rand.nextInt(3);
+			for (int i = 0; i < extra; i++) {
+				drops.add(new ItemStack(seed));
+			}
 		}
 	}
 

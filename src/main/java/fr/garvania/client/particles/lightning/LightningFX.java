@@ -20,6 +20,10 @@ public class LightningFX extends Particle {
     protected final double targetZ;
 
     public LightningFX(World worldIn, double posXIn, double posYIn, double posZIn, double targetOffsetX, double targetOffsetY, double targetOffsetZ) {
+        this(worldIn, posXIn, posYIn, posZIn, targetOffsetX, targetOffsetY, targetOffsetZ, 2.0f, 6);
+    }
+
+    protected LightningFX(World worldIn, double posXIn, double posYIn, double posZIn, double targetOffsetX, double targetOffsetY, double targetOffsetZ, float scale, int maxAge) {
         super(worldIn, posXIn, posYIn, posZIn);
         this.targetX = posXIn + targetOffsetX;
         this.targetY = posYIn + targetOffsetY;
@@ -30,8 +34,8 @@ public class LightningFX extends Particle {
         this.field_70552_h = 0.75f;
         this.field_70553_i = 0.85f;
         this.field_70551_j = 1.0f;
-        this.field_70544_f = 2.0f;
-        this.field_70547_e = 6;
+        this.field_70544_f = scale;
+        this.field_70547_e = maxAge;
     }
 
     @Override
@@ -40,7 +44,11 @@ public class LightningFX extends Particle {
             this.func_187112_i();
             return;
         }
-        // Clignote
+        this.animer();
+    }
+
+    // Clignote
+    protected void animer() {
         this.field_82339_as = this.field_187136_p.nextFloat() < 0.3f ? 0.3f : 1.0f;
     }
 

@@ -24,6 +24,11 @@ public class ParticleManager {
 		this.particleTypes.put(id, particleFactory);
 	}
 
+	/** the factory registered under this particle id, or null. */
+	public IParticleFactory getFactory(int id) {
+		return this.particleTypes.get(id);
+	}
+
 	/** addEffect */
 	public void func_78873_a(Particle effect) {
 		if (effect != null) {
