@@ -1,5 +1,7 @@
 package fr.garvania.common.blocks.jobs.crafting;
 
+import java.util.function.Predicate;
+
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.inventory.Container;
@@ -19,10 +21,27 @@ public abstract class ContainerStationMetier extends Container
 {
     protected final IInventory tileentity;
     private final int[] fields;
+    private Predicate<ItemStack> fuel;
 
     protected ContainerStationMetier(IInventory tileentity, int fieldCount) {
         this.tileentity = tileentity;
         this.fields = new int[fieldCount];
+    }
+
+    // Entrée (0) et combustible (1), placés comme ceux d'un four
+    protected void addInputAndFuelSlots(IInventory inventory, final Predicate<ItemStack> fuel)
+    {
+        this.fuel = fuel;
+        //Input
+        this.func_75146_a(new Slot(inventory, 0, 56, 17));
+        //Fuel
+        this.func_75146_a(new Slot(inventory, 1, 56, 53) {
+            @Override
+            public boolean func_75214_a(ItemStack stack)
+            {
+                return fuel.test(stack);
+            }
+        });
     }
 
     // Inventaire puis barre d'action du joueur, après les emplacements de la station
@@ -47,7 +66,7 @@ public abstract class ContainerStationMetier extends Container
     // Emplacement de la station où ranger un objet venu du joueur (0 = entrée)
     protected int slotFor(ItemStack stack)
     {
-        return 0;
+        return this.fuel != null && this.fuel.test(stack) ? 1 : 0;
     }
 
     @Override

@@ -12,16 +12,8 @@ public class ContainerFonderie extends ContainerStationMetier
     public ContainerFonderie(InventoryPlayer player, TileEntityFonderie tileentity) {
         super(tileentity, 4);
         tileentity.func_174889_b(player.field_70458_d);
-        //Input
-        this.func_75146_a(new Slot(tileentity, 0, 56, 17));
-        //Fuel (charbon)
-        this.func_75146_a(new Slot(tileentity, 1, 56, 53) {
-            @Override
-            public boolean func_75214_a(ItemStack stack)
-            {
-                return TileEntityFonderie.isItemFuel(stack);
-            }
-        });
+        // Entrée, charbon
+        this.addInputAndFuelSlots(tileentity, TileEntityFonderie::isItemFuel);
         //Moule
         this.func_75146_a(new Slot(tileentity, 2, 26, 35) {
             @Override
@@ -44,10 +36,7 @@ public class ContainerFonderie extends ContainerStationMetier
     @Override
     protected int slotFor(ItemStack stack)
     {
-        if (TileEntityFonderie.isItemFuel(stack))
-        {
-            return 1;
-        }
-        return TileEntityFonderie.isItemMould(stack) ? 2 : 0;
+        int slot = super.slotFor(stack);
+        return slot == 0 && TileEntityFonderie.isItemMould(stack) ? 2 : slot;
     }
 }
