@@ -22,8 +22,8 @@ import net.minecraftforge.fml.relauncher.Side;
  * Le client des tests : le mod démarré côté client par l'hôte ({@link ServerLaunchWrapper#start(File, String, Side)}
  * avec {@link Side#CLIENT}), une seule fois par JVM, dans un dossier de jeu temporaire neuf. {@link #player()} est le
  * joueur côté serveur, {@link #client()} le même joueur vu par son client (Minecraft.func_71410_x().field_71439_g).
- * L'hôte ne fait pas avancer l'écran ouvert : un test appelle lui-même son func_73876_c (tick du client), jamais avec un
- * GuiTextField actif (son fixedUpdate lit Keyboard, qui n'existe pas sans fenêtre). Rien n'est dessiné.
+ * Chaque {@link #tick(int)} fait aussi avancer l'écran ouvert (func_73876_c) : jamais avec un GuiTextField actif (son
+ * fixedUpdate lit Keyboard, qui n'existe pas sans fenêtre). Rien n'est dessiné.
  */
 public final class ClientTestServer {
 

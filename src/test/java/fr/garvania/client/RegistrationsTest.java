@@ -64,7 +64,6 @@ import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.entity.RenderPlayer;
 import net.minecraft.entity.Entity;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
-import net.minecraftforge.fml.client.registry.RenderingRegistry;
 
 /**
  * Ce que le démarrage client enregistre : les rendus d'entités (ModEntities), le rendu du canon (ClientProxy.init),
@@ -75,8 +74,6 @@ class RegistrationsTest {
 	@Test
 	void renderersAndParticlesAreRegisteredWhereTheStartPutsThem() throws Exception {
 		RenderManager manager = ClientTestServer.mc().func_175598_ae();
-		// Forge fabrique les rendus d'entités quand le RenderManager est créé, après preInit
-		RenderingRegistry.loadEntityRenderers(manager);
 		Map<Class<? extends Entity>, Class<?>> renders = new LinkedHashMap<Class<? extends Entity>, Class<?>>();
 		renders.put(EntityWaterDrop.class, RenderWaterDrop.class);
 		renders.put(EntityAce.class, RenderAce.class);

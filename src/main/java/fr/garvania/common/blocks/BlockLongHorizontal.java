@@ -13,6 +13,7 @@ import net.minecraft.world.World;
 
 /**
  * Bloc long orientable horizontalement (stations de métier : atelier, paillasse, forge...).
+ * Base aussi de BlockRotatable.
  * Fournit la propriété FACING, la conversion meta <-> état, l'orientation à la pose et les noms.
  */
 public class BlockLongHorizontal extends Block {

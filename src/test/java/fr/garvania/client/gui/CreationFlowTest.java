@@ -55,7 +55,7 @@ class CreationFlowTest {
 		click(names, fields.get(2));
 		type(names, "19");
 		click(names, 1, 1); // plus aucun champ actif
-		names.func_73876_c(); // tick du client : les champs remplissent l'écran
+		ClientTestServer.tick(1); // tick du client : les champs remplissent l'écran
 		click(names, button(names, "fleche_de_droite.png", 0));
 
 		RaceCustomizationGui races = assertInstanceOf(RaceCustomizationGui.class, screen());

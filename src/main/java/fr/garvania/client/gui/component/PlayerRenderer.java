@@ -82,29 +82,4 @@ public class PlayerRenderer extends GuiComponent {
         GlStateManager.func_179090_x();
         GlStateManager.func_179138_g(OpenGlHelper.field_77478_a);
     }
-
-    @Override
-    public boolean onClick(int mouseX, int mouseY, int mouseButton) {
-        return false;
-    }
-
-    @Override
-    public void onRelease(int mouseX, int mouseY, int mouseButton) {
-    }
-
-    @Override
-    public void onHover(int mouseX, int mouseY) {
-    }
-
-    @Override
-    public void onHoverOut(int mouseX, int mouseY) {
-    }
-
-    @Override
-    public void fixedUpdate() {
-    }
-
-    @Override
-    public void onKeyTyped(char c, int key) {
-    }
 }

@@ -8,6 +8,8 @@ import fr.garvania.common.capability.mpdata.GarvaNiaDataStorage;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
+import java.util.function.IntSupplier;
 
 import javax.annotation.Nullable;
 
@@ -47,6 +49,11 @@ public abstract class AbstractClusterBlock extends Block {
     protected final String nextStageName;
     protected final List<AxisAlignedBB> boundingBoxes;
     protected final AxisAlignedBB boundingBox;
+    // Récolte donnée par setHarvest (grand et moyen clusters) : ressource et bornes lues dans la config
+    private static final Random RANDOM = new Random();
+    private Item harvestDrop;
+    private IntSupplier minDropCount;
+    private IntSupplier maxDropCount;
 
     public AbstractClusterBlock(Material material, SoundType soundType, String name, String oreName, int jobXpAmount,
                                 boolean isDepleted, @Nullable String depletedVariantName, @Nullable String nextStageName,
@@ -91,17 +98,31 @@ public abstract class AbstractClusterBlock extends Block {
     }
 
     /**
+     * Fixe la ressource donnée à la récolte et ses bornes (min à max, tirées au hasard)
+     */
+    protected void setHarvest(Item dropItem, IntSupplier minDropCount, IntSupplier maxDropCount) {
+        this.harvestDrop = dropItem;
+        this.minDropCount = minDropCount;
+        this.maxDropCount = maxDropCount;
+    }
+
+    /**
      * Ressource donnée à la récolte (aucune par défaut)
      */
     protected Item getHarvestDrop() {
-        return null;
+        return this.harvestDrop;
     }
 
     /**
      * Nombre de ressources données à la récolte
      */
     protected int getDropCount() {
-        return 0;
+        if (this.minDropCount == null) {
+            return 0;
+        }
+        int min = this.minDropCount.getAsInt();
+        int max = Math.max(min, this.maxDropCount.getAsInt());
+        return min + RANDOM.nextInt(max - min + 1);
     }
 
     @Nullable

@@ -3,7 +3,6 @@ package fr.garvania.common.blocks.clusters;
 import fr.garvania.common.utils.ClusterConfigManager;
 
 import java.util.List;
-import java.util.Random;
 
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
@@ -20,24 +19,9 @@ public class BigClusterBlock extends AbstractClusterBlock {
             {1, 3, 6, 6, 12, 13},
             {10, 3, 2, 15, 13, 9}
     });
-    private static final Random RANDOM = new Random();
-
-    private final Item dropItem;
 
     public BigClusterBlock(Material material, SoundType type, String name, String oreName, int xpAmount, String mediumClusterName, Item dropItem) {
         super(material, type, name, oreName, xpAmount, false, mediumClusterName, null, DEFAULT_BOUNDING_BOXES);
-        this.dropItem = dropItem;
-    }
-
-    @Override
-    protected Item getHarvestDrop() {
-        return this.dropItem;
-    }
-
-    @Override
-    protected int getDropCount() {
-        int min = ClusterConfigManager.getBigMinDropCount();
-        int max = Math.max(min, ClusterConfigManager.getBigMaxDropCount());
-        return min + RANDOM.nextInt(max - min + 1);
+        this.setHarvest(dropItem, ClusterConfigManager::getBigMinDropCount, ClusterConfigManager::getBigMaxDropCount);
     }
 }

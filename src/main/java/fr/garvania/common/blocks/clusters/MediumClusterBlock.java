@@ -3,7 +3,6 @@ package fr.garvania.common.blocks.clusters;
 import fr.garvania.common.utils.ClusterConfigManager;
 
 import java.util.List;
-import java.util.Random;
 
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
@@ -20,24 +19,9 @@ public class MediumClusterBlock extends AbstractClusterBlock {
             {3, 2, 7, 7, 9, 12},
             {9, 2, 4, 13, 10, 9}
     });
-    private static final Random RANDOM = new Random();
-
-    private final Item dropItem;
 
     public MediumClusterBlock(Material material, SoundType type, String name, String oreName, int xpAmount, String smallClusterName, String bigClusterName, Item dropItem) {
         super(material, type, name, oreName, xpAmount, false, smallClusterName, bigClusterName, DEFAULT_BOUNDING_BOXES);
-        this.dropItem = dropItem;
-    }
-
-    @Override
-    protected Item getHarvestDrop() {
-        return this.dropItem;
-    }
-
-    @Override
-    protected int getDropCount() {
-        int min = ClusterConfigManager.getMediumMinDropCount();
-        int max = Math.max(min, ClusterConfigManager.getMediumMaxDropCount());
-        return min + RANDOM.nextInt(max - min + 1);
+        this.setHarvest(dropItem, ClusterConfigManager::getMediumMinDropCount, ClusterConfigManager::getMediumMaxDropCount);
     }
 }

@@ -7,6 +7,7 @@ import fr.garvania.common.capability.mpdata.GarvaNiaDataStorage;
 import fr.garvania.common.items.jobs.JobToolItem;
 
 import java.util.Random;
+import java.util.function.Supplier;
 
 import net.minecraft.block.BlockCrops;
 import net.minecraft.block.state.IBlockState;
@@ -31,6 +32,10 @@ public abstract class AbstractCropBlock extends BlockCrops
     protected final Class<?> toolClass;
     protected final int maxDropCount;
     protected final GarvaNiaJobs requiredJob;
+    // Graine et produit donnés par le constructeur complet (null = ceux de la sous-classe)
+    private final Supplier<Item> seed;
+    private final Supplier<Item> crop;
+    private final float additionalSeedDropChance;
 
     /**
      * @param name nom du bloc (registre et non localisé)
@@ -41,14 +46,40 @@ public abstract class AbstractCropBlock extends BlockCrops
      */
     public AbstractCropBlock(String name, int jobXpAmount, Class<?> toolClass, int maxDropCount, GarvaNiaJobs requiredJob)
     {
+        this(name, jobXpAmount, toolClass, maxDropCount, requiredJob, null, null, 0.0F);
+    }
+
+    /**
+     * @param seed graine de la culture (lue à l'usage, les items étant créés après les blocs)
+     * @param crop produit de la récolte
+     * @param additionalSeedDropChance chance de rendre une graine en plus lors d'une récolte
+     */
+    public AbstractCropBlock(String name, int jobXpAmount, Class<?> toolClass, int maxDropCount, GarvaNiaJobs requiredJob,
+                             Supplier<Item> seed, Supplier<Item> crop, float additionalSeedDropChance)
+    {
         super();
         this.jobXpAmount = jobXpAmount;
         this.toolClass = toolClass;
         this.maxDropCount = maxDropCount;
         this.requiredJob = requiredJob;
+        this.seed = seed;
+        this.crop = crop;
+        this.additionalSeedDropChance = additionalSeedDropChance;
 
         this.func_149663_c(name);
         this.setRegistryName(name);
+    }
+
+    @Override
+    protected Item func_149866_i()
+    {
+        return this.seed != null ? this.seed.get() : super.func_149866_i();
+    }
+
+    @Override
+    protected Item func_149865_P()
+    {
+        return this.crop != null ? this.crop.get() : super.func_149865_P();
     }
 
     /**
@@ -56,7 +87,7 @@ public abstract class AbstractCropBlock extends BlockCrops
      */
     protected float getAdditionalSeedDropChance()
     {
-        return 0.0F;
+        return this.additionalSeedDropChance;
     }
 
     @Override

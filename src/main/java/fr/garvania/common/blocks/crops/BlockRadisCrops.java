@@ -5,30 +5,10 @@ import fr.garvania.common.init.ModFoods;
 import fr.garvania.common.init.ModSeeds;
 import fr.garvania.common.items.jobs.cook.CookToolItem;
 
-import net.minecraft.item.Item;
-
 public class BlockRadisCrops extends AbstractCropBlock
 {
     public BlockRadisCrops(String name, int jobXpAmount)
     {
-        super(name, jobXpAmount, CookToolItem.class, 3, GarvaNiaJobs.COOK);
-    }
-    
-    @Override
-    protected Item func_149866_i()
-    {
-        return ModSeeds.RADIS_SEED;
-    }
-    
-    @Override
-    protected Item func_149865_P()
-    {
-        return ModFoods.RADIS;
-    }
-
-    @Override
-    protected float getAdditionalSeedDropChance()
-    {
-        return 0.1F;
+        super(name, jobXpAmount, CookToolItem.class, 3, GarvaNiaJobs.COOK, () -> ModSeeds.RADIS_SEED, () -> ModFoods.RADIS, 0.1F);
     }
 }

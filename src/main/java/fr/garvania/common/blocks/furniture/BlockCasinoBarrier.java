@@ -1,24 +1,11 @@
 package fr.garvania.common.blocks.furniture;
 
-import fr.garvania.common.blocks.BlockRotatable;
-
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
-import net.minecraft.util.BlockRenderLayer;
-import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.relauncher.SideOnly;
 
-public class BlockCasinoBarrier extends BlockRotatable {
+public class BlockCasinoBarrier extends BlockMeuble {
 
     public BlockCasinoBarrier(Material materialIn, SoundType soundType, String blockName) {
         super(materialIn, soundType, blockName);
-    }
-
-    /**
-     * Get the RenderLayer for proper rendering
-     */
-    @SideOnly(Side.CLIENT)
-    public BlockRenderLayer func_180664_k() {
-        return BlockRenderLayer.CUTOUT;
     }
 }

@@ -30,6 +30,7 @@ import net.minecraft.world.WorldServer;
 import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -153,7 +154,8 @@ public class ServerLaunchWrapper {
 	/**
 	 * Comme {@link #start(File, String)}, du côté donné (une fois par JVM). Side.CLIENT : le client et son serveur
 	 * intégré — proxy client, abonnés client, Minecraft.func_71410_x() avec un EntityPlayerSP et un WorldClient pour le
-	 * joueur ; ce que le serveur envoie au joueur va aussi à son gestionnaire Side.CLIENT ; ClientTickEvent à chaque tick.
+	 * joueur ; ce que le serveur envoie au joueur va aussi à son gestionnaire Side.CLIENT ; rendus d'entités construits après le
+	 * chargement ; à chaque tick : ClientTickEvent, l'écran ouvert, le monde du client et son joueur.
 	 */
 	public static synchronized EntityPlayerMP start(File dir, String name, Side requested) {
 		if (side != null && side != requested) {
@@ -179,6 +181,9 @@ public class ServerLaunchWrapper {
 			}
 			loader = new Loader(gameDir, side);
 			loader.loadMods();
+			if (side == Side.CLIENT) {
+				RenderingRegistry.loadEntityRenderers(Minecraft.func_71410_x().func_175598_ae());
+			}
 			WorldServer overworld = server.getOrCreateWorld(0);
 			MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(overworld));
 			loader.serverStarting(server);
@@ -233,6 +238,9 @@ public class ServerLaunchWrapper {
 		p.field_71135_a = new NetHandlerPlayServer(server, manager, p);
 		list.func_72377_c(p);
 		world.func_72838_d(p);
+		if (side == Side.CLIENT) {
+			Minecraft.func_71410_x().field_71439_g.func_70012_b(p.field_70165_t, p.field_70163_u, p.field_70161_v, p.field_70177_z, p.field_70125_A);
+		}
 		SimpleNetworkWrapper.setClientPlayer(p);
 		System.out.println("[hôte] " + name + " rejoint la partie (" + uuid + ")");
 		FMLCommonHandler.instance().firePlayerLoggedIn(p);
@@ -375,8 +383,29 @@ public class ServerLaunchWrapper {
 				} catch (Throwable t) {
 					Loader.followedNotRun("ClientTickEvent " + phase, t);
 				}
+				if (phase == TickEvent.Phase.START) {
+					updateClient(Minecraft.func_71410_x());
+				}
 			}
 		});
+	}
+
+	/** Le tick du client : l'écran ouvert (updateScreen), puis son monde et son joueur (PlayerTickEvent côté client). */
+	private static void updateClient(Minecraft mc) {
+		try {
+			if (mc.field_71462_r != null) {
+				mc.field_71462_r.func_73876_c();
+			}
+		} catch (Throwable t) {
+			Loader.followedNotRun("updateScreen", t);
+		}
+		try {
+			if (mc.field_71441_e != null) {
+				mc.field_71441_e.tick();
+			}
+		} catch (Throwable t) {
+			Loader.followedNotRun("client world tick", t);
+		}
 	}
 
 	/** Sauve et déconnecte les joueurs (capabilities comprises). Le mod reste chargé : start() reconnecte. */

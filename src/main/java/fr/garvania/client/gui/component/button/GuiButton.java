@@ -22,29 +22,4 @@ public class GuiButton extends GuiComponent {
     public ScrollableArea getArea() {
         return area;
     }
-
-    @Override
-    public boolean onClick(int mouseX, int mouseY, int mouseButton) {
-        return false;
-    }
-
-    @Override
-    public void onRelease(int mouseX, int mouseY, int mouseButton) {
-    }
-
-    @Override
-    public void onHover(int mouseX, int mouseY) {
-    }
-
-    @Override
-    public void onHoverOut(int mouseX, int mouseY) {
-    }
-
-    @Override
-    public void fixedUpdate() {
-    }
-
-    @Override
-    public void onKeyTyped(char c, int key) {
-    }
 }

@@ -43,17 +43,25 @@ public abstract class GuiComponent {
         this.defaultY = y;
     }
 
-    public abstract boolean onClick(int mouseX, int mouseY, int mouseButton);
+    // Événements : rien par défaut, les composants interactifs les redéfinissent
+    public boolean onClick(int mouseX, int mouseY, int mouseButton) {
+        return false;
+    }
 
-    public abstract void onRelease(int mouseX, int mouseY, int mouseButton);
+    public void onRelease(int mouseX, int mouseY, int mouseButton) {
+    }
 
-    public abstract void onHover(int mouseX, int mouseY);
+    public void onHover(int mouseX, int mouseY) {
+    }
 
-    public abstract void onHoverOut(int mouseX, int mouseY);
+    public void onHoverOut(int mouseX, int mouseY) {
+    }
 
-    public abstract void fixedUpdate();
+    public void fixedUpdate() {
+    }
 
-    public abstract void onKeyTyped(char c, int key);
+    public void onKeyTyped(char c, int key) {
+    }
 
     /**
      * Dessine le composant (les enfants sont dessinés ensuite par l'UI). Les coordonnées de la souris sont celles de

@@ -1,20 +1,12 @@
 package fr.garvania.client.gui.practical.jobs.cook;
 
+import fr.garvania.client.gui.practical.jobs.GuiStationMetier;
 import fr.garvania.common.blocks.jobs.crafting.cook.plancheadecouper.container.ContainerPlancheADecouper;
 import fr.garvania.common.blocks.jobs.crafting.cook.plancheadecouper.tileentity.TileEntityPlancheADecouper;
 
-import net.minecraft.client.gui.inventory.GuiContainer;
-import net.minecraft.client.renderer.GlStateManager;
-import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.player.InventoryPlayer;
-import net.minecraft.util.ResourceLocation;
 
-public class GuiPlancheADecouper extends GuiContainer {
-
-    private static final ResourceLocation TEXTURE = new ResourceLocation("garvania", "textures/gui/new/visualizers/planche_a_decouper.png");
-
-    private final InventoryPlayer playerInventory;
-    private final TileEntityPlancheADecouper tileEntity;
+public class GuiPlancheADecouper extends GuiStationMetier {
 
     /**
      * The constructor of the GUI
@@ -23,40 +15,6 @@ public class GuiPlancheADecouper extends GuiContainer {
      * @param tileEntity      The tile entity
      */
     public GuiPlancheADecouper(InventoryPlayer playerInventory, TileEntityPlancheADecouper tileEntity) {
-        super(new ContainerPlancheADecouper(playerInventory, tileEntity));
-        this.playerInventory = playerInventory;
-        this.tileEntity = tileEntity;
-
-        this.field_146999_f = 176;
-        this.field_147000_g = 166;
-    }
-
-    @Override
-    protected void func_146979_b(int mouseX, int mouseY) {
-        String tileName = I18n.func_135052_a("Planche à Découper");
-        this.field_146289_q.func_78276_b(tileName, this.field_146999_f / 2 - this.field_146289_q.func_78256_a(tileName) / 2 + 3, 8, 4210752);
-
-        this.field_146289_q.func_78276_b(this.playerInventory.func_145748_c_().func_150260_c(), 13, this.field_147000_g - 96 + 2, 4210752);
-    }
-
-    @Override
-    protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
-        GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
-        this.field_146297_k.func_110434_K().func_110577_a(TEXTURE);
-        func_146110_a(this.field_147003_i, this.field_147009_r, 0.0F, 0.0F, this.field_146999_f, this.field_147000_g, this.field_146999_f, field_147000_g);
-
-        int cookTime = tileEntity.func_174887_a_(2);
-        int totalCookTime = tileEntity.func_174887_a_(3);
-        if (cookTime > 0 && totalCookTime > 0) {
-            int progressAmount = cookTime * 24 / totalCookTime;
-            this.func_73729_b(this.field_147003_i + 79, this.field_147009_r + 34, 176, 14, progressAmount + 1, 16);
-        }
-    }
-
-    @Override
-    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
-        this.func_146276_q_();
-        super.func_73863_a(mouseX, mouseY, partialTicks);
-        this.func_191948_b(mouseX, mouseY);
+        super(new ContainerPlancheADecouper(playerInventory, tileEntity), playerInventory, "planche_a_decouper", "Planche à Découper", 166, 8, 13, tileEntity);
     }
 }
