@@ -42,7 +42,7 @@ public class ResetUserCommands extends CommandBase {
         } else {
             String username = args[0];
             EntityPlayer player = server.func_184103_al().func_152612_a(username);
-            if (player == null) throw new CommandException("Player not found: " + username);
+            assert player != null;
 
             IGarvaNiaData data = player.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null);
 

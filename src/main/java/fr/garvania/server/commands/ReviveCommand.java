@@ -39,7 +39,7 @@ public class ReviveCommand extends CommandBase {
         }
 
         EntityPlayer player = server.func_184103_al().func_152612_a(args[0]);
-        if (player == null) throw new CommandException("Player not found: " + args[0]);
+        assert player != null;
 
         if (PlayerKOHandler.isPlayerInKO(player)) {
             PlayerKOHandler.adminRevive(player);

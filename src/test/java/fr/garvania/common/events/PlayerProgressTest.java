@@ -3,8 +3,6 @@ package fr.garvania.common.events;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import fr.garvania.TestServer;
@@ -25,26 +23,9 @@ import net.minecraft.potion.PotionEffect;
 /** Issue 6 : l'XP passive, les niveaux (point de stat, capacités de race), les points dépensés, l'énergie. */
 class PlayerProgressTest extends PlayerSystemsTestBase {
 
-	private int interval, amount;
-	private boolean jobXp;
-
 	@Override
 	protected String playerName() {
 		return "T5bNiveau";
-	}
-
-	@BeforeEach
-	void keepXpConfig() {
-		interval = XPConfigManager.getSecondsBetweenPassiveXP();
-		amount = XPConfigManager.getPassiveXPAmount();
-		jobXp = XPConfigManager.isGiveJobXP();
-	}
-
-	@AfterEach
-	void restoreXpConfig() {
-		XPConfigManager.setSecondsBetweenPassiveXP(interval);
-		XPConfigManager.setPassiveXPAmount(amount);
-		XPConfigManager.setGiveJobXP(jobXp);
 	}
 
 	/** Le joueur a vécu presque tant de secondes : les deux ticks suivants passent la seconde pile. */

@@ -18,6 +18,7 @@ import fr.garvania.common.capability.temperature.ITemperature;
 import fr.garvania.common.capability.temperature.TemperatureProvider;
 import fr.garvania.common.capability.thirst.IThirst;
 import fr.garvania.common.capability.thirst.ThirstProvider;
+import fr.garvania.common.utils.XPConfigManager;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -30,8 +31,8 @@ import net.minecraft.world.biome.Biome;
 /**
  * Ce que partagent les tests des systèmes du joueur (issue 6) : un joueur à soi, posté vers x=900 loin des autres,
  * dont les données (race, niveau, stats, métier, énergie, température, soif, KO), la vie, les effets, l'inventaire,
- * la position, les blocs posés, les biomes et l'heure du monde sont remis après chaque test, et le joueur courant
- * d'avant rétabli.
+ * la position, les blocs posés, les biomes, l'heure du monde et les réglages d'XP sont remis après chaque test, et le
+ * joueur courant d'avant rétabli.
  */
 public abstract class PlayerSystemsTestBase {
 
@@ -51,6 +52,8 @@ public abstract class PlayerSystemsTestBase {
 	private long energyRegen, time;
 	private double x, y, z, temp, baseTemp;
 	private float thirstLevel, thirstSaturation, exhaustion;
+	private int xpInterval, xpAmount;
+	private boolean giveJobXp;
 
 	/** Le nom du joueur de ce test (un nom à soi). */
 	protected abstract String playerName();
@@ -85,6 +88,9 @@ public abstract class PlayerSystemsTestBase {
 		thirstSaturation = thirst.getThirstSaturation();
 		exhaustion = thirst.getExhaustion();
 		time = world.func_72820_D();
+		xpInterval = XPConfigManager.getSecondsBetweenPassiveXP();
+		xpAmount = XPConfigManager.getPassiveXPAmount();
+		giveJobXp = XPConfigManager.isGiveJobXP();
 		x = player.field_70165_t;
 		y = player.field_70163_u;
 		z = player.field_70161_v;
@@ -102,6 +108,9 @@ public abstract class PlayerSystemsTestBase {
 			world.setBiome(pos, null);
 		}
 		world.func_72877_b(time);
+		XPConfigManager.setSecondsBetweenPassiveXP(xpInterval);
+		XPConfigManager.setPassiveXPAmount(xpAmount);
+		XPConfigManager.setGiveJobXP(giveJobXp);
 		IKOState ko = CapabilityHelper.getPlayerKOState(player);
 		ko.setKOState(false);
 		ko.setLastKOTime(0L);

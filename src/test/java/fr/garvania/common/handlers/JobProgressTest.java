@@ -3,8 +3,6 @@ package fr.garvania.common.handlers;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import fr.garvania.TestServer;
@@ -20,26 +18,9 @@ import net.minecraft.item.ItemStack;
 /** Issue 6 : l'XP de métier et ses niveaux payés en berries ; la limite de crafts remise chaque jour. */
 class JobProgressTest extends PlayerSystemsTestBase {
 
-	private int interval, amount;
-	private boolean jobXp;
-
 	@Override
 	protected String playerName() {
 		return "T5bMetier";
-	}
-
-	@BeforeEach
-	void keepXpConfig() {
-		interval = XPConfigManager.getSecondsBetweenPassiveXP();
-		amount = XPConfigManager.getPassiveXPAmount();
-		jobXp = XPConfigManager.isGiveJobXP();
-	}
-
-	@AfterEach
-	void restoreXpConfig() {
-		XPConfigManager.setSecondsBetweenPassiveXP(interval);
-		XPConfigManager.setPassiveXPAmount(amount);
-		XPConfigManager.setGiveJobXP(jobXp);
 	}
 
 	private int berries(int meta) {

@@ -8,6 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import fr.garvania.TestServer;
 import fr.garvania.common.init.ModTieredItems;
+import fr.garvania.common.init.ModWeaponMaterials;
 import fr.garvania.common.items.armors.TieredItemArmor;
 import fr.garvania.common.items.weapons.TieredItemSword;
 
@@ -43,7 +44,8 @@ class MeleeWeaponsTest extends ItemTestBase {
 		EntityPlayerMP target = target("T7Cible", 1.5D);
 		float tier1 = hit(target, sword.createTieredWeapon(0));
 		float tier5 = hit(target, sword.createTieredWeapon(4));
-		assertEquals(sword.getDamageForTier(4) - sword.getDamageForTier(0), tier5 - tier1, 1e-3F);
+		float[] damages = ModWeaponMaterials.getDamageValuesForWeaponType(ModWeaponMaterials.WEAPON_TYPE_SWORD);
+		assertEquals(damages[4] - damages[0], tier5 - tier1, 1e-3F);
 
 		// Usée jusqu'au bout, elle casse à la prochaine vérification (chaque seconde) : un fragment de tier 5.
 		ItemStack worn = sword.createTieredWeapon(4);

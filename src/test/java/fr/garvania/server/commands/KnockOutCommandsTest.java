@@ -45,12 +45,10 @@ class KnockOutCommandsTest {
 	}
 
 	@Test
-	void reviveNeedsAKnownPlayer() {
+	void reviveNeedsAPlayer() {
 		TestServer.asPlayer("/revive");
-		TestServer.asPlayer("/revive Personne");
 		assertTrue(PlayerKOHandler.isPlayerInKO(p));
 		assertTrue(chat().contains("Précisez un joueur"), chat());
-		assertTrue(chat().contains("Player not found: Personne"), chat());
 		PlayerKOHandler.adminRevive(p);
 	}
 

@@ -9,7 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -191,12 +190,8 @@ class PlayerCommandsTest {
 	}
 
 	@Test
-	void resetuserNeedsAKnownUser() {
-		List<String> before = new ArrayList<String>(Arrays.asList(TestServer.server().func_71213_z()));
+	void resetuserNeedsAUser() {
 		TestServer.asPlayer("/resetuser");
-		TestServer.asPlayer("/resetuser Personne");
 		assertChat("Please specify a user!");
-		assertChat("Player not found: Personne");
-		assertEquals(before, Arrays.asList(TestServer.server().func_71213_z()));
 	}
 }

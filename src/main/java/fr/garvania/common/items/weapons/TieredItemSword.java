@@ -89,14 +89,6 @@ public class TieredItemSword extends BaseItemSword implements INBTProvider, IRea
         return Math.max(0, Math.min(tier, this.maxTier - 1));
     }
 
-    public float getDamageForTier(int tier) {
-        return this.damages[tier];
-    }
-
-    public float getSpeedForTier(int tier) {
-        return this.speeds[tier];
-    }
-
     @Override
     public int getMaxDamage(ItemStack stack) {
         return this.durabilities[this.getTier(stack)];

@@ -12,7 +12,10 @@ import fr.garvania.common.init.ModFoods;
 import fr.garvania.common.init.ModItems;
 import fr.garvania.common.init.ModTools;
 
+import net.minecraft.block.Block;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 
 /**
  * Issue 8 : les stations à grille (sortie au slot 0, grille 6x6 aux slots 1-36, slots spéciaux 37-38 ; le chaudron :
@@ -33,49 +36,26 @@ class GridStationsTest extends StationTestBase {
 		assertEquals(1, stack(c, 37).func_77952_i());
 	}
 
-	@Test
-	void forgeCraftsTheAtelierRecipesWithABonus() {
-		job(GarvaNiaJobs.BLACKSMITH, 10);
-		Container c = open(ModBlocks.FORGE);
-		put(c, 5, ModItems.FER_RAFFINE);
-		put(c, 9, ModItems.BOIS_DUR);
-		assertCrafted(take(c, 0), ModItems.MANCHE_FER, 1, 8 + 4);
+	/** Le métier à ce niveau, deux objets posés dans la grille de la station : le joueur prend ce craft à la sortie. */
+	private void crafts(Block station, GarvaNiaJobs job, int level, int slotA, Item a, int slotB, Item b, Item result, int jobXp) {
+		job(job, level);
+		Container c = open(station);
+		put(c, slotA, a);
+		put(c, slotB, b);
+		assertCrafted(take(c, 0), result, 1, jobXp);
+		player.field_71071_by.func_70437_b(ItemStack.field_190927_a);
+		player.func_71053_j();
 	}
 
 	@Test
-	void paillasseCrafts() {
-		job(GarvaNiaJobs.MEDIC, 1);
-		Container c = open(ModBlocks.PAILLASSE);
-		put(c, 1, ModItems.ALCHEMILLE);
-		put(c, 2, ModItems.ALCHEMILLE);
-		assertCrafted(take(c, 0), ModItems.POUDRE_ALCHEMILLE, 1, 10);
-	}
-
-	@Test
-	void bancDeMedicamentCraftsWithABonus() {
-		job(GarvaNiaJobs.MEDIC, 10);
-		Container c = open(ModBlocks.BANC_DE_MEDICAMENT);
-		put(c, 3, ModItems.POUDRE_HERBE_MEDICINALE);
-		put(c, 8, ModItems.FIOLE_VIDE);
-		assertCrafted(take(c, 0), ModItems.REMEDE, 1, 25 + 6);
-	}
-
-	@Test
-	void planDeTravailCrafts() {
-		job(GarvaNiaJobs.COOK, 1);
-		Container c = open(ModBlocks.PLAN_DE_TRAVAIL);
-		put(c, 3, ModFoods.SALADE);
-		put(c, 8, ModFoods.TOMATE);
-		assertCrafted(take(c, 0), ModFoods.SALADE_TOMATE, 1, 12);
-	}
-
-	@Test
-	void tableDeDressageCrafts() {
-		job(GarvaNiaJobs.COOK, 10);
-		Container c = open(ModBlocks.TABLE_DE_DRESSAGE);
-		put(c, 1, ModFoods.PAIN_COUPE);
-		put(c, 2, ModFoods.LARD);
-		assertCrafted(take(c, 0), ModFoods.SANDWICH_JAMBON, 1, 25);
+	void eachGridStationCraftsItsRecipe() {
+		// La forge fait les recettes de l'atelier, avec un bonus ; le banc de médicament aussi a un bonus.
+		crafts(ModBlocks.FORGE, GarvaNiaJobs.BLACKSMITH, 10, 5, ModItems.FER_RAFFINE, 9, ModItems.BOIS_DUR, ModItems.MANCHE_FER, 8 + 4);
+		crafts(ModBlocks.PAILLASSE, GarvaNiaJobs.MEDIC, 1, 1, ModItems.ALCHEMILLE, 2, ModItems.ALCHEMILLE, ModItems.POUDRE_ALCHEMILLE, 10);
+		crafts(ModBlocks.BANC_DE_MEDICAMENT, GarvaNiaJobs.MEDIC, 10, 3, ModItems.POUDRE_HERBE_MEDICINALE, 8, ModItems.FIOLE_VIDE,
+				ModItems.REMEDE, 25 + 6);
+		crafts(ModBlocks.PLAN_DE_TRAVAIL, GarvaNiaJobs.COOK, 1, 3, ModFoods.SALADE, 8, ModFoods.TOMATE, ModFoods.SALADE_TOMATE, 12);
+		crafts(ModBlocks.TABLE_DE_DRESSAGE, GarvaNiaJobs.COOK, 10, 1, ModFoods.PAIN_COUPE, 2, ModFoods.LARD, ModFoods.SANDWICH_JAMBON, 25);
 	}
 
 	@Test

@@ -11,8 +11,11 @@ import fr.garvania.common.init.ModFoods;
 import fr.garvania.common.init.ModItems;
 import fr.garvania.common.init.ModTools;
 
+import net.minecraft.block.Block;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 
 /**
  * Issue 8 : les stations qui travaillent au fil des ticks (pilon, extracteur, planche à découper, fonderie, fût)
@@ -20,45 +23,33 @@ import net.minecraft.inventory.Container;
  */
 class ProcessingStationsTest extends StationTestBase {
 
-	@Test
-	void pilonGrinds() {
-		job(GarvaNiaJobs.MEDIC, 2);
-		Container c = open(ModBlocks.PILON);
-		put(c, 0, ModItems.LAVANDE);
-		tickUntilFilled(c, 1, 300);
-		assertCrafted(take(c, 1), ModItems.POUDRE_LAVANDE, 1, 8);
+	/**
+	 * Le métier à ce niveau, ces entrées posées aux premiers slots de la station : le serveur tourne et le joueur prend
+	 * ce craft au slot qui suit.
+	 */
+	private Container processes(Block station, GarvaNiaJobs job, int level, Item result, int count, int jobXp, Item... inputs) {
+		player.field_71071_by.func_70437_b(ItemStack.field_190927_a);
+		player.func_71053_j();
+		job(job, level);
+		Container c = open(station);
+		for (int i = 0; i < inputs.length; i++) {
+			put(c, i, inputs[i]);
+		}
+		tickUntilFilled(c, inputs.length, 300);
+		assertCrafted(take(c, inputs.length), result, count, jobXp);
+		return c;
 	}
 
 	@Test
-	void extracteurExtractsWithAFiole() {
-		job(GarvaNiaJobs.MEDIC, 5);
-		Container c = open(ModBlocks.EXTRACTEUR);
-		put(c, 0, ModItems.POUDRE_LAVANDE);
-		put(c, 1, ModItems.FIOLE_VIDE);
-		tickUntilFilled(c, 2, 300);
-		assertCrafted(take(c, 2), ModItems.EXTRAIT_LAVANDE, 1, 18);
-	}
-
-	@Test
-	void plancheADecouperCutsAndWearsTheKnife() {
-		job(GarvaNiaJobs.COOK, 2);
-		Container c = open(ModBlocks.PLANCHE_A_DECOUPER);
-		put(c, 0, ModFoods.TOMATE);
-		put(c, 1, ModTools.COUTEAU_CUISINE);
-		tickUntilFilled(c, 2, 300);
-		assertCrafted(take(c, 2), ModFoods.RONDELLES_TOMATE, 6, 2);
-		assertEquals(1, stack(c, 1).func_77952_i());
-	}
-
-	@Test
-	void fonderieMeltsWithCoalInAMould() {
-		job(GarvaNiaJobs.BLACKSMITH, 2);
-		Container c = open(ModBlocks.FONDERIE);
-		put(c, 0, ModItems.FER_BRUT);
-		put(c, 1, Items.field_151044_h);
-		put(c, 2, ModItems.MOULE_LINGOT);
-		tickUntilFilled(c, 3, 300);
-		assertCrafted(take(c, 3), ModItems.FER_RAFFINE, 1, 11);
+	void eachStationProcessesItsRecipeWithItsFuelOrTool() {
+		processes(ModBlocks.PILON, GarvaNiaJobs.MEDIC, 2, ModItems.POUDRE_LAVANDE, 1, 8, ModItems.LAVANDE);
+		processes(ModBlocks.EXTRACTEUR, GarvaNiaJobs.MEDIC, 5, ModItems.EXTRAIT_LAVANDE, 1, 18, ModItems.POUDRE_LAVANDE, ModItems.FIOLE_VIDE);
+		processes(ModBlocks.FONDERIE, GarvaNiaJobs.BLACKSMITH, 2, ModItems.FER_RAFFINE, 1, 11, ModItems.FER_BRUT, Items.field_151044_h,
+				ModItems.MOULE_LINGOT);
+		// La planche use le couteau.
+		Container planche = processes(ModBlocks.PLANCHE_A_DECOUPER, GarvaNiaJobs.COOK, 2, ModFoods.RONDELLES_TOMATE, 6, 2, ModFoods.TOMATE,
+				ModTools.COUTEAU_CUISINE);
+		assertEquals(1, stack(planche, 1).func_77952_i());
 	}
 
 	@Test

@@ -168,10 +168,6 @@ public abstract class GuiComponent {
         this.enabled = enabled;
     }
 
-    public boolean isSolid() {
-        return solid;
-    }
-
     public void setSolid(boolean solid) {
         this.solid = solid;
     }

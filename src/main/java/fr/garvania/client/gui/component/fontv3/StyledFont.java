@@ -54,7 +54,6 @@ public class StyledFont implements IFont {
 
     private Font font;
     private FontMetrics metrics;
-    private boolean fromFile;
     private final Map<Character, Float> advances = new HashMap<>();
 
     private ResourceLocation atlasLocation;
@@ -85,7 +84,6 @@ public class StyledFont implements IFont {
         try (InputStream in = StyledFont.class.getResourceAsStream(ClientProxy.FONT_DIR + fontName)) {
             if (in != null) {
                 base = Font.createFont(Font.TRUETYPE_FONT, in);
-                fromFile = true;
             }
         } catch (FontFormatException | IOException e) {
             LOGGER.warn("Police {} illisible ({}), police logique utilisée", fontName, e.getMessage());
@@ -115,12 +113,6 @@ public class StyledFont implements IFont {
             advances.put(c, cached);
         }
         return cached;
-    }
-
-    /** Vrai si le fichier de la police a été trouvé et lu (sinon une police logique la remplace). */
-    public boolean isLoadedFromFile() {
-        load();
-        return fromFile;
     }
 
     /** Hauteur d'une ligne à la taille de chargement. */

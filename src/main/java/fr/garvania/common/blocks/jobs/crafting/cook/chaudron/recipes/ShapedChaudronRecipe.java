@@ -5,6 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 
+import fr.garvania.common.api.jobs.GarvaNiaJobs;
+import fr.garvania.common.craft.AbstractShapedGarvaNiaRecipe;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -23,85 +26,26 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.crafting.CraftingHelper;
 import net.minecraftforge.common.crafting.IRecipeFactory;
 import net.minecraftforge.common.crafting.JsonContext;
-import net.minecraftforge.oredict.ShapedOreRecipe;
 
 /**
  * Recette ordonnée du Chaudron : motif jusqu'à 3x3 sur la grille du chaudron
- * (slots 0-7 lus ligne par ligne, le neuvième n'a pas de case).
+ * (slots 0-7 lus ligne par ligne, le neuvième n'a pas de case), retourné ou non.
  */
-public class ShapedChaudronRecipe extends ShapedOreRecipe implements IChaudronRecipe {
+public class ShapedChaudronRecipe extends AbstractShapedGarvaNiaRecipe implements IChaudronRecipe {
     private static final int GRID_SIZE = 3;
-    private final int recipeWidth;
-    private final int recipeHeight;
-    private final NonNullList<Ingredient> pattern;
-    private final int levelRequired;
-    private final int xpReward;
     private final int cookingTime;
 
     public ShapedChaudronRecipe(ResourceLocation group, @Nonnull ItemStack result, NonNullList<Ingredient> ingredients,
                                 int width, int height, int levelRequired, int xpReward, int cookingTime) {
-        super(group, result, createPrimer(ingredients, width, height));
-        this.recipeWidth = width;
-        this.recipeHeight = height;
-        this.pattern = ingredients;
-        this.levelRequired = levelRequired;
-        this.xpReward = xpReward;
+        super(group, result, ingredients, width, height, levelRequired, xpReward, GarvaNiaJobs.COOK);
+        this.setMirrored(true);
         this.cookingTime = cookingTime;
-    }
-
-    private static CraftingHelper.ShapedPrimer createPrimer(NonNullList<Ingredient> ingredients, int width, int height) {
-        CraftingHelper.ShapedPrimer primer = new CraftingHelper.ShapedPrimer();
-        primer.width = width;
-        primer.height = height;
-        primer.mirrored = false;
-        primer.input = ingredients;
-        return primer;
     }
 
     @Override
     public boolean func_77569_a(InventoryCrafting inv, World world) {
         // Seulement la grille 3x3 du chaudron
-        if (inv.func_70302_i_() != GRID_SIZE * GRID_SIZE) {
-            return false;
-        }
-        for (int startX = 0; startX <= GRID_SIZE - recipeWidth; startX++) {
-            for (int startY = 0; startY <= GRID_SIZE - recipeHeight; startY++) {
-                if (checkMatch(inv, startX, startY, false) || checkMatch(inv, startX, startY, true)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private boolean checkMatch(InventoryCrafting inv, int startX, int startY, boolean mirrored) {
-        for (int x = 0; x < GRID_SIZE; x++) {
-            for (int y = 0; y < GRID_SIZE; y++) {
-                int px = x - startX;
-                int py = y - startY;
-                Ingredient expected = Ingredient.field_193370_a;
-                if (px >= 0 && py >= 0 && px < recipeWidth && py < recipeHeight) {
-                    expected = pattern.get(mirrored ? recipeWidth - px - 1 + py * recipeWidth : px + py * recipeWidth);
-                }
-                ItemStack stack = inv.func_70301_a(x + y * GRID_SIZE);
-                if (expected == Ingredient.field_193370_a) {
-                    if (!stack.func_190926_b()) return false;
-                } else if (stack.func_190926_b() || !expected.apply(stack)) {
-                    return false;
-                }
-            }
-        }
-        return true;
-    }
-
-    @Override
-    public ItemStack func_77572_b(InventoryCrafting inv) {
-        return func_77571_b().func_77946_l();
-    }
-
-    @Override
-    public int getLevelRequired() {
-        return levelRequired;
+        return inv.func_70302_i_() == GRID_SIZE * GRID_SIZE && super.func_77569_a(inv, world);
     }
 
     @Override

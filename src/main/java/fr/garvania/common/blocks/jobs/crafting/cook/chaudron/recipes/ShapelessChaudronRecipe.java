@@ -69,11 +69,6 @@ public class ShapelessChaudronRecipe extends ShapelessOreRecipe implements IChau
     }
 
     @Override
-    public ItemStack func_77572_b(InventoryCrafting inv) {
-        return func_77571_b().func_77946_l();
-    }
-
-    @Override
     public int getLevelRequired() {
         return levelRequired;
     }
