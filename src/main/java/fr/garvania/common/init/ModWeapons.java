@@ -5,6 +5,11 @@ import fr.garvania.common.items.BaseItem;
 import fr.garvania.common.items.weapons.ItemDynamite;
 import fr.garvania.common.items.weapons.SmokeBombItem;
 import fr.garvania.common.items.weapons.shooting.AceItem;
+import fr.garvania.common.items.weapons.shooting.bow.KabutoItem;
+import fr.garvania.common.items.weapons.specials.BumperAxeItem;
+import fr.garvania.common.items.weapons.specials.KokutoYoruItem;
+import fr.garvania.common.items.weapons.specials.MarineRifleItem;
+import fr.garvania.common.items.weapons.specials.MurakumogiriItem;
 
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.item.Item;
@@ -28,6 +33,11 @@ import net.minecraftforge.registries.IForgeRegistry;
 public class ModWeapons {
 
     public static final Item ACE = new AceItem("ace", Item.ToolMaterial.DIAMOND, 10F, 1);
+    public static final Item KOKUTO_YORU = new KokutoYoruItem("kokuto_yoru", Item.ToolMaterial.DIAMOND, 10F, 3000);
+    public static final Item BUMPER_AXE = new BumperAxeItem("bumper_axe", Item.ToolMaterial.IRON, 8F, 2000);
+    public static final Item MURAKUMOGIRI = new MurakumogiriItem("murakumogiri", Item.ToolMaterial.DIAMOND, 9F, 3000);
+    public static final Item MARINE_RIFLE = new MarineRifleItem("marine_rifle", Item.ToolMaterial.IRON, 6F, 1000);
+    public static final Item KABUTO = new KabutoItem("kabuto", 4.0D, 1000);
     public static final Item DYNAMITE = new ItemDynamite();
     public static final Item SMOKE_BOMB = new SmokeBombItem();
     public static final Item BULLET = new BaseItem("bullet").func_77637_a(GarvaNia.WEAPONS).func_77625_d(32);
@@ -39,6 +49,11 @@ public class ModWeapons {
         IForgeRegistry<Item> registry = event.getRegistry();
 
         registry.register(ACE);
+        registry.register(KOKUTO_YORU);
+        registry.register(BUMPER_AXE);
+        registry.register(MURAKUMOGIRI);
+        registry.register(MARINE_RIFLE);
+        registry.register(KABUTO);
         registry.register(DYNAMITE);
         registry.register(SMOKE_BOMB);
         registry.register(BULLET);
@@ -50,6 +65,11 @@ public class ModWeapons {
     public static void registerRenders(ModelRegistryEvent event)
     {
         registerRender(ACE);
+        registerRender(KOKUTO_YORU);
+        registerRender(BUMPER_AXE);
+        registerRender(MURAKUMOGIRI);
+        registerRender(MARINE_RIFLE);
+        registerRender(KABUTO);
         
         // Enregistre les variantes de dynamite
         for (int i = 0; i < ItemDynamite.VARIANTS.length; i++) {

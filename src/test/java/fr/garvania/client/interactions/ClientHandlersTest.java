@@ -1,12 +1,14 @@
 package fr.garvania.client.interactions;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
 import fr.garvania.client.ClientTestServer;
+import fr.garvania.client.events.ClientKOHandler;
 import fr.garvania.client.gui.misc.OverheatGui;
 import fr.garvania.common.capability.CapabilityHelper;
 import fr.garvania.common.capability.mpdata.IGarvaNiaData;
@@ -14,14 +16,21 @@ import fr.garvania.common.capability.temperature.ITemperature;
 import fr.garvania.common.capability.temperature.TemperatureProvider;
 import fr.garvania.common.capability.thirst.IThirst;
 import fr.garvania.common.capability.thirst.ThirstProvider;
+import fr.garvania.common.handlers.PlayerKOHandler;
+import fr.garvania.common.init.ModItems;
+import fr.garvania.common.init.ModPotions;
 import fr.garvania.common.network.ModPackets;
 import fr.garvania.common.network.packets.PlayerKOSyncPacket;
 import fr.garvania.common.network.packets.TemperatureSyncPacket;
 import fr.garvania.common.network.packets.races.OpenOverheatGuiPacket;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.EnumHand;
+import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
-/** Ce que le serveur synchronise arrive dans les capabilities du joueur côté client, par les gestionnaires client. */
+/** Ce que le serveur synchronise arrive côté client (capabilities du joueur, ClientKOHandler), par les gestionnaires client. */
 class ClientHandlersTest {
 
 	@Test
@@ -56,6 +65,33 @@ class ClientHandlersTest {
 		assertTrue(CapabilityHelper.getPlayerKOState(client).isPlayerInKO());
 		ModPackets.NETWORK.sendTo(PlayerKOSyncPacket.fromPlayer(server, false), server);
 		assertEquals(false, CapabilityHelper.getPlayerKOState(client).isPlayerInKO());
+	}
+
+	@Test
+	void aKnockOutReachesClientKOHandlerUntilGiveup() {
+		EntityPlayerMP server = ClientTestServer.player();
+		PlayerKOHandler.knockoutPlayer(server);
+		assertTrue(ClientKOHandler.getInstance().isPlayerInKO(ClientTestServer.client()));
+		assertEquals(1, ServerLaunchWrapper.runCommand(server, "/giveup"));
+		assertFalse(ClientKOHandler.getInstance().isPlayerInKO(ClientTestServer.client()));
+		server.func_184589_d(ModPotions.KNOCKED_OUT_EFFECT);
+		server.func_70606_j(server.func_110138_aP());
+	}
+
+	@Test
+	void aLevelCoinsLevelsReachTheClient() {
+		EntityPlayerMP server = ClientTestServer.player();
+		IGarvaNiaData data = CapabilityHelper.getPlayerData(server);
+		int level = data.getLevel();
+		ItemStack coin = new ItemStack(ModItems.XP_COIN);
+		NBTTagCompound nbt = new NBTTagCompound();
+		nbt.func_74768_a("xpLevel", 3);
+		coin.func_77982_d(nbt);
+		server.func_184611_a(EnumHand.MAIN_HAND, coin);
+		coin.func_77957_a(server.field_70170_p, server, EnumHand.MAIN_HAND);
+		assertEquals(level + 3, CapabilityHelper.getPlayerData(ClientTestServer.client()).getLevel());
+		data.setLevel(level);
+		data.clientSync(server);
 	}
 
 	@Test

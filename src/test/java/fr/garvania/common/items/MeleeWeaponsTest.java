@@ -15,10 +15,13 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 /**
  * Issue 9 : les épées et armures à tiers — leurs dégâts et leur protection selon le tier, leur casse qui rend un
- * fragment du même tier (la portée et le recul sont dans CombatHandlersTest).
+ * fragment du même tier (la portée et le recul sont dans CombatHandlersTest) ; issue 16 : le coup à distance de
+ * Kokuto Yoru et son délai.
  */
 class MeleeWeaponsTest extends ItemTestBase {
 
@@ -53,6 +56,19 @@ class MeleeWeaponsTest extends ItemTestBase {
 		assertFalse(player.func_184614_ca().func_77973_b() instanceof TieredItemSword, "épée cassée");
 		assertEquals(1, count(ModTieredItems.WEAPON_FRAGMENT, 4));
 		assertTrue(TestServer.chat().stream().anyMatch(l -> l.contains("weapon_break")), TestServer.chat().toString());
+	}
+
+	@Test
+	void kokutoYoruSlashesATargetSixBlocksAheadThenWaitsItsCooldown() {
+		EntityPlayerMP target = target("T7Cible", 6.0D);
+		player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("garvania:kokuto_yoru"))));
+		player.func_184609_a(EnumHand.MAIN_HAND);
+		assertEquals(10.0F, target.func_110138_aP() - target.func_110143_aJ(), 1e-3F);
+
+		target.func_70606_j(target.func_110138_aP());
+		target.field_70172_ad = 0;
+		player.func_184609_a(EnumHand.MAIN_HAND);
+		assertEquals(target.func_110138_aP(), target.func_110143_aJ(), 1e-3F, "refusé pendant le délai");
 	}
 
 	@Test

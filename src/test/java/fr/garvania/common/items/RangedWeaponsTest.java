@@ -22,7 +22,9 @@ import fr.garvania.common.init.ModWeapons;
 import fr.garvania.common.items.weapons.shooting.TieredShootingWeapon;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.entity.projectile.EntityArrow;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.init.MobEffects;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -31,7 +33,7 @@ import net.minecraft.util.math.BlockPos;
 
 /**
  * Issue 9 : les armes à feu (une munition et une charge de poudre par tir, le projectile qui touche la cible) et les
- * armes de jet (l'entité lancée agit là où elle tombe), avec leurs délais.
+ * armes de jet (l'entité lancée agit là où elle tombe), avec leurs délais ; issue 16 : la flèche de Kabuto.
  */
 class RangedWeaponsTest extends ItemTestBase {
 
@@ -103,6 +105,17 @@ class RangedWeaponsTest extends ItemTestBase {
 		assertEquals(EnumActionResult.PASS, rightClick().func_188397_a(), "délai du pistolet");
 		assertEquals(1, count(ModWeapons.BULLET, -1));
 		assertEquals(1, entities(EntityBullet.class).size());
+	}
+
+	@Test
+	void kabutosArrowCarriesItsDamage() {
+		player.field_71071_by.func_70299_a(9, new ItemStack(Items.field_151032_g, 1));
+		assertSuccess(rightClick(new ItemStack(ModWeapons.KABUTO)));
+		TestServer.tick(20);
+		player.func_184597_cx();
+		List<EntityArrow> arrows = entities(EntityArrow.class);
+		assertEquals(1, arrows.size(), "flèche tirée");
+		assertEquals(4.0D, arrows.get(0).func_70242_d(), 1e-9D);
 	}
 
 	/** Lance l'objet (regard incliné de pitch degrés), vérifie le délai de CooldownUtils et attend que l'entité lancée tombe. */

@@ -548,8 +548,10 @@ public abstract class EntityLivingBase extends Entity {
 		this.func_184611_a(hand, finish.getResultStack());
 	}
 
-	/** swingArm */
+	/** swingArm: the held item may take the swing for itself (Forge's onEntitySwing) */
 	public void func_184609_a(EnumHand hand) {
+		ItemStack stack = this.func_184586_b(hand);
+		if (!stack.func_190926_b() && stack.func_77973_b().onEntitySwing(this, stack)) return;
 		this.field_82175_bq = true;
 		this.field_110158_av = -1;
 		this.field_184622_au = hand;

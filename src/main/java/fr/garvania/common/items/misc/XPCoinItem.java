@@ -82,6 +82,7 @@ public class XPCoinItem extends BaseItem {
                 itemInHand.func_190918_g(1);
                 worldIn.func_184133_a(null, playerIn.func_180425_c(), SoundEvents.field_187604_bf,
                         SoundCategory.PLAYERS, 1f, 1f);
+                capability.clientSync(playerMP);
 
                 return ActionResult.newResult(EnumActionResult.SUCCESS, itemInHand);
             }

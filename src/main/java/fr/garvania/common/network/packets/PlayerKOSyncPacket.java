@@ -1,5 +1,6 @@
 package fr.garvania.common.network.packets;
 
+import fr.garvania.client.events.ClientKOHandler;
 import fr.garvania.common.capability.knockout.IKOState;
 import fr.garvania.common.capability.knockout.KOStateStorage;
 
@@ -52,6 +53,7 @@ public class PlayerKOSyncPacket implements IMessage, IMessageHandler<PlayerKOSyn
                 final WorldClient world = Minecraft.func_71410_x().field_71441_e;
 
                 if (world == null) return;
+                ClientKOHandler.updateKOState(message.playerUUID, message.isKO);
 
                 world.field_73010_i.stream()
                         .filter(p -> p.func_110124_au().equals(message.playerUUID))

@@ -11,6 +11,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
@@ -44,6 +45,7 @@ public class KokutoYoruItem extends BaseItemSword implements ICooldownWeapon {
                 if(ent instanceof EntityLivingBase) {
                     if(player.func_70032_d(ent) <= 5) return true;
                     resetCooldown(stack);
+                    ent.func_70097_a(DamageSource.func_76365_a(player), this.field_150934_a);
                     this.func_77644_a(stack, (EntityLivingBase)ent, player);
                 }
             }
