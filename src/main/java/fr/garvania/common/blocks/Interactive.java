@@ -1,7 +1,6 @@
 package fr.garvania.common.blocks;
 
 import fr.garvania.common.api.utils.SeatUtils;
-import fr.garvania.common.mixin.EntityPlayerAccessor;
 import fr.garvania.common.mixinaccessors.IMixinEntityPlayerLaidDown;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -29,7 +28,6 @@ public interface Interactive {
 
 	/**
 	 * Allonge le joueur sur le bloc, ou le relève s'il y est déjà allongé.
-	 * Nécessite les mixins du joueur (EntityPlayerAccessor, IMixinEntityPlayerLaidDown) ; sans eux, ne fait rien.
 	 * @param blockFacing orientation du meuble
 	 * @param hitFacing face cliquée
 	 * @param xOffset décalage horizontal du joueur allongé
@@ -37,11 +35,6 @@ public interface Interactive {
 	 */
 	default boolean tryLay(World world, BlockPos pos, EntityPlayer player, EnumFacing blockFacing, EnumFacing hitFacing, double xOffset, double yOffset)
 	{
-		if (!(player instanceof IMixinEntityPlayerLaidDown) || !(player instanceof EntityPlayerAccessor))
-		{
-			return false;
-		}
-
 		IMixinEntityPlayerLaidDown laidDown = (IMixinEntityPlayerLaidDown) player;
 
 		if (laidDown.garvaNiaMod$isLaidDown())

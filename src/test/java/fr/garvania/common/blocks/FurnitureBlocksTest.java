@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
@@ -16,10 +15,10 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import fr.garvania.TestServer;
-import fr.garvania.common.api.utils.SeatUtils;
 import fr.garvania.common.blocks.furniture.BlockRestaurantChairOne;
 import fr.garvania.common.entity.EntitySeat;
 import fr.garvania.common.init.ModBlocks;
+import fr.garvania.common.mixinaccessors.IMixinEntityPlayerLaidDown;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
@@ -126,23 +125,33 @@ class FurnitureBlocksTest {
 		assertNull(p.func_184187_bx());
 	}
 
-	/**
-	 * Sans la bibliothèque Mixin, le joueur n'implémente ni IMixinEntityPlayerLaidDown ni EntityPlayerAccessor : tryLay
-	 * s'arrête avant SeatUtils.layPlayerOnBlock (le joueur ne bouge pas), et layPlayerOnBlock lui-même échoue sur le
-	 * transtypage vers l'accesseur.
-	 */
+	/** Issue 15 : le mixin du joueur allonge sur le lit, un second clic relève, un clic accroupi ne fait rien. */
 	@Test
-	void lyingOnTheRestaurantBedNeedsTheMixinAccessor() {
+	void theRestaurantBedLaysThePlayerDownAndStandsHimUp() {
+		p.field_70177_z = 0.0F;
 		IBlockState state = place(ModBlocks.RESTAURANT_BED);
-		double x = p.field_70165_t, y = p.field_70163_u, z = p.field_70161_v;
+		assertEquals(EnumFacing.NORTH, state.func_177229_b(BlockRotatable.FACING));
 
+		p.func_70095_a(true);
 		assertFalse(click(state));
-		assertEquals(x, p.field_70165_t, 1e-9);
-		assertEquals(y, p.field_70163_u, 1e-9);
-		assertEquals(z, p.field_70161_v, 1e-9);
-		assertNull(p.func_184187_bx());
+		assertFalse(((IMixinEntityPlayerLaidDown) p).garvaNiaMod$isLaidDown());
+		p.func_70095_a(false);
 
-		assertThrows(ClassCastException.class, () -> SeatUtils.layPlayerOnBlock(w, POS.func_177958_n(), POS.func_177956_o(),
-				POS.func_177952_p(), p, state.func_177229_b(BlockRotatable.FACING), POS));
+		assertTrue(click(state));
+		assertTrue(((IMixinEntityPlayerLaidDown) p).garvaNiaMod$isLaidDown());
+		assertEquals(POS, ((IMixinEntityPlayerLaidDown) p).garvaNiaMod$getLaidPosition());
+		assertEquals(0.2F, p.field_70130_N);
+		assertEquals(0.2F, p.field_70131_O);
+		assertEquals(POS.func_177958_n() + 0.5, p.field_70165_t, 1e-4);
+		assertEquals(POS.func_177956_o() + 0.6875, p.field_70163_u, 1e-4);
+		assertEquals(POS.func_177952_p() - 0.4, p.field_70161_v, 1e-4);
+
+		assertTrue(click(state));
+		assertFalse(((IMixinEntityPlayerLaidDown) p).garvaNiaMod$isLaidDown());
+		assertEquals(0.6F, p.field_70130_N);
+		assertEquals(1.8F, p.field_70131_O);
+		assertEquals(POS.func_177958_n() + 0.5, p.field_70165_t, 1e-4);
+		assertEquals(POS.func_177956_o() + 1.1, p.field_70163_u, 1e-4);
+		assertEquals(POS.func_177952_p() + 0.5, p.field_70161_v, 1e-4);
 	}
 }

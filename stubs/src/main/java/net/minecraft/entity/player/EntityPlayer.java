@@ -425,4 +425,12 @@ public abstract class EntityPlayer extends EntityLivingBase {
 			super.func_70636_d();
 		}
 	}
+
+	/** spawnShoulderEntities: no entity rides a player's shoulder in the stand-in, so none is let down. */
+	protected void func_192030_dg() {
+	}
+
+	/** setRenderOffsetForSleep: only moves the drawn body, and nothing is drawn here. */
+	protected void func_175139_a(EnumFacing facing) {
+	}
 }
