@@ -63,6 +63,7 @@ class TontattaAbilitiesTest extends AbilityTestBase {
 		assertNotNull(target.func_70660_b(MobEffects.field_76424_c), "vitesse");
 		assertNotNull(target.func_70660_b(MobEffects.field_76420_g), "force");
 		assertTrue(TestServer.chat().stream().anyMatch(l -> l.contains("Vous avez boost Cible")), TestServer.chat().toString());
+		TestServer.tick(1); // le tick suivant clôt la sélection (sinon son délai expire plus tard, sans joueur)
 		TontattaFriendBoostAbility.selectedFriends.remove(player);
 	}
 }
