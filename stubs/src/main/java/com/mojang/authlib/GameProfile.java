@@ -24,10 +24,6 @@ public class GameProfile {
 		return this.name;
 	}
 
-	public boolean isComplete() {
-		return this.id != null && this.name != null && !this.name.isEmpty();
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		if (!(o instanceof GameProfile)) {

@@ -20,7 +20,6 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.item.Item;
-import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.BlockRenderLayer;
@@ -69,7 +68,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	protected int field_149786_r;
 	protected int field_149784_t;
 	protected boolean field_149789_z;
-	public float field_149765_K = 0.6F;
 	private String unlocalizedName = "";
 	private CreativeTabs displayOnCreativeTab;
 	private String harvestTool;
@@ -141,10 +139,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		return new BlockStateContainer(this);
 	}
 
-	public BlockStateContainer func_176194_O() {
-		return this.field_176227_L;
-	}
-
 	protected final void func_180632_j(IBlockState state) {
 		this.defaultBlockState = state;
 	}
@@ -207,10 +201,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		return this;
 	}
 
-	public SoundType func_185467_w() {
-		return this.field_149762_H;
-	}
-
 	public Block func_149711_c(float hardness) {
 		this.field_149782_v = hardness;
 		if (this.field_149781_w < hardness * 5.0F) {
@@ -264,19 +254,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	public void setHarvestLevel(String toolClass, int level) {
 		this.harvestTool = toolClass;
 		this.harvestLevel = level;
-	}
-
-	public void setHarvestLevel(String toolClass, int level, IBlockState state) {
-		this.setHarvestLevel(toolClass, level);
-	}
-
-	@Nullable
-	public String getHarvestTool(IBlockState state) {
-		return this.harvestTool;
-	}
-
-	public int getHarvestLevel(IBlockState state) {
-		return this.harvestLevel;
 	}
 
 	/** Forge: a block needing a tool is harvested only with a tool of that class at a high enough level. */

@@ -66,12 +66,6 @@ public class BlockCrops extends BlockBush {
 		}
 	}
 
-	/** Bone meal: two to five stages at once, up to the last one. */
-	public void func_176487_g(World world, BlockPos pos, IBlockState state) {
-		int age = Math.min(this.func_185527_x(state) + 2 + world.field_73012_v.nextInt(4), this.func_185526_g());
-		world.func_180501_a(pos, this.func_185528_e(age), 2);
-	}
-
 	/** The seed; the stand-in has no wheat, every crop of the mod names its own. */
 	protected Item func_149866_i() {
 		return null;
@@ -99,12 +93,6 @@ public class BlockCrops extends BlockBush {
 				drops.add(new ItemStack(seed));
 			}
 		}
-	}
-
-	@Override
-	public ItemStack func_185473_a(World world, BlockPos pos, IBlockState state) {
-		Item seed = this.func_149866_i();
-		return seed == null ? ItemStack.field_190927_a : new ItemStack(seed);
 	}
 
 	@Override

@@ -39,11 +39,6 @@ public class BlockStairs extends Block {
 	}
 
 	@Override
-	public boolean func_149686_d(IBlockState state) {
-		return false;
-	}
-
-	@Override
 	public IBlockState func_180642_a(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
 		boolean top = facing == EnumFacing.DOWN || (facing != EnumFacing.UP && hitY > 0.5F);
 		return this.func_176223_P().func_177226_a(field_176309_a, placer.func_174811_aO())

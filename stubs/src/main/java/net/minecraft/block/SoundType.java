@@ -4,11 +4,9 @@ package net.minecraft.block;
 /** Sounds are not played here: a sound type keeps its volume and pitch only. */
 public class SoundType {
 	public static final SoundType field_185848_a = new SoundType(1.0F, 1.0F);
-	public static final SoundType field_185849_b = new SoundType(1.0F, 1.0F);
 	public static final SoundType field_185850_c = new SoundType(1.0F, 1.0F);
 	public static final SoundType field_185851_d = new SoundType(1.0F, 1.0F);
 	public static final SoundType field_185852_e = new SoundType(1.0F, 1.5F);
-	public static final SoundType field_185853_f = new SoundType(1.0F, 1.0F);
 	public static final SoundType field_185854_g = new SoundType(1.0F, 1.0F);
 
 	public final float field_185860_m;
@@ -18,8 +16,4 @@ public class SoundType {
 		this.field_185860_m = volume;
 		this.field_185861_n = pitch;
 	}
-
-	public float func_185843_a() { return this.field_185860_m; }
-
-	public float func_185847_b() { return this.field_185861_n; }
 }

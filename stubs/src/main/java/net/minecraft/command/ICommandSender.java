@@ -3,7 +3,6 @@ package net.minecraft.command;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
@@ -22,11 +21,6 @@ public interface ICommandSender {
 	}
 
 	World func_130014_f_();
-
-	@Nullable
-	default Entity func_174793_f() {
-		return null;
-	}
 
 	@Nullable
 	MinecraftServer func_184102_h();

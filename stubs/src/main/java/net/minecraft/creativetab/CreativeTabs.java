@@ -50,29 +50,6 @@ public abstract class CreativeTabs {
 		field_78032_a[index] = this;
 	}
 
-	/** getTabIndex */
-	public int func_78021_a() {
-		return this.index;
-	}
-
-	/** getTabLabel */
-	public String func_78013_b() {
-		return this.tabLabel;
-	}
-
-	/** getTranslatedTabLabel */
-	public String func_78024_c() {
-		return "itemGroup." + this.tabLabel;
-	}
-
-	/** getIconItemStack */
-	public ItemStack func_151244_d() {
-		if (this.iconItemStack.func_190926_b()) {
-			this.iconItemStack = this.func_78016_d();
-		}
-		return this.iconItemStack;
-	}
-
 	/** getTabIconItem */
 	public abstract ItemStack func_78016_d();
 }

@@ -19,7 +19,6 @@ import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityDispatcher;
@@ -129,11 +128,6 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		this.entityUniqueID = uniqueId;
 	}
 
-	/** getDataManager */
-	public EntityDataManager func_184212_Q() {
-		return this.field_70180_af;
-	}
-
 	/** getEntityWorld */
 	public World func_130014_f_() {
 		return this.field_70170_p;
@@ -175,11 +169,6 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		return this.boundingBox;
 	}
 
-	/** setEntityBoundingBox */
-	public void func_174826_a(AxisAlignedBB bb) {
-		this.boundingBox = bb;
-	}
-
 	/** getPositionVector */
 	public Vec3d func_174791_d() {
 		return new Vec3d(this.field_70165_t, this.field_70163_u, this.field_70161_v);
@@ -219,16 +208,6 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 	/** getDistanceSq(BlockPos) */
 	public double func_174818_b(BlockPos pos) {
 		return this.func_70092_e(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
-	}
-
-	/** setPositionAndRotation */
-	public void func_70080_a(double x, double y, double z, float yaw, float pitch) {
-		this.field_70169_q = this.field_70142_S = x;
-		this.field_70167_r = this.field_70137_T = y;
-		this.field_70166_s = this.field_70136_U = z;
-		this.field_70126_B = this.field_70177_z = yaw;
-		this.field_70127_C = this.field_70125_A = pitch;
-		this.func_70107_b(x, y, z);
 	}
 
 	/** setLocationAndAngles */
@@ -506,11 +485,6 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		this.customName = name;
 	}
 
-	/** getCustomNameTag */
-	public String func_95999_t() {
-		return this.customName;
-	}
-
 	/** hasCustomName */
 	public boolean func_145818_k_() {
 		return !this.customName.isEmpty();
@@ -551,17 +525,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 	public void func_184185_a(SoundEvent soundIn, float volume, float pitch) {
 	}
 
-	/** isSilent */
-	public boolean func_174814_R() {
-		return false;
-	}
-
 	// ---------------------------------------------------------------- command sender
-
-	/** getDisplayName */
-	public ITextComponent func_145748_c_() {
-		return new TextComponentString(this.func_70005_c_());
-	}
 
 	/** sendMessage: an entity with no player behind it drops the message. */
 	public void func_145747_a(ITextComponent component) {
@@ -570,11 +534,6 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 	/** canUseCommand */
 	public boolean func_70003_b(int permLevel, String commandName) {
 		return true;
-	}
-
-	/** getCommandSenderEntity */
-	public Entity func_174793_f() {
-		return this;
 	}
 
 	// ---------------------------------------------------------------- Forge data and capabilities
@@ -699,11 +658,6 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 	@Override
 	public net.minecraft.server.MinecraftServer func_184102_h() {
 		return this.field_70170_p == null ? null : this.field_70170_p.func_73046_m();
-	}
-
-	/** processInitialInteract: a player right-clicks this entity. */
-	public boolean func_184230_a(net.minecraft.entity.player.EntityPlayer player, net.minecraft.util.EnumHand hand) {
-		return false;
 	}
 
 	/** entityDropItem: the stack becomes an item entity here, offset upwards. */

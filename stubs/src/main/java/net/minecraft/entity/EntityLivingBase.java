@@ -345,11 +345,6 @@ public abstract class EntityLivingBase extends Entity {
 		return this.activePotionsMap.values();
 	}
 
-	/** getActivePotionMap */
-	public Map<Potion, PotionEffect> func_193076_bZ() {
-		return this.activePotionsMap;
-	}
-
 	/** addPotionEffect */
 	public void func_70690_d(PotionEffect effect) {
 		if (effect == null) {
@@ -474,29 +469,14 @@ public abstract class EntityLivingBase extends Entity {
 		this.activeHand = hand;
 	}
 
-	/** getActiveHand */
-	public EnumHand func_184600_cs() {
-		return this.activeHand == null ? EnumHand.MAIN_HAND : this.activeHand;
-	}
-
 	/** isHandActive */
 	public boolean func_184587_cr() {
 		return this.activeHand != null;
 	}
 
-	/** getActiveItemStack */
-	public ItemStack func_184607_cu() {
-		return this.activeItemStack;
-	}
-
 	/** getItemInUseCount */
 	public int func_184605_cv() {
 		return this.activeItemStackUseCount;
-	}
-
-	/** getItemInUseMaxCount */
-	public int func_184612_cw() {
-		return this.func_184587_cr() ? this.activeItemStack.func_77988_m() - this.func_184605_cv() : 0;
 	}
 
 	/** resetActiveHand */

@@ -8,7 +8,6 @@ import net.minecraft.block.BlockStairs;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.util.BlockRenderLayer;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
@@ -21,9 +20,7 @@ public class Blocks {
 	public static final Block field_150349_c = named(2, new Block(Material.field_151577_b).func_149711_c(0.6F), "grass");
 	public static final Block field_150346_d = named(3, new Block(Material.field_151578_c).func_149711_c(0.5F), "dirt");
 	public static final Block field_150347_e = named(4, new Block(Material.field_151576_e).func_149711_c(2.0F).func_149752_b(10.0F), "cobblestone");
-	public static final Block field_150344_f = named(5, new Block(Material.field_151575_d).func_149711_c(2.0F).func_149752_b(5.0F), "planks");
 	public static final Block field_150357_h = named(7, new Block(Material.field_151576_e).func_149722_s().func_149752_b(6000000.0F), "bedrock");
-	public static final Block field_150358_i = named(8, new Open(Material.field_151586_h).func_149711_c(100.0F), "flowing_water");
 	public static final Block field_150355_j = named(9, new Open(Material.field_151586_h).func_149711_c(100.0F), "water");
 	public static final Block field_150356_k = named(10, new Open(Material.field_151587_i).func_149711_c(100.0F).func_149715_a(1.0F), "flowing_lava");
 	public static final Block field_150353_l = named(11, new Open(Material.field_151587_i).func_149711_c(100.0F).func_149715_a(1.0F), "lava");
@@ -33,7 +30,6 @@ public class Blocks {
 	public static final Block field_150369_x = named(21, new Block(Material.field_151576_e).func_149711_c(3.0F).func_149752_b(5.0F), "lapis_ore");
 	public static final Block field_150324_C = named(26, new Block(Material.field_151580_n).func_149711_c(0.2F), "bed");
 	public static final Block field_150343_Z = named(49, new Block(Material.field_151576_e).func_149711_c(50.0F).func_149752_b(2000.0F), "obsidian");
-	public static final Block field_150476_ad = named(53, new Stairs(field_150344_f.func_176223_P()), "oak_stairs");
 	public static final Block field_150478_aa = named(50, new Open(Material.field_151594_q).func_149715_a(0.9375F), "torch");
 	public static final Block field_150480_ab = named(51, new Fire(), "fire");
 	public static final Block field_150482_ag = named(56, new Block(Material.field_151576_e).func_149711_c(3.0F).func_149752_b(5.0F), "diamond_ore");
@@ -81,16 +77,6 @@ public class Blocks {
 		@Override
 		public boolean func_149662_c(IBlockState state) {
 			return false;
-		}
-
-		@Override
-		public boolean func_149686_d(IBlockState state) {
-			return false;
-		}
-
-		@Override
-		public BlockRenderLayer func_180664_k() {
-			return BlockRenderLayer.CUTOUT;
 		}
 	}
 

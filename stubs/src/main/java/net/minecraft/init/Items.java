@@ -44,8 +44,6 @@ public class Items {
 	public static final Item field_151115_aP = food("fish", "fish", 2, 0.1F);
 	/** MELON */
 	public static final Item field_151127_ba = food("melon", "melon", 2, 0.3F);
-	/** BEEF */
-	public static final Item field_151082_bd = food("beef", "beefRaw", 3, 0.3F);
 	/** COOKED_BEEF */
 	public static final Item field_151083_be = food("cooked_beef", "beefCooked", 8, 0.8F);
 	/** CHICKEN */

@@ -15,8 +15,6 @@ public class MobEffects {
 	public static final Potion field_76419_f = Potion.func_180142_b("mining_fatigue");
 	/** STRENGTH */
 	public static final Potion field_76420_g = Potion.func_180142_b("strength");
-	/** INSTANT_HEALTH */
-	public static final Potion field_76432_h = Potion.func_180142_b("instant_health");
 	/** INSTANT_DAMAGE */
 	public static final Potion field_76433_i = Potion.func_180142_b("instant_damage");
 	/** JUMP_BOOST */
@@ -27,8 +25,6 @@ public class MobEffects {
 	public static final Potion field_76428_l = Potion.func_180142_b("regeneration");
 	/** RESISTANCE */
 	public static final Potion field_76429_m = Potion.func_180142_b("resistance");
-	/** FIRE_RESISTANCE */
-	public static final Potion field_76426_n = Potion.func_180142_b("fire_resistance");
 	/** WATER_BREATHING */
 	public static final Potion field_76427_o = Potion.func_180142_b("water_breathing");
 	/** INVISIBILITY */

@@ -49,11 +49,6 @@ public abstract class Container {
 		this.func_75142_b();
 	}
 
-	/** removeListener */
-	public void func_82847_b(IContainerListener listener) {
-		this.field_75149_d.remove(listener);
-	}
-
 	/** getInventory: the current stack of every slot */
 	public NonNullList<ItemStack> func_75138_a() {
 		NonNullList<ItemStack> list = NonNullList.<ItemStack>func_191196_a();
@@ -76,24 +71,6 @@ public abstract class Container {
 				}
 			}
 		}
-	}
-
-	/** enchantItem: a button of the screen */
-	public boolean func_75140_a(EntityPlayer playerIn, int id) {
-		return false;
-	}
-
-	/** getSlotFromInventory */
-	public Slot func_75147_a(IInventory inv, int slotIn) {
-		for (Slot slot : this.field_75151_b) {
-			if (slot.func_75217_a(inv, slotIn)) return slot;
-		}
-		return null;
-	}
-
-	/** getSlot */
-	public Slot func_75139_a(int slotId) {
-		return this.field_75151_b.get(slotId);
 	}
 
 	/** transferStackInSlot: shift-click; none by default */
@@ -347,18 +324,6 @@ public abstract class Container {
 		this.func_75142_b();
 	}
 
-	/** putStackInSlot */
-	public void func_75141_a(int slotID, ItemStack stack) {
-		this.func_75139_a(slotID).func_75215_d(stack);
-	}
-
-	/** setAll */
-	public void func_190896_a(List<ItemStack> stacks) {
-		for (int i = 0; i < stacks.size(); ++i) {
-			this.func_75139_a(i).func_75215_d(stacks.get(i));
-		}
-	}
-
 	/** updateProgressBar */
 	public void func_75137_b(int id, int data) {
 	}
@@ -466,21 +431,5 @@ public abstract class Container {
 	/** canDragIntoSlot */
 	public boolean func_94531_b(Slot slotIn) {
 		return true;
-	}
-
-	/** calcRedstoneFromInventory */
-	public static int func_94526_b(IInventory inv) {
-		if (inv == null) return 0;
-		int filled = 0;
-		float f = 0.0F;
-		for (int j = 0; j < inv.func_70302_i_(); ++j) {
-			ItemStack stack = inv.func_70301_a(j);
-			if (!stack.func_190926_b()) {
-				f += (float) stack.func_190916_E() / (float) Math.min(inv.func_70297_j_(), stack.func_77976_d());
-				++filled;
-			}
-		}
-		f = f / (float) inv.func_70302_i_();
-		return (int) Math.floor(f * 14.0F) + (filled > 0 ? 1 : 0);
 	}
 }

@@ -21,32 +21,9 @@ public enum EntityEquipmentSlot {
 		this.name = name;
 	}
 
-	/** getSlotType */
-	public Type func_188453_a() {
-		return this.slotType;
-	}
-
 	/** getIndex: within its type (armor 0 feet .. 3 head) */
 	public int func_188454_b() {
 		return this.index;
-	}
-
-	/** getSlotIndex */
-	public int func_188452_c() {
-		return this.slotIndex;
-	}
-
-	/** getName */
-	public String func_188450_d() {
-		return this.name;
-	}
-
-	/** fromString */
-	public static EntityEquipmentSlot func_188451_a(String targetName) {
-		for (EntityEquipmentSlot slot : values()) {
-			if (slot.func_188450_d().equals(targetName)) return slot;
-		}
-		throw new IllegalArgumentException("Invalid slot '" + targetName + "'");
 	}
 
 	public static enum Type {

@@ -3,10 +3,8 @@ package net.minecraft.inventory;
 
 import java.util.Random;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
@@ -19,24 +17,12 @@ public class InventoryHelper {
 		dropInventoryItems(worldIn, (double) pos.func_177958_n(), (double) pos.func_177956_o(), (double) pos.func_177952_p(), inventory);
 	}
 
-	/** dropInventoryItems at an entity */
-	public static void func_180176_a(World worldIn, Entity entityAt, IInventory inventory) {
-		dropInventoryItems(worldIn, entityAt.field_70165_t, entityAt.field_70163_u, entityAt.field_70161_v, inventory);
-	}
-
 	private static void dropInventoryItems(World worldIn, double x, double y, double z, IInventory inventory) {
 		for (int i = 0; i < inventory.func_70302_i_(); ++i) {
 			ItemStack stack = inventory.func_70301_a(i);
 			if (!stack.func_190926_b()) {
 				func_180173_a(worldIn, x, y, z, stack);
 			}
-		}
-	}
-
-	/** dropping every stack of a list at a block */
-	public static void func_191302_a(World worldIn, BlockPos pos, NonNullList<ItemStack> stacks) {
-		for (ItemStack stack : stacks) {
-			func_180173_a(worldIn, (double) pos.func_177958_n(), (double) pos.func_177956_o(), (double) pos.func_177952_p(), stack);
 		}
 	}
 

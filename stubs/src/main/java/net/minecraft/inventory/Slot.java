@@ -35,10 +35,6 @@ public class Slot {
 	protected void func_75210_a(ItemStack stack, int amount) {
 	}
 
-	/** onSwapCraft */
-	protected void func_190900_b(int numItemsCrafted) {
-	}
-
 	/** onCrafting */
 	protected void func_75208_c(ItemStack stack) {
 	}
@@ -90,26 +86,8 @@ public class Slot {
 		return this.field_75224_c.func_70298_a(this.field_75225_a, amount);
 	}
 
-	/** isHere */
-	public boolean func_75217_a(IInventory inv, int slotIn) {
-		return inv == this.field_75224_c && slotIn == this.field_75225_a;
-	}
-
 	/** canTakeStack */
 	public boolean func_82869_a(EntityPlayer playerIn) {
 		return true;
-	}
-
-	/** isEnabled */
-	public boolean func_111238_b() {
-		return true;
-	}
-
-	public int getSlotIndex() {
-		return this.field_75225_a;
-	}
-
-	public boolean isSameInventory(Slot other) {
-		return this.field_75224_c == other.field_75224_c;
 	}
 }

@@ -40,11 +40,6 @@ public class SlotCrafting extends Slot {
 	}
 
 	@Override
-	protected void func_190900_b(int numItemsCrafted) {
-		this.field_75237_g += numItemsCrafted;
-	}
-
-	@Override
 	protected void func_75208_c(ItemStack stack) {
 		if (this.field_75237_g > 0) {
 			stack.func_77980_a(this.field_75238_b.field_70170_p, this.field_75238_b, this.field_75237_g);

@@ -73,13 +73,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 		}
 	}
 
-	/** getItemById */
-	public static Item func_150899_d(int id) {
-		synchronized (ID_TO_ITEM) {
-			return id >= 1 && id <= ID_TO_ITEM.size() ? ID_TO_ITEM.get(id - 1) : null;
-		}
-	}
-
 	/** getItemFromBlock: the block's ItemBlock, or air */
 	public static Item func_150898_a(Block block) {
 		Item air = net.minecraft.init.Items.field_190931_a; // first, so that the vanilla ItemBlocks exist
@@ -94,12 +87,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	/** addPropertyOverride */
 	public final void func_185043_a(ResourceLocation key, IItemPropertyGetter getter) {
 		this.properties.put(key, getter);
-	}
-
-	/** getPropertyGetter */
-	@Nullable
-	public IItemPropertyGetter func_185045_a(ResourceLocation key) {
-		return this.properties.get(key);
 	}
 
 	/** setMaxStackSize */
@@ -261,12 +248,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 		return this;
 	}
 
-	/** getContainerItem (vanilla) */
-	@Nullable
-	public Item func_77668_q() {
-		return this.field_77700_c;
-	}
-
 	/** getItemAttributeModifiers (vanilla) */
 	@Deprecated
 	public Multimap<String, AttributeModifier> func_111205_h(EntityEquipmentSlot equipmentSlot) {
@@ -391,24 +372,9 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 			return this.maxUses;
 		}
 
-		/** getEfficiency */
-		public float func_77998_b() {
-			return this.efficiency;
-		}
-
 		/** getAttackDamage */
 		public float func_78000_c() {
 			return this.attackDamage;
-		}
-
-		/** getHarvestLevel */
-		public int func_77996_d() {
-			return this.harvestLevel;
-		}
-
-		/** getEnchantability */
-		public int func_77995_e() {
-			return this.enchantability;
 		}
 	}
 }

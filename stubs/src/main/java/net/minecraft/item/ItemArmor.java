@@ -130,16 +130,6 @@ public class ItemArmor extends Item {
 			return this.damageReductionAmountArray[armorType.func_188454_b()];
 		}
 
-		/** getEnchantability */
-		public int func_78045_a() {
-			return this.enchantability;
-		}
-
-		/** getSoundEvent */
-		public SoundEvent func_185017_b() {
-			return this.soundEvent;
-		}
-
 		/** getName */
 		public String func_179242_c() {
 			return this.name;

@@ -93,11 +93,6 @@ public class ItemBow extends Item {
 		return 72000;
 	}
 
-	@Override
-	public EnumAction func_77661_b(ItemStack stack) {
-		return EnumAction.BOW;
-	}
-
 	/** onItemRightClick: starts drawing if there is ammo (or in creative) */
 	@Override
 	public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn) {

@@ -27,10 +27,6 @@ public class ItemFood extends Item {
 		this.field_77854_c = saturation;
 	}
 
-	public ItemFood(int amount, boolean isWolfFood) {
-		this(amount, 0.6F, isWolfFood);
-	}
-
 	/** onItemUseFinish: a player eats one (creative players keep it) */
 	@Override
 	public ItemStack func_77654_b(ItemStack stack, World worldIn, EntityLivingBase entityLiving) {
@@ -59,11 +55,6 @@ public class ItemFood extends Item {
 		return 32;
 	}
 
-	@Override
-	public EnumAction func_77661_b(ItemStack stack) {
-		return EnumAction.EAT;
-	}
-
 	/** onItemRightClick: starts eating when the player can */
 	@Override
 	public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn) {
@@ -83,23 +74,5 @@ public class ItemFood extends Item {
 	/** getSaturationModifier */
 	public float func_150906_h(ItemStack stack) {
 		return this.field_77854_c;
-	}
-
-	/** isWolfsFavoriteMeat */
-	public boolean func_77845_h() {
-		return this.field_77856_bY;
-	}
-
-	/** setPotionEffect */
-	public ItemFood func_185070_a(PotionEffect effect, float probability) {
-		this.field_77851_ca = effect;
-		this.field_77858_cd = probability;
-		return this;
-	}
-
-	/** setAlwaysEdible */
-	public ItemFood func_77848_i() {
-		this.field_77852_bZ = true;
-		return this;
 	}
 }

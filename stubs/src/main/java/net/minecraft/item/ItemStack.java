@@ -95,17 +95,6 @@ public final class ItemStack {
 		return this.isEmpty ? Items.field_190931_a : this.item;
 	}
 
-	/** onItemUse: the item's use on a block */
-	public net.minecraft.util.EnumActionResult func_179546_a(EntityPlayer playerIn, World worldIn, net.minecraft.util.math.BlockPos pos,
-			net.minecraft.util.EnumHand hand, net.minecraft.util.EnumFacing side, float hitX, float hitY, float hitZ) {
-		return this.func_77973_b().func_180614_a(playerIn, worldIn, pos, hand, side, hitX, hitY, hitZ);
-	}
-
-	/** getDestroySpeed */
-	public float func_150997_a(net.minecraft.block.state.IBlockState state) {
-		return this.func_77973_b().func_150893_a(this, state);
-	}
-
 	/** useItemRightClick */
 	public net.minecraft.util.ActionResult<ItemStack> func_77957_a(World worldIn, EntityPlayer playerIn, net.minecraft.util.EnumHand hand) {
 		return this.func_77973_b().func_77659_a(worldIn, playerIn, hand);
@@ -245,20 +234,9 @@ public final class ItemStack {
 		return !stackA.func_190926_b() && !stackB.func_190926_b() && stackA.func_77969_a(stackB);
 	}
 
-	/** areItemsEqualIgnoreDurability */
-	public static boolean func_185132_d(ItemStack stackA, ItemStack stackB) {
-		if (stackA == stackB) return true;
-		return !stackA.func_190926_b() && !stackB.func_190926_b() && stackA.func_185136_b(stackB);
-	}
-
 	/** isItemEqual: same item and damage */
 	public boolean func_77969_a(ItemStack other) {
 		return !other.func_190926_b() && this.item == other.item && this.itemDamage == other.itemDamage;
-	}
-
-	/** isItemEqualIgnoreDurability */
-	public boolean func_185136_b(ItemStack other) {
-		return !this.func_77984_f() ? this.func_77969_a(other) : !other.func_190926_b() && this.item == other.item;
 	}
 
 	/** getUnlocalizedName */
@@ -288,11 +266,6 @@ public final class ItemStack {
 		return this.func_77973_b().func_77626_a(this);
 	}
 
-	/** getItemUseAction */
-	public EnumAction func_77975_n() {
-		return this.func_77973_b().func_77661_b(this);
-	}
-
 	/** onPlayerStoppedUsing */
 	public void func_77974_b(World worldIn, EntityLivingBase entityLiving, int timeLeft) {
 		this.func_77973_b().func_77615_a(this, worldIn, entityLiving, timeLeft);
@@ -309,16 +282,6 @@ public final class ItemStack {
 		return this.stackTagCompound;
 	}
 
-	/** getOrCreateSubCompound */
-	public NBTTagCompound func_190925_c(String key) {
-		if (this.stackTagCompound != null && this.stackTagCompound.func_150297_b(key, 10)) {
-			return this.stackTagCompound.func_74775_l(key);
-		}
-		NBTTagCompound sub = new NBTTagCompound();
-		this.func_77983_a(key, sub);
-		return sub;
-	}
-
 	/** getSubCompound */
 	@Nullable
 	public NBTTagCompound func_179543_a(String key) {
@@ -330,14 +293,6 @@ public final class ItemStack {
 		this.stackTagCompound = nbt;
 	}
 
-	/** setTagInfo */
-	public void func_77983_a(String key, net.minecraft.nbt.NBTBase value) {
-		if (this.stackTagCompound == null) {
-			this.func_77982_d(new NBTTagCompound());
-		}
-		this.stackTagCompound.func_74782_a(key, value);
-	}
-
 	/** getDisplayName: display.Name if set, else the item's name */
 	public String func_82833_r() {
 		NBTTagCompound display = this.func_179543_a("display");
@@ -345,18 +300,6 @@ public final class ItemStack {
 			return display.func_74779_i("Name");
 		}
 		return this.func_77973_b().func_77653_i(this);
-	}
-
-	/** setStackDisplayName */
-	public ItemStack func_151001_c(String displayName) {
-		this.func_190925_c("display").func_74778_a("Name", displayName);
-		return this;
-	}
-
-	/** hasDisplayName */
-	public boolean func_82837_s() {
-		NBTTagCompound display = this.func_179543_a("display");
-		return display != null && display.func_150297_b("Name", 8);
 	}
 
 	/** hasEffect: enchantment glint */

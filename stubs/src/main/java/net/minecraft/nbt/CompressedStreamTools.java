@@ -7,9 +7,6 @@ import java.io.DataInput;
 import java.io.DataInputStream;
 import java.io.DataOutput;
 import java.io.DataOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -53,29 +50,5 @@ public class CompressedStreamTools {
 		out.writeByte(compound.func_74732_a());
 		out.writeUTF("");
 		compound.func_74734_a(out);
-	}
-
-	/** write to a file (uncompressed), through a temporary file */
-	public static void func_74795_b(NBTTagCompound compound, File file) throws IOException {
-		File tmp = new File(file.getAbsolutePath() + "_tmp");
-		DataOutputStream out = new DataOutputStream(new FileOutputStream(tmp));
-		try {
-			func_74800_a(compound, out);
-		} finally {
-			out.close();
-		}
-		if (file.exists() && !file.delete()) throw new IOException("Failed to delete " + file);
-		if (!tmp.renameTo(file)) throw new IOException("Failed to rename " + tmp + " to " + file);
-	}
-
-	/** read from a file (uncompressed); null if there is none */
-	public static NBTTagCompound func_74797_a(File file) throws IOException {
-		if (!file.exists()) return null;
-		DataInputStream in = new DataInputStream(new FileInputStream(file));
-		try {
-			return func_74794_a(in);
-		} finally {
-			in.close();
-		}
 	}
 }

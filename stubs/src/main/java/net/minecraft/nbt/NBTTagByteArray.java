@@ -41,11 +41,6 @@ public class NBTTagByteArray extends NBTBase {
 		return new NBTTagByteArray(this.data.clone());
 	}
 
-	/** the array itself (getByteArray/getIntArray) */
-	public byte[] func_150292_c() {
-		return this.data;
-	}
-
 	@Override
 	public boolean equals(Object other) {
 		return super.equals(other) && Arrays.equals(this.data, ((NBTTagByteArray) other).data);

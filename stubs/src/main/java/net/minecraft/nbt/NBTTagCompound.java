@@ -6,7 +6,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class NBTTagCompound extends NBTBase {
@@ -38,19 +37,9 @@ public class NBTTagCompound extends NBTBase {
 		}
 	}
 
-	/** getKeySet */
-	public Set<String> func_150296_c() {
-		return this.tagMap.keySet();
-	}
-
 	@Override
 	public byte func_74732_a() {
 		return 10;
-	}
-
-	/** getSize */
-	public int func_186856_d() {
-		return this.tagMap.size();
 	}
 
 	/** setTag */
@@ -107,11 +96,6 @@ public class NBTTagCompound extends NBTBase {
 	/** setString */
 	public void func_74778_a(String key, String value) {
 		this.tagMap.put(key, new NBTTagString(value));
-	}
-
-	/** setByteArray */
-	public void func_74773_a(String key, byte[] value) {
-		this.tagMap.put(key, new NBTTagByteArray(value));
 	}
 
 	/** setIntArray */
@@ -193,18 +177,6 @@ public class NBTTagCompound extends NBTBase {
 	public String func_74779_i(String key) {
 		NBTBase tag = this.tagMap.get(key);
 		return tag instanceof NBTTagString ? ((NBTTagString) tag).func_150285_a_() : "";
-	}
-
-	/** getByteArray */
-	public byte[] func_74770_j(String key) {
-		NBTBase tag = this.tagMap.get(key);
-		return tag instanceof NBTTagByteArray ? ((NBTTagByteArray) tag).func_150292_c() : new byte[0];
-	}
-
-	/** getIntArray */
-	public int[] func_74759_k(String key) {
-		NBTBase tag = this.tagMap.get(key);
-		return tag instanceof NBTTagIntArray ? ((NBTTagIntArray) tag).func_150302_c() : new int[0];
 	}
 
 	/** getCompoundTag: the stored compound, or a new empty one (not stored) */

@@ -41,11 +41,6 @@ public class NBTTagIntArray extends NBTBase {
 		return new NBTTagIntArray(this.data.clone());
 	}
 
-	/** the array itself (getByteArray/getIntArray) */
-	public int[] func_150302_c() {
-		return this.data;
-	}
-
 	@Override
 	public boolean equals(Object other) {
 		return super.equals(other) && Arrays.equals(this.data, ((NBTTagIntArray) other).data);

@@ -52,18 +52,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
 		this.tagList.add(tag);
 	}
 
-	/** set */
-	public void func_150304_a(int index, NBTBase tag) {
-		if (index >= 0 && index < this.tagList.size() && (this.tagType == 0 || this.tagType == tag.func_74732_a())) {
-			this.tagList.set(index, tag);
-		}
-	}
-
-	/** removeTag */
-	public NBTBase func_74744_a(int index) {
-		return this.tagList.remove(index);
-	}
-
 	@Override
 	public boolean func_82582_d() {
 		return this.tagList.isEmpty();
@@ -75,28 +63,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
 			return (NBTTagCompound) this.tagList.get(index);
 		}
 		return new NBTTagCompound();
-	}
-
-	/** getIntAt */
-	public int func_186858_c(int index) {
-		if (index >= 0 && index < this.tagList.size() && this.tagList.get(index) instanceof NBTPrimitive) {
-			return ((NBTPrimitive) this.tagList.get(index)).func_150287_d();
-		}
-		return 0;
-	}
-
-	/** getStringTagAt */
-	public String func_150307_f(int index) {
-		if (index >= 0 && index < this.tagList.size()) {
-			NBTBase tag = this.tagList.get(index);
-			return tag instanceof NBTTagString ? ((NBTTagString) tag).func_150285_a_() : tag.toString();
-		}
-		return "";
-	}
-
-	/** get */
-	public NBTBase func_179238_g(int index) {
-		return index >= 0 && index < this.tagList.size() ? this.tagList.get(index) : new NBTTagEnd();
 	}
 
 	/** tagCount */

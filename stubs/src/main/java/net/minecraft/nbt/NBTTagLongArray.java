@@ -41,11 +41,6 @@ public class NBTTagLongArray extends NBTBase {
 		return new NBTTagLongArray(this.data.clone());
 	}
 
-	/** the array itself */
-	long[] getLongArray() {
-		return this.data;
-	}
-
 	@Override
 	public boolean equals(Object other) {
 		return super.equals(other) && Arrays.equals(this.data, ((NBTTagLongArray) other).data);

@@ -13,10 +13,6 @@ public class NetworkManager {
 		this.packetListener = handler;
 	}
 
-	public INetHandler func_150729_e() {
-		return packetListener;
-	}
-
 	public boolean func_150724_d() {
 		return open;
 	}

@@ -218,11 +218,6 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
 		return this;
 	}
 
-	/** getStatusIconIndex */
-	public int func_76392_e() {
-		return this.statusIconIndex;
-	}
-
 	/** hasStatusIcon */
 	public boolean func_76400_d() {
 		return this.statusIconIndex >= 0;
@@ -266,11 +261,6 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
 	public Potion func_111184_a(IAttribute attribute, String uniqueId, double amount, int operation) {
 		this.attributeModifierMap.put(attribute, new AttributeModifier(UUID.fromString(uniqueId), this.func_76393_a(), amount, operation));
 		return this;
-	}
-
-	/** getAttributeModifierMap */
-	public Map<IAttribute, AttributeModifier> func_111186_k() {
-		return this.attributeModifierMap;
 	}
 
 	/** removeAttributesModifiersFromEntity */

@@ -12,10 +12,6 @@ public class PotionEffect implements Comparable<PotionEffect> {
 	private boolean isAmbient;
 	private boolean showParticles;
 
-	public PotionEffect(Potion potionIn) {
-		this(potionIn, 0, 0);
-	}
-
 	public PotionEffect(Potion potionIn, int durationIn) {
 		this(potionIn, durationIn, 0);
 	}

@@ -24,11 +24,6 @@ public class PotionUtils {
 		return list;
 	}
 
-	/** getFullEffectsFromStack */
-	public static List<PotionEffect> func_185190_b(ItemStack stack) {
-		return func_185189_a(stack);
-	}
-
 	/** addCustomPotionEffectToList */
 	public static void func_185193_a(NBTTagCompound tag, List<PotionEffect> effectList) {
 		if (tag != null && tag.func_150297_b("CustomPotionEffects", 9)) {

@@ -51,10 +51,6 @@ public class MinecraftServer implements ICommandSender, IThreadListener {
 		return playerList;
 	}
 
-	public void func_184105_a(PlayerList list) {
-		this.playerList = list;
-	}
-
 	public String[] func_71213_z() {
 		return playerList.func_72369_d();
 	}

@@ -31,28 +31,6 @@ public abstract class TileEntity {
 		ID_OF.put(clazz, key);
 	}
 
-	@Nullable
-	public static ResourceLocation func_190559_a(Class<? extends TileEntity> clazz) {
-		return ID_OF.get(clazz);
-	}
-
-	/** Rebuilds a tile entity from its NBT ("id" names the class); null if the id is unknown. */
-	@Nullable
-	public static TileEntity func_190200_a(World world, NBTTagCompound compound) {
-		Class<? extends TileEntity> clazz = BY_ID.get(new ResourceLocation(compound.func_74779_i("id")));
-		if (clazz == null) return null;
-		try {
-			java.lang.reflect.Constructor<? extends TileEntity> ctor = clazz.getDeclaredConstructor();
-			ctor.setAccessible(true);
-			TileEntity te = ctor.newInstance();
-			te.func_145834_a(world);
-			te.func_145839_a(compound);
-			return te;
-		} catch (ReflectiveOperationException e) {
-			throw new RuntimeException("Cannot create tile entity " + clazz.getName(), e);
-		}
-	}
-
 	public World func_145831_w() {
 		return this.field_145850_b;
 	}

@@ -43,11 +43,6 @@ public class DamageSource {
 		this.field_76373_n = damageType;
 	}
 
-	/** causeMobDamage */
-	public static DamageSource func_76358_a(EntityLivingBase mob) {
-		return new DamageSource("mob").withSources(mob, mob);
-	}
-
 	/** causeIndirectDamage */
 	public static DamageSource func_188403_a(Entity source, EntityLivingBase indirect) {
 		return new DamageSource("mob").withSources(source, indirect);
@@ -80,19 +75,9 @@ public class DamageSource {
 		return this;
 	}
 
-	/** getImmediateSource */
-	public Entity func_76364_f() {
-		return this.immediateSource;
-	}
-
 	/** getTrueSource */
 	public Entity func_76346_g() {
 		return this.trueSource;
-	}
-
-	/** getDamageType */
-	public String func_76355_l() {
-		return this.field_76373_n;
 	}
 
 	/** setDamageBypassesArmor */
@@ -163,11 +148,6 @@ public class DamageSource {
 		return this;
 	}
 
-	/** isMagicDamage */
-	public boolean func_82725_o() {
-		return this.magicDamage;
-	}
-
 	/** setExplosion */
 	public DamageSource func_94540_d() {
 		this.explosion = true;
@@ -177,10 +157,5 @@ public class DamageSource {
 	/** isExplosion */
 	public boolean func_94541_c() {
 		return this.explosion;
-	}
-
-	/** isCreativePlayer */
-	public boolean func_180136_u() {
-		return this.trueSource instanceof EntityPlayer && ((EntityPlayer) this.trueSource).func_184812_l_();
 	}
 }

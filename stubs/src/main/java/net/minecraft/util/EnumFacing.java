@@ -46,8 +46,6 @@ public enum EnumFacing implements IStringSerializable {
 
 	public int func_176736_b() { return this.horizontalIndex; }
 
-	public EnumFacing.AxisDirection func_176743_c() { return this.axisDirection; }
-
 	public EnumFacing func_176734_d() { return values()[this.opposite]; }
 
 	public int func_82601_c() { return this.dx; }

@@ -30,33 +30,8 @@ public enum EnumParticleTypes {
 		this.argumentCount = argumentCountIn;
 	}
 
-	/** getParticleName */
-	public String func_179346_b() {
-		return this.particleName;
-	}
-
 	/** getParticleID */
 	public int func_179348_c() {
 		return this.particleID;
-	}
-
-	/** getArgumentCount */
-	public int func_179345_d() {
-		return this.argumentCount;
-	}
-
-	/** getShouldIgnoreRange */
-	public boolean func_179344_e() {
-		return this.shouldIgnoreRange;
-	}
-
-	/** getParticleFromId */
-	public static EnumParticleTypes func_179342_a(int particleId) {
-		for (EnumParticleTypes type : values()) {
-			if (type.particleID == particleId) {
-				return type;
-			}
-		}
-		return null;
 	}
 }

@@ -8,16 +8,6 @@ import com.google.gson.JsonSyntaxException;
 
 public class JsonUtils {
 
-	/** isString */
-	public static boolean func_151205_a(JsonObject json, String memberName) {
-		return json.has(memberName) && json.get(memberName).isJsonPrimitive() && json.get(memberName).getAsJsonPrimitive().isString();
-	}
-
-	/** hasField */
-	public static boolean func_151204_g(JsonObject json, String memberName) {
-		return json != null && json.get(memberName) != null;
-	}
-
 	/** getString of an element */
 	public static String func_151206_a(JsonElement json, String memberName) {
 		if (json.isJsonPrimitive()) return json.getAsString();
@@ -41,12 +31,6 @@ public class JsonUtils {
 		throw new JsonSyntaxException("Expected " + memberName + " to be a Boolean, was " + typeOf(json));
 	}
 
-	/** getBoolean */
-	public static boolean func_151212_i(JsonObject json, String memberName) {
-		if (json.has(memberName)) return func_151216_b(json.get(memberName), memberName);
-		throw new JsonSyntaxException("Missing " + memberName + ", expected to find a Boolean");
-	}
-
 	/** getBoolean with a default */
 	public static boolean func_151209_a(JsonObject json, String memberName, boolean fallback) {
 		return json.has(memberName) ? func_151216_b(json.get(memberName), memberName) : fallback;
@@ -56,12 +40,6 @@ public class JsonUtils {
 	public static int func_151215_f(JsonElement json, String memberName) {
 		if (json.isJsonPrimitive() && json.getAsJsonPrimitive().isNumber()) return json.getAsInt();
 		throw new JsonSyntaxException("Expected " + memberName + " to be a Int, was " + typeOf(json));
-	}
-
-	/** getInt */
-	public static int func_151203_m(JsonObject json, String memberName) {
-		if (json.has(memberName)) return func_151215_f(json.get(memberName), memberName);
-		throw new JsonSyntaxException("Missing " + memberName + ", expected to find a Int");
 	}
 
 	/** getInt with a default */
@@ -91,11 +69,6 @@ public class JsonUtils {
 	public static JsonArray func_151214_t(JsonObject json, String memberName) {
 		if (json.has(memberName)) return func_151207_m(json.get(memberName), memberName);
 		throw new JsonSyntaxException("Missing " + memberName + ", expected to find a JsonArray");
-	}
-
-	/** toString: the kind of an element, for messages */
-	public static String func_151222_d(JsonElement json) {
-		return typeOf(json);
 	}
 
 	private static String typeOf(JsonElement json) {

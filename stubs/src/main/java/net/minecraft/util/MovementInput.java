@@ -9,6 +9,4 @@ public class MovementInput {
 	public float field_192832_b;
 	/** jump */
 	public boolean field_78901_c;
-	/** sneak */
-	public boolean field_78899_d;
 }

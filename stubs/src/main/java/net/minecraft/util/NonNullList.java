@@ -33,12 +33,6 @@ public class NonNullList<E> extends AbstractList<E> {
 		return new NonNullList<E>(list, fill);
 	}
 
-	/** from: a fixed-size list of the given elements */
-	@SafeVarargs
-	public static <E> NonNullList<E> func_193580_a(E defaultElement, E... elements) {
-		return new NonNullList<E>(Arrays.asList(elements), defaultElement);
-	}
-
 	@Override
 	public E get(int index) {
 		return this.delegate.get(index);

@@ -107,13 +107,4 @@ public class Explosion {
 	public EntityLivingBase func_94613_c() {
 		return this.exploder instanceof EntityLivingBase ? (EntityLivingBase) this.exploder : null;
 	}
-
-	public List<BlockPos> func_180343_e() {
-		return this.affectedBlockPositions;
-	}
-
-	/** Forge. */
-	public Vec3d getPosition() {
-		return new Vec3d(this.x, this.y, this.z);
-	}
 }

@@ -172,11 +172,6 @@ public abstract class World implements IBlockAccess {
 	public void func_175646_b(BlockPos pos, TileEntity unused) {
 	}
 
-	/** All the positions whose block was set (differs from the terrain). */
-	public List<BlockPos> getStoredBlockPositions() {
-		return new ArrayList<BlockPos>(this.blocks.keySet());
-	}
-
 	// ---- tile entities ----
 
 	@Nullable
@@ -235,15 +230,6 @@ public abstract class World implements IBlockAccess {
 		}
 		this.field_72996_f.add(entity);
 		return true;
-	}
-
-	/** Kills the entity; it leaves the lists (players at once, others at the next tick). */
-	public void func_72900_e(Entity entity) {
-		entity.func_70106_y();
-		if (entity instanceof EntityPlayer) {
-			this.field_73010_i.remove(entity);
-			this.field_72996_f.remove(entity);
-		}
 	}
 
 	/** Takes the entity out at once, whether dead or not. */
@@ -495,16 +481,8 @@ public abstract class World implements IBlockAccess {
 		return this.field_72986_A.func_76059_o();
 	}
 
-	public boolean func_72911_I() {
-		return this.field_72986_A.func_76061_m();
-	}
-
 	public BlockPos func_175694_M() {
 		return new BlockPos(this.field_72986_A.func_76079_c(), this.field_72986_A.func_76075_d(), this.field_72986_A.func_76074_e());
-	}
-
-	public void func_175652_B(BlockPos pos) {
-		this.field_72986_A.func_176143_a(pos);
 	}
 
 	public int func_72800_K() {
@@ -524,11 +502,6 @@ public abstract class World implements IBlockAccess {
 	/** Sets the biome of the column holding pos (worlds are not generated here). */
 	public void setBiome(BlockPos pos, Biome biome) {
 		this.biomes.put(columnKey(pos), biome);
-	}
-
-	/** Sets the biome of every column not set one by one. */
-	public void setDefaultBiome(Biome biome) {
-		this.defaultBiome = biome;
 	}
 
 	private static Long columnKey(BlockPos pos) {

@@ -29,9 +29,6 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 /** A shaped recipe of ingredients: the pattern anywhere in the grid (mirrored too if allowed), other slots empty. */
 public class ShapedOreRecipe extends IForgeRegistryEntry.Impl<IRecipe> implements IShapedRecipe {
 
-	public static final int MAX_CRAFT_GRID_WIDTH = 3;
-	public static final int MAX_CRAFT_GRID_HEIGHT = 3;
-
 	@Nonnull
 	protected ItemStack output = ItemStack.field_190927_a;
 	protected NonNullList<Ingredient> input = null;
@@ -105,29 +102,8 @@ public class ShapedOreRecipe extends IForgeRegistryEntry.Impl<IRecipe> implement
 		return this.width;
 	}
 
-	@Override
-	public int getRecipeWidth() {
-		return this.getWidth();
-	}
-
 	public int getHeight() {
 		return this.height;
-	}
-
-	@Override
-	public int getRecipeHeight() {
-		return this.getHeight();
-	}
-
-	@Override
-	@Nonnull
-	public String func_193358_e() {
-		return this.group == null ? "" : this.group.toString();
-	}
-
-	@Override
-	public boolean func_194133_a(int p_194133_1_, int p_194133_2_) {
-		return p_194133_1_ >= this.width && p_194133_2_ >= this.height;
 	}
 
 	/** "forge:ore_shaped": group, key, pattern, mirrored, result */

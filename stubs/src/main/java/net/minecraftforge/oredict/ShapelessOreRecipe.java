@@ -83,17 +83,6 @@ public class ShapelessOreRecipe extends IForgeRegistryEntry.Impl<IRecipe> implem
 		return this.input;
 	}
 
-	@Override
-	@Nonnull
-	public String func_193358_e() {
-		return this.group == null ? "" : this.group.toString();
-	}
-
-	@Override
-	public boolean func_194133_a(int width, int height) {
-		return width * height >= this.input.size();
-	}
-
 	/** "forge:ore_shapeless": group, ingredients, result */
 	public static ShapelessOreRecipe factory(JsonContext context, com.google.gson.JsonObject json) {
 		String group = JsonUtils.func_151219_a(json, "group", "");

@@ -20,13 +20,4 @@ public class MinecraftProfileTexture {
 	public String getUrl() {
 		return this.url;
 	}
-
-	public String getMetadata(String key) {
-		return this.metadata == null ? null : this.metadata.get(key);
-	}
-
-	public String getHash() {
-		int slash = this.url.lastIndexOf('/');
-		return slash < 0 ? this.url : this.url.substring(slash + 1);
-	}
 }

@@ -13,9 +13,4 @@ public class ConsumeItemTrigger {
 	public void func_193148_a(EntityPlayerMP player, ItemStack item) {
 		++this.triggered;
 	}
-
-	/** Number of times the trigger fired (stand-in only). */
-	public int getTriggerCount() {
-		return this.triggered;
-	}
 }

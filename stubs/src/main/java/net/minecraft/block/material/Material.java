@@ -51,8 +51,6 @@ public class Material {
 
 	public boolean func_76222_j() { return this.replaceable; }
 
-	public boolean func_76217_h() { return this.canBurn; }
-
 	public boolean func_76229_l() { return this.requiresNoTool; }
 
 	public MapColor func_151565_r() { return this.mapColor; }

@@ -6,7 +6,6 @@ import java.util.Collection;
 import java.util.List;
 
 import com.google.common.base.Predicate;
-import com.google.common.base.Predicates;
 
 import net.minecraft.util.EnumFacing;
 
@@ -15,19 +14,11 @@ public class PropertyDirection extends PropertyEnum<EnumFacing> {
 		super(name, EnumFacing.class, values);
 	}
 
-	public static PropertyDirection func_177714_a(String name) {
-		return func_177712_a(name, Predicates.<EnumFacing>alwaysTrue());
-	}
-
 	public static PropertyDirection func_177712_a(String name, Predicate<EnumFacing> filter) {
 		List<EnumFacing> values = new ArrayList<EnumFacing>();
 		for (EnumFacing f : EnumFacing.values()) {
 			if (filter.apply(f)) values.add(f);
 		}
-		return new PropertyDirection(name, values);
-	}
-
-	public static PropertyDirection func_177713_a(String name, Collection<EnumFacing> values) {
 		return new PropertyDirection(name, values);
 	}
 }

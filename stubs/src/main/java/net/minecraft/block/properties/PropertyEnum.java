@@ -5,7 +5,6 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import com.google.common.base.Optional;
 import com.google.common.base.Predicate;
 import com.google.common.base.Predicates;
 import com.google.common.collect.ImmutableSet;
@@ -40,18 +39,9 @@ public class PropertyEnum<T extends Enum<T> & IStringSerializable> extends Prope
 		return new PropertyEnum<T>(name, clazz, b.build());
 	}
 
-	public static <T extends Enum<T> & IStringSerializable> PropertyEnum<T> func_177707_a(String name, Class<T> clazz, Collection<T> values) {
-		return new PropertyEnum<T>(name, clazz, values);
-	}
-
 	@Override
 	public Collection<T> func_177700_c() {
 		return this.allowedValues;
-	}
-
-	@Override
-	public Optional<T> func_185929_b(String value) {
-		return Optional.<T>fromNullable(this.nameToValue.get(value));
 	}
 
 	@Override

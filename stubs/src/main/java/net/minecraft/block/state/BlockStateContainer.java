@@ -3,7 +3,6 @@ package net.minecraft.block.state;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +16,6 @@ import net.minecraft.block.properties.IProperty;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
-import net.minecraft.world.World;
 
 /** Every combination of a block's property values, one shared state object each. */
 public class BlockStateContainer {
@@ -106,21 +104,6 @@ public class BlockStateContainer {
 		}
 
 		@Override
-		public <T extends Comparable<T>> IBlockState func_177231_a(IProperty<T> property) {
-			T current = func_177229_b(property);
-			Iterator<T> it = property.func_177700_c().iterator();
-			T first = null;
-			while (it.hasNext()) {
-				T v = it.next();
-				if (first == null) first = v;
-				if (v.equals(current)) {
-					return func_177226_a(property, it.hasNext() ? it.next() : first);
-				}
-			}
-			return this;
-		}
-
-		@Override
 		public ImmutableMap<IProperty<?>, Comparable<?>> func_177228_b() {
 			return this.properties;
 		}
@@ -141,16 +124,6 @@ public class BlockStateContainer {
 		}
 
 		@Override
-		public boolean func_185917_h() {
-			return this.block.func_149686_d(this);
-		}
-
-		@Override
-		public float func_185887_b(World world, BlockPos pos) {
-			return this.block.func_176195_g(this, world, pos);
-		}
-
-		@Override
 		public AxisAlignedBB func_185900_c(IBlockAccess world, BlockPos pos) {
 			return this.block.func_185496_a(this, world, pos);
 		}
@@ -158,11 +131,6 @@ public class BlockStateContainer {
 		@Override
 		public AxisAlignedBB func_185890_d(IBlockAccess world, BlockPos pos) {
 			return this.block.func_180646_a(this, world, pos);
-		}
-
-		@Override
-		public IBlockState func_185899_b(IBlockAccess world, BlockPos pos) {
-			return this.block.func_176221_a(this, world, pos);
 		}
 
 		@Override

@@ -11,7 +11,6 @@ import net.minecraft.block.properties.IProperty;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
-import net.minecraft.world.World;
 
 public interface IBlockState {
 	Collection<IProperty<?>> func_177227_a();
@@ -19,8 +18,6 @@ public interface IBlockState {
 	<T extends Comparable<T>> T func_177229_b(IProperty<T> property);
 
 	<T extends Comparable<T>, V extends T> IBlockState func_177226_a(IProperty<T> property, V value);
-
-	<T extends Comparable<T>> IBlockState func_177231_a(IProperty<T> property);
 
 	ImmutableMap<IProperty<?>, Comparable<?>> func_177228_b();
 
@@ -30,13 +27,7 @@ public interface IBlockState {
 
 	boolean func_185914_p();
 
-	boolean func_185917_h();
-
-	float func_185887_b(World world, BlockPos pos);
-
 	AxisAlignedBB func_185900_c(IBlockAccess world, BlockPos pos);
 
 	AxisAlignedBB func_185890_d(IBlockAccess world, BlockPos pos);
-
-	IBlockState func_185899_b(IBlockAccess world, BlockPos pos);
 }

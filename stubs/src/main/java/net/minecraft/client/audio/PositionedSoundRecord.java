@@ -30,9 +30,4 @@ public class PositionedSoundRecord implements ISound {
 		this.yPosF = yIn;
 		this.zPosF = zIn;
 	}
-
-	@Override
-	public ResourceLocation func_147650_b() {
-		return this.positionedSoundLocation;
-	}
 }

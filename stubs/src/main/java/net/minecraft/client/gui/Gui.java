@@ -3,8 +3,6 @@ package net.minecraft.client.gui;
 
 /** 2D drawing helpers: no-ops. */
 public class Gui {
-	/** zLevel */
-	protected float field_73735_i;
 
 	/** drawRect */
 	public static void func_73734_a(int left, int top, int right, int bottom, int color) {

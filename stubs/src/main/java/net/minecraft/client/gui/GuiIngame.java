@@ -13,11 +13,6 @@ public class GuiIngame extends Gui {
 		this.field_73839_d = mcIn;
 	}
 
-	/** updateTick */
-	public void func_73831_a() {
-		++this.field_73837_f;
-	}
-
 	/** getUpdateCounter */
 	public int func_73834_c() {
 		return this.field_73837_f;

@@ -29,10 +29,6 @@ public class ModelBiped extends ModelBase {
 	/** isSneak */
 	public boolean field_78117_n;
 
-	public ModelBiped() {
-		this(0.0F);
-	}
-
 	public ModelBiped(float modelSize) {
 		this(modelSize, 0.0F, 64, 32);
 	}

@@ -39,11 +39,6 @@ public class ModelRenderer {
 		this.func_78787_b(model.field_78090_t, model.field_78089_u);
 	}
 
-	public ModelRenderer(ModelBase model, int texOffX, int texOffY) {
-		this(model);
-		this.func_78784_a(texOffX, texOffY);
-	}
-
 	/** addChild */
 	public void func_78792_a(ModelRenderer renderer) {
 		if (this.field_78805_m == null) {

@@ -13,9 +13,4 @@ public class NetHandlerPlayClient {
 	public NetworkPlayerInfo func_175102_a(UUID uniqueId) {
 		return this.playerInfoMap.get(uniqueId);
 	}
-
-	/** adds a player to the tab list (what the player-list packet does). */
-	public void addPlayerInfo(NetworkPlayerInfo info) {
-		this.playerInfoMap.put(info.func_178845_a().getId(), info);
-	}
 }

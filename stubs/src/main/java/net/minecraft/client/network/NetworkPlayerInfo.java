@@ -18,11 +18,6 @@ public class NetworkPlayerInfo {
 		this.gameProfile = profile;
 	}
 
-	/** getGameProfile */
-	public GameProfile func_178845_a() {
-		return this.gameProfile;
-	}
-
 	/** getSkinType: "default" unless the skin loaded says "slim". */
 	public String func_178851_f() {
 		return this.skinType == null ? "default" : this.skinType;

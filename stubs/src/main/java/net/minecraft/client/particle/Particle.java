@@ -129,11 +129,6 @@ public class Particle {
 		this.field_187133_m = true;
 	}
 
-	/** isAlive */
-	public boolean func_187113_k() {
-		return !this.field_187133_m;
-	}
-
 	/** setPosition */
 	public void func_187109_b(double x, double y, double z) {
 		this.field_187126_f = x;

@@ -3,7 +3,6 @@ package net.minecraft.client.particle;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import net.minecraft.client.renderer.texture.TextureManager;
@@ -33,17 +32,6 @@ public class ParticleManager {
 	public void func_78873_a(Particle effect) {
 		if (effect != null) {
 			this.particles.add(effect);
-		}
-	}
-
-	/** updateEffects */
-	public void func_78868_a() {
-		for (Iterator<Particle> it = this.particles.iterator(); it.hasNext();) {
-			Particle particle = it.next();
-			particle.func_189213_a();
-			if (!particle.func_187113_k()) {
-				it.remove();
-			}
 		}
 	}
 

@@ -10,11 +10,6 @@ public class ThreadDownloadImageData extends AbstractTexture {
 	/** bufferedImage (read by the mod through reflection) */
 	private BufferedImage field_110560_d;
 
-	/** setBufferedImage */
-	public void func_147641_a(BufferedImage bufferedImageIn) {
-		this.field_110560_d = bufferedImageIn;
-	}
-
 	@Override
 	public void func_110551_a(IResourceManager resourceManager) {
 	}

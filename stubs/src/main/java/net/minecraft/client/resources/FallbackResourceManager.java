@@ -16,11 +16,6 @@ public class FallbackResourceManager implements IResourceManager {
 	/** resourcePacks (read by the mod through reflection) */
 	protected final List<IResourcePack> field_110540_a = new ArrayList<IResourcePack>();
 
-	/** addResourcePack */
-	public void func_110538_a(IResourcePack resourcePack) {
-		this.field_110540_a.add(resourcePack);
-	}
-
 	@Override
 	public IResource func_110536_a(ResourceLocation location) throws IOException {
 		for (int i = this.field_110540_a.size() - 1; i >= 0; --i) {

@@ -21,9 +21,4 @@ public class I18n {
 			return "Format error: " + pattern;
 		}
 	}
-
-	/** adds translations (what loading a language file does) */
-	public static void addTranslations(Map<String, String> translations) {
-		properties.putAll(translations);
-	}
 }

@@ -11,13 +11,6 @@ public class SimpleReloadableResourceManager implements IResourceManager {
 	/** domainResourceManagers (read by the mod through reflection) */
 	private final Map<String, FallbackResourceManager> field_110548_a = new HashMap<String, FallbackResourceManager>();
 
-	/** reloadResourcePack: adds the pack to each of its domains. */
-	public void func_110545_a(IResourcePack resourcePack) {
-		for (String domain : resourcePack.func_110587_b()) {
-			this.domain(domain).func_110538_a(resourcePack);
-		}
-	}
-
 	private FallbackResourceManager domain(String name) {
 		FallbackResourceManager manager = this.field_110548_a.get(name);
 		if (manager == null) {

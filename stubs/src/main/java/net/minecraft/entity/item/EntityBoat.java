@@ -7,7 +7,6 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
 
 /**
@@ -64,14 +63,6 @@ public class EntityBoat extends Entity {
 			this.func_70106_y();
 		}
 		return true;
-	}
-
-	@Override
-	public boolean func_184230_a(EntityPlayer player, EnumHand hand) {
-		if (player.func_70093_af()) {
-			return false;
-		}
-		return player.func_184220_m(this);
 	}
 
 	@Override

@@ -29,11 +29,6 @@ public class EntityFallingBlock extends Entity {
 		this.field_70166_s = z;
 	}
 
-	/** getBlock */
-	public IBlockState func_175131_l() {
-		return this.fallTile;
-	}
-
 	@Override
 	protected void func_70088_a() {
 	}

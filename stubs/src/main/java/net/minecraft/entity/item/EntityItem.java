@@ -54,11 +54,6 @@ public class EntityItem extends Entity {
 		this.pickupDelay = 10;
 	}
 
-	/** cannotPickup */
-	public boolean func_174874_s() {
-		return this.pickupDelay > 0;
-	}
-
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();

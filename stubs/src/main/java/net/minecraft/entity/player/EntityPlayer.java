@@ -102,22 +102,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		return forced != null && forced;
 	}
 
-	/** setSpawnPoint: for the current dimension; null forgets it. */
-	public void func_180473_a(BlockPos pos, boolean forced) {
-		if (pos == null) {
-			this.spawnPoints.remove(this.field_71093_bK);
-			this.spawnForced.remove(this.field_71093_bK);
-		} else {
-			this.spawnPoints.put(this.field_71093_bK, pos);
-			this.spawnForced.put(this.field_71093_bK, forced);
-		}
-	}
-
-	/** getBedLocation (current dimension) */
-	public BlockPos func_180470_cg() {
-		return this.getBedLocation(this.field_71093_bK);
-	}
-
 	@Override
 	protected void func_70088_a() {
 	}
@@ -139,14 +123,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	@Override
 	public String func_70005_c_() {
 		return this.gameProfile.getName();
-	}
-
-	/** Forge: the name shown for this player (PlayerEvent.NameFormat may change it). */
-	public String getDisplayNameString() {
-		if (this.displayname == null) {
-			this.displayname = this.func_70005_c_();
-		}
-		return this.displayname;
 	}
 
 	/** Forge: forgets the cached display name so it is asked again. */
@@ -197,12 +173,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
 			Integer old = this.stats.get(stat);
 			this.stats.put(stat, (old == null ? 0 : old) + amount);
 		}
-	}
-
-	/** Count kept for a statistic (read by tests and the stand-in only). */
-	public int getStatValue(StatBase stat) {
-		Integer value = this.stats.get(stat);
-		return value == null ? 0 : value;
 	}
 
 	/** canPlayerEdit */

@@ -39,11 +39,6 @@ public class InventoryPlayer implements IInventory {
 		return this.field_70461_c >= 0 && this.field_70461_c < 9 ? this.field_70462_a.get(this.field_70461_c) : ItemStack.field_190927_a;
 	}
 
-	/** getHotbarSize */
-	public static int func_70451_h() {
-		return 9;
-	}
-
 	/** getFirstEmptyStack */
 	public int func_70447_i() {
 		for (int i = 0; i < this.field_70462_a.size(); ++i) {
@@ -170,19 +165,6 @@ public class InventoryPlayer implements IInventory {
 		}
 	}
 
-	/** copyInventory */
-	public void func_70455_b(InventoryPlayer other) {
-		for (int i = 0; i < this.func_70302_i_(); ++i) {
-			this.func_70299_a(i, other.func_70301_a(i));
-		}
-		this.field_70461_c = other.field_70461_c;
-	}
-
-	/** armorItemInSlot */
-	public ItemStack func_70440_f(int slot) {
-		return this.field_70460_b.get(slot);
-	}
-
 	/** decrementAnimations: items in the inventory tick. */
 	public void func_70429_k() {
 		for (NonNullList<ItemStack> list : this.allInventories) {
@@ -230,11 +212,6 @@ public class InventoryPlayer implements IInventory {
 	/** setItemStack */
 	public void func_70437_b(ItemStack stack) {
 		this.itemStack = stack;
-	}
-
-	/** getTimesChanged */
-	public int func_194015_p() {
-		return this.timesChanged;
 	}
 
 	private NonNullList<ItemStack> listFor(int index) {

@@ -17,11 +17,6 @@ public class CraftingManager {
 	/** REGISTRY */
 	public static final IForgeRegistry<IRecipe> field_193380_a = ForgeRegistries.RECIPES;
 
-	/** register under a name */
-	public static void func_193379_a(String name, IRecipe recipe) {
-		func_193372_a(new ResourceLocation(name), recipe);
-	}
-
 	/** register */
 	public static void func_193372_a(ResourceLocation name, IRecipe recipe) {
 		if (field_193380_a.containsKey(name)) {
@@ -61,11 +56,5 @@ public class CraftingManager {
 			list.set(i, craftMatrix.func_70301_a(i));
 		}
 		return list;
-	}
-
-	/** getRecipe */
-	@Nullable
-	public static IRecipe func_193373_a(ResourceLocation name) {
-		return field_193380_a.getValue(name);
 	}
 }

@@ -15,9 +15,6 @@ public interface IRecipe extends IForgeRegistryEntry<IRecipe> {
 	/** getCraftingResult */
 	ItemStack func_77572_b(InventoryCrafting inv);
 
-	/** canFit */
-	boolean func_194133_a(int width, int height);
-
 	/** getRecipeOutput */
 	ItemStack func_77571_b();
 
@@ -36,15 +33,5 @@ public interface IRecipe extends IForgeRegistryEntry<IRecipe> {
 	/** getIngredients */
 	default NonNullList<Ingredient> func_192400_c() {
 		return NonNullList.<Ingredient>func_191196_a();
-	}
-
-	/** isDynamic */
-	default boolean func_192399_d() {
-		return false;
-	}
-
-	/** getGroup */
-	default String func_193358_e() {
-		return "";
 	}
 }

@@ -5,7 +5,6 @@ import javax.annotation.Nullable;
 
 import com.google.common.base.Predicate;
 
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 /** What a recipe slot accepts: any of its stacks (same item; same damage unless the stack's damage is 32767). */
@@ -40,20 +39,6 @@ public class Ingredient implements Predicate<ItemStack> {
 			}
 		}
 		return false;
-	}
-
-	/** fromItem */
-	public static Ingredient func_193367_a(Item item) {
-		return func_193369_a(new ItemStack(item, 1, 32767));
-	}
-
-	/** fromItems */
-	public static Ingredient func_193368_a(Item... items) {
-		ItemStack[] stacks = new ItemStack[items.length];
-		for (int i = 0; i < items.length; ++i) {
-			stacks[i] = new ItemStack(items[i]);
-		}
-		return func_193369_a(stacks);
 	}
 
 	/** fromStacks */

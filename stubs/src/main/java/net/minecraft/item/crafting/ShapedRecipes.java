@@ -43,11 +43,6 @@ public class ShapedRecipes extends IForgeRegistryEntry.Impl<IRecipe> implements 
 	}
 
 	@Override
-	public String func_193358_e() {
-		return this.field_194137_e;
-	}
-
-	@Override
 	public ItemStack func_77571_b() {
 		return this.field_77575_e;
 	}
@@ -55,11 +50,6 @@ public class ShapedRecipes extends IForgeRegistryEntry.Impl<IRecipe> implements 
 	@Override
 	public NonNullList<Ingredient> func_192400_c() {
 		return this.field_77574_d;
-	}
-
-	@Override
-	public boolean func_194133_a(int width, int height) {
-		return width >= this.field_77576_b && height >= this.field_77577_c;
 	}
 
 	@Override
@@ -96,26 +86,6 @@ public class ShapedRecipes extends IForgeRegistryEntry.Impl<IRecipe> implements 
 	@Override
 	public ItemStack func_77572_b(InventoryCrafting inv) {
 		return this.func_77571_b().func_77946_l();
-	}
-
-	/** getWidth */
-	public int func_192403_f() {
-		return this.field_77576_b;
-	}
-
-	/** getHeight */
-	public int func_192404_g() {
-		return this.field_77577_c;
-	}
-
-	@Override
-	public int getRecipeWidth() {
-		return this.field_77576_b;
-	}
-
-	@Override
-	public int getRecipeHeight() {
-		return this.field_77577_c;
 	}
 
 	/** deserialize: a "minecraft:crafting_shaped" JSON recipe (items only) */

@@ -8,8 +8,6 @@ public class DataSerializers {
 	public static final DataSerializer<Integer> field_187192_b = new Simple<Integer>();
 	/** FLOAT */
 	public static final DataSerializer<Float> field_187193_c = new Simple<Float>();
-	/** STRING */
-	public static final DataSerializer<String> field_187194_d = new Simple<String>();
 	/** BOOLEAN */
 	public static final DataSerializer<Boolean> field_187198_h = new Simple<Boolean>();
 

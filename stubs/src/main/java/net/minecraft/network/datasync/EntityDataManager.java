@@ -65,14 +65,4 @@ public class EntityDataManager {
 			this.dirty = true;
 		}
 	}
-
-	/** setDirty */
-	public <T> void func_187217_b(DataParameter<T> key) {
-		this.dirty = true;
-	}
-
-	/** isDirty */
-	public boolean func_187223_a() {
-		return this.dirty;
-	}
 }

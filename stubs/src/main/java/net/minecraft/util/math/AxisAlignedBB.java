@@ -24,14 +24,6 @@ public class AxisAlignedBB {
 		this(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), pos.func_177958_n() + 1, pos.func_177956_o() + 1, pos.func_177952_p() + 1);
 	}
 
-	public AxisAlignedBB(BlockPos a, BlockPos b) {
-		this(a.func_177958_n(), a.func_177956_o(), a.func_177952_p(), b.func_177958_n(), b.func_177956_o(), b.func_177952_p());
-	}
-
-	public AxisAlignedBB(Vec3d a, Vec3d b) {
-		this(a.field_72450_a, a.field_72448_b, a.field_72449_c, b.field_72450_a, b.field_72448_b, b.field_72449_c);
-	}
-
 	/** Stretches the box towards the sign of each component. */
 	public AxisAlignedBB func_72321_a(double x, double y, double z) {
 		double x1 = this.field_72340_a, y1 = this.field_72338_b, z1 = this.field_72339_c;

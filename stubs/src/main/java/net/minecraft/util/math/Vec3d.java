@@ -14,10 +14,6 @@ public class Vec3d {
 		this.field_72449_c = z == -0.0D ? 0.0D : z;
 	}
 
-	public Vec3d(Vec3i v) {
-		this(v.func_177958_n(), v.func_177956_o(), v.func_177952_p());
-	}
-
 	public Vec3d func_72441_c(double x, double y, double z) {
 		return new Vec3d(this.field_72450_a + x, this.field_72448_b + y, this.field_72449_c + z);
 	}

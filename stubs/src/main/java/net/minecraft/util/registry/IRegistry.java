@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.util.registry.IRegistry.
 package net.minecraft.util.registry;
 
-import java.util.Set;
 
 import javax.annotation.Nullable;
 
@@ -10,6 +9,4 @@ public interface IRegistry<K, V> extends Iterable<V> {
 	V func_82594_a(K name);
 
 	void func_82595_a(K key, V value);
-
-	Set<K> func_148742_b();
 }

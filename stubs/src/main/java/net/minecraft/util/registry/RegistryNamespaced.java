@@ -7,7 +7,6 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.annotation.Nullable;
 
 /** Registre clé -> valeur, avec un identifiant numérique par valeur et la clé inverse. */
 public class RegistryNamespaced<K, V> extends RegistrySimple<K, V> {
@@ -28,20 +27,5 @@ public class RegistryNamespaced<K, V> extends RegistrySimple<K, V> {
 	public void func_82595_a(K key, V value) {
 		super.func_82595_a(key, value);
 		field_148758_b.put(value, key);
-	}
-
-	@Nullable
-	public K func_177774_c(V value) {
-		return field_148758_b.get(value);
-	}
-
-	public int func_148757_b(@Nullable V value) {
-		Integer id = ids.get(value);
-		return id == null ? -1 : id;
-	}
-
-	@Nullable
-	public V func_148754_a(int id) {
-		return id >= 0 && id < byId.size() ? byId.get(id) : null;
 	}
 }

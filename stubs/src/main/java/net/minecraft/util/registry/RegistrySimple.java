@@ -1,11 +1,9 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.util.registry.RegistrySimple.
 package net.minecraft.util.registry;
 
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import javax.annotation.Nullable;
 
@@ -21,11 +19,6 @@ public class RegistrySimple<K, V> implements IRegistry<K, V> {
 	@Override
 	public void func_82595_a(K key, V value) {
 		field_82596_a.put(key, value);
-	}
-
-	@Override
-	public Set<K> func_148742_b() {
-		return Collections.unmodifiableSet(field_82596_a.keySet());
 	}
 
 	@Override

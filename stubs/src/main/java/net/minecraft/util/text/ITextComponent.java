@@ -1,16 +1,11 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.util.text.ITextComponent.
 package net.minecraft.util.text;
 
-import java.util.List;
 
 public interface ITextComponent extends Iterable<ITextComponent> {
 	ITextComponent func_150255_a(Style style);
 
 	Style func_150256_b();
-
-	ITextComponent func_150258_a(String text);
-
-	ITextComponent func_150257_a(ITextComponent component);
 
 	/** Texte propre à ce composant, sans ses frères. */
 	String func_150261_e();
@@ -20,6 +15,4 @@ public interface ITextComponent extends Iterable<ITextComponent> {
 
 	/** Texte complet avec les codes de mise en forme. */
 	String func_150254_d();
-
-	List<ITextComponent> func_150253_a();
 }

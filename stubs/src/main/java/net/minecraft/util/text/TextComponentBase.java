@@ -10,22 +10,6 @@ public abstract class TextComponentBase implements ITextComponent {
 	private Style style;
 
 	@Override
-	public ITextComponent func_150257_a(ITextComponent component) {
-		field_150264_a.add(component);
-		return this;
-	}
-
-	@Override
-	public List<ITextComponent> func_150253_a() {
-		return field_150264_a;
-	}
-
-	@Override
-	public ITextComponent func_150258_a(String text) {
-		return func_150257_a(new TextComponentString(text));
-	}
-
-	@Override
 	public ITextComponent func_150255_a(Style style) {
 		this.style = style;
 		return this;

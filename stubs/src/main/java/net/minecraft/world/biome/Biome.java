@@ -8,16 +8,8 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 /** A biome with its temperature; the vanilla ones the worlds use are made (and registered) here. */
 public class Biome extends IForgeRegistryEntry.Impl<Biome> {
 	public static final Biome PLAINS = vanilla("plains", 0.8F);
-	public static final Biome OCEAN = vanilla("ocean", 0.5F);
 	public static final Biome DESERT = vanilla("desert", 2.0F);
-	public static final Biome FOREST = vanilla("forest", 0.7F);
 	public static final Biome TAIGA = vanilla("taiga", 0.25F);
-	public static final Biome SWAMPLAND = vanilla("swampland", 0.8F);
-	public static final Biome RIVER = vanilla("river", 0.5F);
-	public static final Biome ICE_PLAINS = vanilla("ice_flats", 0.0F);
-	public static final Biome BEACH = vanilla("beaches", 0.8F);
-	public static final Biome JUNGLE = vanilla("jungle", 0.95F);
-	public static final Biome SAVANNA = vanilla("savanna", 1.2F);
 
 	private final float temperature;
 

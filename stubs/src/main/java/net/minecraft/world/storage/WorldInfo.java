@@ -8,7 +8,6 @@ public class WorldInfo {
 	private long totalTime;
 	private long worldTime;
 	private boolean raining;
-	private boolean thundering;
 	private BlockPos spawn = new BlockPos(0, 64, 0);
 
 	public WorldInfo(String levelName) {
@@ -27,17 +26,9 @@ public class WorldInfo {
 
 	public boolean func_76059_o() { return this.raining; }
 
-	public void func_76084_b(boolean raining) { this.raining = raining; }
-
-	public boolean func_76061_m() { return this.thundering; }
-
-	public void func_76069_a(boolean thundering) { this.thundering = thundering; }
-
 	public int func_76079_c() { return this.spawn.func_177958_n(); }
 
 	public int func_76075_d() { return this.spawn.func_177956_o(); }
 
 	public int func_76074_e() { return this.spawn.func_177952_p(); }
-
-	public void func_176143_a(BlockPos pos) { this.spawn = pos; }
 }

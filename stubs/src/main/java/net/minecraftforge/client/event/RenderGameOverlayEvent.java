@@ -10,12 +10,6 @@ public class RenderGameOverlayEvent extends Event {
 	private final ScaledResolution resolution;
 	private final ElementType type;
 
-	public RenderGameOverlayEvent(float partialTicks, ScaledResolution resolution) {
-		this.partialTicks = partialTicks;
-		this.resolution = resolution;
-		this.type = null;
-	}
-
 	private RenderGameOverlayEvent(RenderGameOverlayEvent parent, ElementType type) {
 		this.partialTicks = parent.getPartialTicks();
 		this.resolution = parent.getResolution();

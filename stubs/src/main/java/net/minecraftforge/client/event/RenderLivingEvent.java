@@ -27,14 +27,6 @@ public abstract class RenderLivingEvent<T extends EntityLivingBase> extends Even
 		return this.entity;
 	}
 
-	public RenderLivingBase<T> getRenderer() {
-		return this.renderer;
-	}
-
-	public float getPartialRenderTick() {
-		return this.partialRenderTick;
-	}
-
 	public double getX() {
 		return this.x;
 	}

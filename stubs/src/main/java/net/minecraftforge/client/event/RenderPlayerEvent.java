@@ -22,14 +22,6 @@ public abstract class RenderPlayerEvent extends PlayerEvent {
 		this.z = z;
 	}
 
-	public RenderPlayer getRenderer() {
-		return this.renderer;
-	}
-
-	public float getPartialRenderTick() {
-		return this.partialRenderTick;
-	}
-
 	public double getX() {
 		return this.x;
 	}

@@ -24,15 +24,4 @@ public class ModelLoader {
 	public static void setCustomMeshDefinition(Item item, ItemMeshDefinition meshDefinition) {
 		customMeshDefinitions.put(item, meshDefinition);
 	}
-
-	/** the model registered for the item and metadata, or null. */
-	public static ModelResourceLocation getCustomModel(Item item, int metadata) {
-		Map<Integer, ModelResourceLocation> byMeta = customModels.get(item);
-		return byMeta == null ? null : byMeta.get(metadata);
-	}
-
-	/** the mesh definition registered for the item, or null. */
-	public static ItemMeshDefinition getCustomMeshDefinition(Item item) {
-		return customMeshDefinitions.get(item);
-	}
 }

@@ -39,16 +39,6 @@ public class Capability<T> {
 		return storage.writeNBT(this, instance, side);
 	}
 
-	public T getDefaultInstance() {
-		try {
-			return factory.call();
-		} catch (RuntimeException e) {
-			throw e;
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-	}
-
 	@SuppressWarnings("unchecked")
 	public <R> R cast(T instance) {
 		return (R) instance;

@@ -64,10 +64,6 @@ public class CapabilityManager {
 		}
 	}
 
-	public Capability<?> getCapability(String typeName) {
-		return providers.get(typeName);
-	}
-
 	/** Annonce les membres @CapabilityInject d'une classe ; ceux dont la capability existe déjà sont remplis de suite. */
 	public void injectCapabilities(Class<?> clazz) {
 		Field[] fields;

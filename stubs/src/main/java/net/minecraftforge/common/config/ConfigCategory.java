@@ -29,10 +29,6 @@ public class ConfigCategory {
 		this.comment = comment;
 	}
 
-	public boolean containsKey(String key) {
-		return properties.containsKey(key);
-	}
-
 	public Property get(String key) {
 		return properties.get(key);
 	}

@@ -115,15 +115,6 @@ public class Property {
 		return this;
 	}
 
-	public Property set(String[] newValues) {
-		String[] v = clean(newValues);
-		if (!Arrays.equals(v, values)) {
-			values = v;
-			changed = true;
-		}
-		return this;
-	}
-
 	public Property set(int newValue) {
 		return set(Integer.toString(newValue));
 	}

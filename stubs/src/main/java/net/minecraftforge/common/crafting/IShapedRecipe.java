@@ -4,8 +4,4 @@ package net.minecraftforge.common.crafting;
 import net.minecraft.item.crafting.IRecipe;
 
 public interface IShapedRecipe extends IRecipe {
-
-	int getRecipeWidth();
-
-	int getRecipeHeight();
 }

@@ -40,11 +40,6 @@ public class FMLCommonHandler {
 		this.side = side;
 	}
 
-	/** Le côté du code en cours : CLIENT pendant que l'hôte exécute la part client (paquets reçus, commandes, ticks client). */
-	public Side getEffectiveSide() {
-		return effectiveSide;
-	}
-
 	/** Exécute ce code comme côté client (getEffectiveSide() = CLIENT). */
 	public void runAsClient(Runnable code) {
 		runAs(Side.CLIENT, code);

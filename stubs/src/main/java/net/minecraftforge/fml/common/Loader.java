@@ -128,14 +128,6 @@ public class Loader {
 		setActiveModId(mods.size() == 1 ? mods.get(0).modid : null);
 	}
 
-	public List<String> getModIds() {
-		List<String> ids = new ArrayList<String>();
-		for (ModEntry m : mods) {
-			ids.add(m.modid);
-		}
-		return ids;
-	}
-
 	// ---- découverte ----
 
 	private Set<File> classRoots() {

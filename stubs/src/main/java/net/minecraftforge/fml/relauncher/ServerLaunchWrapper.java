@@ -288,10 +288,6 @@ public class ServerLaunchWrapper {
 		return result[0];
 	}
 
-	public static Side getSide() {
-		return side;
-	}
-
 	/** Déconnecte un joueur : PlayerLoggedOutEvent, sortie du monde, sauvegarde. */
 	private static void logOut(EntityPlayerMP p) {
 		PlayerList list = server.func_184103_al();
@@ -431,10 +427,6 @@ public class ServerLaunchWrapper {
 
 	public static EntityPlayerMP getPlayer() {
 		return player;
-	}
-
-	public static File getGameDir() {
-		return gameDir;
 	}
 
 	/** Les messages de chat reçus par ce joueur depuis sa connexion, sans mise en forme. */

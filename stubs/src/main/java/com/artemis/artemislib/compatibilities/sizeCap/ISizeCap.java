@@ -6,13 +6,5 @@ public interface ISizeCap {
 
 	boolean getTrans();
 
-	void setTrans(boolean trans);
-
 	float getDefaultHeight();
-
-	void setDefaultHeight(float height);
-
-	float getDefaultWidth();
-
-	void setDefaultWidth(float width);
 }

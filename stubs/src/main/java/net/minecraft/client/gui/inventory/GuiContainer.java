@@ -46,11 +46,6 @@ public abstract class GuiContainer extends GuiScreen {
 	/** drawGuiContainerBackgroundLayer */
 	protected abstract void func_146976_a(float partialTicks, int mouseX, int mouseY);
 
-	@Override
-	public boolean func_73868_f() {
-		return false;
-	}
-
 	public int getGuiLeft() {
 		return this.field_147003_i;
 	}

@@ -43,9 +43,4 @@ public abstract class Render<T extends Entity> {
 	protected int func_188298_c(T entityIn) {
 		return 16777215;
 	}
-
-	/** getRenderManager */
-	public RenderManager func_177068_d() {
-		return this.field_76990_c;
-	}
 }

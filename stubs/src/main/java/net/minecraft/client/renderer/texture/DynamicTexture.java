@@ -24,9 +24,4 @@ public class DynamicTexture extends AbstractTexture {
 	@Override
 	public void func_110551_a(IResourceManager resourceManager) {
 	}
-
-	/** getTextureData */
-	public int[] func_110565_c() {
-		return this.dynamicTextureData;
-	}
 }

@@ -12,10 +12,6 @@ public class AttributeModifier {
 	private final UUID id;
 	private boolean isSaved = true;
 
-	public AttributeModifier(String name, double amount, int operation) {
-		this(UUID.randomUUID(), name, amount, operation);
-	}
-
 	public AttributeModifier(UUID id, String name, double amount, int operation) {
 		if (operation < 0 || operation > 2) {
 			throw new IllegalArgumentException("Invalid operation " + operation);

@@ -21,9 +21,6 @@ public interface IAttributeInstance {
 	/** getModifiers */
 	Collection<AttributeModifier> func_111122_c();
 
-	/** hasModifier */
-	boolean func_180374_a(AttributeModifier modifier);
-
 	/** getModifier */
 	AttributeModifier func_111127_a(UUID uuid);
 

@@ -53,11 +53,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
 	}
 
 	@Override
-	public boolean func_180374_a(AttributeModifier modifier) {
-		return this.modifiers.containsKey(modifier.func_111167_a());
-	}
-
-	@Override
 	public AttributeModifier func_111127_a(UUID uuid) {
 		return this.modifiers.get(uuid);
 	}

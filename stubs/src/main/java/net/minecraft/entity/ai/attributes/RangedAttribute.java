@@ -24,22 +24,6 @@ public class RangedAttribute implements IAttribute {
 		this.maximumValue = maximumValue;
 	}
 
-	/** setDescription */
-	public RangedAttribute func_111117_a(String description) {
-		this.description = description;
-		return this;
-	}
-
-	/** getDescription */
-	public String func_111116_f() {
-		return this.description;
-	}
-
-	/** setShouldWatch: the stand-in keeps no client copy, so this only returns itself. */
-	public RangedAttribute func_111112_a(boolean shouldWatch) {
-		return this;
-	}
-
 	@Override
 	public String func_111108_a() {
 		return this.name;
@@ -56,11 +40,6 @@ public class RangedAttribute implements IAttribute {
 	@Override
 	public double func_111110_b() {
 		return this.defaultValue;
-	}
-
-	@Override
-	public IAttribute func_180372_d() {
-		return this.parent;
 	}
 
 	@Override

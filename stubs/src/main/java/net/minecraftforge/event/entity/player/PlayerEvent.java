@@ -35,10 +35,6 @@ public class PlayerEvent extends LivingEvent {
 			return originalSpeed;
 		}
 
-		public float getNewSpeed() {
-			return newSpeed;
-		}
-
 		public void setNewSpeed(float newSpeed) {
 			this.newSpeed = newSpeed;
 		}
@@ -53,10 +49,6 @@ public class PlayerEvent extends LivingEvent {
 			super(player);
 			this.username = username;
 			this.displayname = username;
-		}
-
-		public String getDisplayname() {
-			return displayname;
 		}
 
 		public void setDisplayname(String displayname) {

@@ -22,11 +22,6 @@ public class ClientRegistry {
 		specialRenderers.put(tileEntityClass, specialRenderer);
 	}
 
-	/** the key bindings registered so far. */
-	public static List<KeyBinding> getKeyBindings() {
-		return keyBindings;
-	}
-
 	/** the renderer bound to the class, or null. */
 	public static TileEntitySpecialRenderer<? extends TileEntity> getSpecialRenderer(Class<? extends TileEntity> tileEntityClass) {
 		return specialRenderers.get(tileEntityClass);

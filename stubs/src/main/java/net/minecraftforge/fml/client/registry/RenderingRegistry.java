@@ -15,11 +15,6 @@ public class RenderingRegistry {
 		entityRenderers.put(entityClass, renderFactory);
 	}
 
-	/** the factory registered for the class, or null. */
-	public static IRenderFactory<? extends Entity> getRenderFactory(Class<? extends Entity> entityClass) {
-		return entityRenderers.get(entityClass);
-	}
-
 	public static void loadEntityRenderers(RenderManager manager) {
 		for (Map.Entry<Class<? extends Entity>, IRenderFactory<? extends Entity>> entry : entityRenderers.entrySet()) {
 			Render<? extends Entity> render = entry.getValue().createRenderFor(manager);

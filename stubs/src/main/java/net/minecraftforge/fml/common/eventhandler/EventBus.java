@@ -140,18 +140,6 @@ public class EventBus {
 		return so != null && so.value() != FMLCommonHandler.instance().getSide();
 	}
 
-	public synchronized void unregister(Object target) {
-		if (registered.remove(target) == null) {
-			return;
-		}
-		for (int i = listeners.size() - 1; i >= 0; i--) {
-			if (listeners.get(i).owner == target) {
-				listeners.remove(i);
-			}
-		}
-		cache.clear();
-	}
-
 	private synchronized List<Listener> listenersFor(Class<?> eventClass) {
 		List<Listener> list = cache.get(eventClass);
 		if (list == null) {

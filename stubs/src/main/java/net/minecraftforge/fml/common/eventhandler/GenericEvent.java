@@ -6,10 +6,6 @@ import java.lang.reflect.Type;
 public class GenericEvent<T> extends Event {
 	private final Class<T> type;
 
-	public GenericEvent() {
-		this.type = null;
-	}
-
 	protected GenericEvent(Class<T> type) {
 		this.type = type;
 	}

@@ -44,10 +44,6 @@ public class NetworkRegistry {
 		serverGuiHandlers.put(mod, handler);
 	}
 
-	public IGuiHandler getGuiHandler(Object mod) {
-		return serverGuiHandlers.get(mod);
-	}
-
 	/** Le Container côté serveur que le gestionnaire du mod donne pour cet identifiant (null s'il n'en donne pas). */
 	public Container getRemoteGuiContainer(Object mod, EntityPlayerMP player, int modGuiId, World world, int x, int y, int z) {
 		IGuiHandler handler = serverGuiHandlers.get(mod);

@@ -45,8 +45,4 @@ public class EntityRegistry {
 		BY_CLASS.put(entityClass, er);
 	}
 
-	public static EntityRegistration getEntry(ResourceLocation name) {
-		return BY_NAME.get(name);
-	}
-
 }

@@ -14,13 +14,4 @@ public class AnimationBuilder {
 		this.loops.add(shouldLoop);
 		return this;
 	}
-
-	/** the animation names in order */
-	public List<String> getAnimationNames() {
-		return this.animationNames;
-	}
-
-	public boolean isLooping(int index) {
-		return this.loops.get(index);
-	}
 }

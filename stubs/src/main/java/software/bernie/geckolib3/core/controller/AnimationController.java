@@ -29,17 +29,8 @@ public class AnimationController<T extends IAnimatable> {
 		this.currentAnimationBuilder = builder;
 	}
 
-	public AnimationBuilder getCurrentAnimation() {
-		return this.currentAnimationBuilder;
-	}
-
 	public String getName() {
 		return this.name;
-	}
-
-	/** whether the last predicate test returned CONTINUE */
-	public boolean isPlaying() {
-		return this.playing;
 	}
 
 	/** Runs the predicate with this controller in the event. */

@@ -8,11 +8,6 @@ import net.minecraft.util.ResourceLocation;
 public class ModelResourceLocation extends ResourceLocation {
 	private final String variant;
 
-	public ModelResourceLocation(String pathIn) {
-		this(pathIn.indexOf('#') < 0 ? pathIn : pathIn.substring(0, pathIn.indexOf('#')),
-				pathIn.indexOf('#') < 0 ? "normal" : pathIn.substring(pathIn.indexOf('#') + 1));
-	}
-
 	public ModelResourceLocation(ResourceLocation location, String variantIn) {
 		this(location.toString(), variantIn);
 	}
@@ -20,11 +15,6 @@ public class ModelResourceLocation extends ResourceLocation {
 	public ModelResourceLocation(String location, String variantIn) {
 		super(0, new ResourceLocation(location).func_110624_b(), new ResourceLocation(location).func_110623_a());
 		this.variant = variantIn == null ? "normal" : variantIn.toLowerCase(Locale.ROOT);
-	}
-
-	/** getVariant */
-	public String func_177518_c() {
-		return this.variant;
 	}
 
 	@Override

@@ -23,10 +23,6 @@ public class AnimationEvent<T extends IAnimatable> {
 		this.extraData = extraData;
 	}
 
-	public T getAnimatable() {
-		return this.animatable;
-	}
-
 	public float getLimbSwing() {
 		return this.limbSwing;
 	}

@@ -19,21 +19,6 @@ public class GeoBone implements IBone {
 	}
 
 	@Override
-	public float getRotationX() {
-		return this.rotationX;
-	}
-
-	@Override
-	public float getRotationY() {
-		return this.rotationY;
-	}
-
-	@Override
-	public float getRotationZ() {
-		return this.rotationZ;
-	}
-
-	@Override
 	public void setRotationX(float value) {
 		this.rotationX = value;
 	}
@@ -41,10 +26,5 @@ public class GeoBone implements IBone {
 	@Override
 	public void setRotationY(float value) {
 		this.rotationY = value;
-	}
-
-	@Override
-	public void setRotationZ(float value) {
-		this.rotationZ = value;
 	}
 }

@@ -1,8 +1,0 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.command.PlayerNotFoundException.
-package net.minecraft.command;
-
-public class PlayerNotFoundException extends CommandException {
-	public PlayerNotFoundException(String message, Object... objects) {
-		super(message, objects);
-	}
-}
