@@ -6,16 +6,14 @@ import javax.annotation.Nullable;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipe;
-import net.minecraft.util.NonNullList;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentString;
-import net.minecraft.util.text.TextComponentTranslation;
 
-/** The one-slot result of a crafting grid, with the recipe that made it. */
+/** The one-slot result of a crafting grid, with the recipe that made it; it is taken whole. */
 public class InventoryCraftResult implements IInventory {
 
-	private final NonNullList<ItemStack> field_70467_a = NonNullList.<ItemStack>func_191197_a(1, ItemStack.field_190927_a);
-	private IRecipe field_193057_b;
+	private ItemStack result = ItemStack.field_190927_a;
+	private IRecipe recipe;
 
 	@Override
 	public int func_70302_i_() {
@@ -24,15 +22,12 @@ public class InventoryCraftResult implements IInventory {
 
 	@Override
 	public boolean func_191420_l() {
-		for (ItemStack stack : this.field_70467_a) {
-			if (!stack.func_190926_b()) return false;
-		}
-		return true;
+		return this.result.func_190926_b();
 	}
 
 	@Override
 	public ItemStack func_70301_a(int index) {
-		return this.field_70467_a.get(0);
+		return this.result;
 	}
 
 	@Override
@@ -47,22 +42,24 @@ public class InventoryCraftResult implements IInventory {
 
 	@Override
 	public ITextComponent func_145748_c_() {
-		return this.func_145818_k_() ? new TextComponentString(this.func_70005_c_()) : new TextComponentTranslation(this.func_70005_c_(), new Object[0]);
+		return new TextComponentString(this.func_70005_c_());
 	}
 
 	@Override
 	public ItemStack func_70298_a(int index, int count) {
-		return ItemStackHelper.func_188383_a(this.field_70467_a, 0);
+		return this.func_70304_b(index);
 	}
 
 	@Override
 	public ItemStack func_70304_b(int index) {
-		return ItemStackHelper.func_188383_a(this.field_70467_a, 0);
+		ItemStack taken = this.result;
+		this.result = ItemStack.field_190927_a;
+		return taken;
 	}
 
 	@Override
 	public void func_70299_a(int index, ItemStack stack) {
-		this.field_70467_a.set(0, stack);
+		this.result = stack;
 	}
 
 	@Override
@@ -108,17 +105,17 @@ public class InventoryCraftResult implements IInventory {
 
 	@Override
 	public void func_174888_l() {
-		this.field_70467_a.clear();
+		this.result = ItemStack.field_190927_a;
 	}
 
 	/** setRecipeUsed */
 	public void func_193056_a(@Nullable IRecipe recipe) {
-		this.field_193057_b = recipe;
+		this.recipe = recipe;
 	}
 
 	/** getRecipeUsed */
 	@Nullable
 	public IRecipe func_193055_i() {
-		return this.field_193057_b;
+		return this.recipe;
 	}
 }

@@ -6,31 +6,38 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentString;
-import net.minecraft.util.text.TextComponentTranslation;
 
-/** A crafting grid; each change tells its container (onCraftMatrixChanged). */
+/** A crafting grid, row by row; each change tells its container (onCraftMatrixChanged). */
 public class InventoryCrafting implements IInventory {
 
-	private final NonNullList<ItemStack> field_70466_a;
-	private final int field_70464_b;
-	private final int field_174924_c;
-	private final Container field_70465_c;
+	private final NonNullList<ItemStack> stacks;
+	private final int width;
+	private final int height;
+	private final Container container;
 
 	public InventoryCrafting(Container eventHandlerIn, int width, int height) {
-		this.field_70466_a = NonNullList.<ItemStack>func_191197_a(width * height, ItemStack.field_190927_a);
-		this.field_70465_c = eventHandlerIn;
-		this.field_70464_b = width;
-		this.field_174924_c = height;
+		this.stacks = NonNullList.<ItemStack>func_191197_a(width * height, ItemStack.field_190927_a);
+		this.container = eventHandlerIn;
+		this.width = width;
+		this.height = height;
+	}
+
+	public int getWidth() {
+		return this.width;
+	}
+
+	public int getHeight() {
+		return this.height;
 	}
 
 	@Override
 	public int func_70302_i_() {
-		return this.field_70466_a.size();
+		return this.stacks.size();
 	}
 
 	@Override
 	public boolean func_191420_l() {
-		for (ItemStack stack : this.field_70466_a) {
+		for (ItemStack stack : this.stacks) {
 			if (!stack.func_190926_b()) return false;
 		}
 		return true;
@@ -38,12 +45,12 @@ public class InventoryCrafting implements IInventory {
 
 	@Override
 	public ItemStack func_70301_a(int index) {
-		return index >= this.func_70302_i_() || index < 0 ? ItemStack.field_190927_a : this.field_70466_a.get(index);
+		return index >= 0 && index < this.stacks.size() ? this.stacks.get(index) : ItemStack.field_190927_a;
 	}
 
 	@Override
 	public String func_70005_c_() {
-		return "container.crafting";
+		return "Crafting";
 	}
 
 	@Override
@@ -53,31 +60,31 @@ public class InventoryCrafting implements IInventory {
 
 	@Override
 	public ITextComponent func_145748_c_() {
-		return this.func_145818_k_() ? new TextComponentString(this.func_70005_c_()) : new TextComponentTranslation(this.func_70005_c_(), new Object[0]);
+		return new TextComponentString(this.func_70005_c_());
 	}
 
 	@Override
 	public ItemStack func_70304_b(int index) {
-		ItemStack stack = ItemStackHelper.func_188383_a(this.field_70466_a, index);
+		ItemStack stack = ItemStackHelper.func_188383_a(this.stacks, index);
 		if (!stack.func_190926_b()) {
-			this.field_70465_c.func_75130_a(this);
+			this.container.func_75130_a(this);
 		}
 		return stack;
 	}
 
 	@Override
 	public ItemStack func_70298_a(int index, int count) {
-		ItemStack stack = ItemStackHelper.func_188382_a(this.field_70466_a, index, count);
+		ItemStack stack = ItemStackHelper.func_188382_a(this.stacks, index, count);
 		if (!stack.func_190926_b()) {
-			this.field_70465_c.func_75130_a(this);
+			this.container.func_75130_a(this);
 		}
 		return stack;
 	}
 
 	@Override
 	public void func_70299_a(int index, ItemStack stack) {
-		this.field_70466_a.set(index, stack);
-		this.field_70465_c.func_75130_a(this);
+		this.stacks.set(index, stack);
+		this.container.func_75130_a(this);
 	}
 
 	@Override
@@ -123,16 +130,6 @@ public class InventoryCrafting implements IInventory {
 
 	@Override
 	public void func_174888_l() {
-		this.field_70466_a.clear();
-	}
-
-	/** getHeight */
-	public int func_174923_h() {
-		return this.field_174924_c;
-	}
-
-	/** getWidth */
-	public int func_174922_i() {
-		return this.field_70464_b;
+		this.stacks.clear();
 	}
 }

@@ -64,7 +64,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		this.entityUniqueID = gameProfileIn.getId() != null ? gameProfileIn.getId()
 				: UUID.nameUUIDFromBytes(("OfflinePlayer:" + gameProfileIn.getName()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
 		this.gameProfile = gameProfileIn;
-		this.field_71069_bz = new ContainerPlayer(this.field_71071_by, worldIn != null && worldIn.field_72995_K, this);
+		this.field_71069_bz = new ContainerPlayer();
 		this.field_71070_bA = this.field_71069_bz;
 		this.func_70105_a(0.6F, 1.8F);
 	}
