@@ -139,7 +139,7 @@ public abstract class PlayerSystemsTestBase {
 		race.getInstance().init(player, world);
 		player.func_70674_bp();
 		player.field_71071_by.func_174888_l();
-		player.field_71071_by.func_70437_b(ItemStack.field_190927_a);
+		player.field_71071_by.setCursorStack(ItemStack.field_190927_a);
 		player.func_70606_j(player.func_110138_aP());
 		player.field_70172_ad = 0;
 		player.func_70031_b(false);

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.inventory.ClickType.
 package net.minecraft.inventory;
 
+/** The clicks the host's containers answer: a click on a slot and a shift-click. */
 public enum ClickType {
-	PICKUP, QUICK_MOVE, SWAP, CLONE, THROW, QUICK_CRAFT, PICKUP_ALL;
+	PICKUP, QUICK_MOVE;
 }

@@ -10,10 +10,16 @@ import net.minecraft.util.NonNullList;
 
 public class ItemStackHelper {
 
-	/** getAndSplit: takes amount off the stack at index */
+	/** getAndSplit: takes up to amount off the stack at index, into a new stack */
 	public static ItemStack func_188382_a(List<ItemStack> stacks, int index, int amount) {
-		return index >= 0 && index < stacks.size() && !stacks.get(index).func_190926_b() && amount > 0
-				? stacks.get(index).func_77979_a(amount) : ItemStack.field_190927_a;
+		if (index < 0 || index >= stacks.size() || stacks.get(index).func_190926_b() || amount <= 0) {
+			return ItemStack.field_190927_a;
+		}
+		ItemStack stack = stacks.get(index);
+		ItemStack part = stack.func_77946_l();
+		part.func_190920_e(Math.min(amount, stack.func_190916_E()));
+		stack.func_190918_g(part.func_190916_E());
+		return part;
 	}
 
 	/** getAndRemove: the stack at index, leaving it empty */
@@ -21,13 +27,8 @@ public class ItemStackHelper {
 		return index >= 0 && index < stacks.size() ? stacks.set(index, ItemStack.field_190927_a) : ItemStack.field_190927_a;
 	}
 
-	/** saveAllItems: "Items", a list of stacks with their "Slot" */
+	/** saveAllItems: "Items", a list of the non-empty stacks with their "Slot" */
 	public static NBTTagCompound func_191282_a(NBTTagCompound tag, NonNullList<ItemStack> list) {
-		return func_191281_a(tag, list, true);
-	}
-
-	/** saveAllItems, the list left out when all empty unless saveEmpty */
-	public static NBTTagCompound func_191281_a(NBTTagCompound tag, NonNullList<ItemStack> list, boolean saveEmpty) {
 		NBTTagList items = new NBTTagList();
 		for (int i = 0; i < list.size(); ++i) {
 			ItemStack stack = list.get(i);
@@ -38,9 +39,7 @@ public class ItemStackHelper {
 				items.func_74742_a(slot);
 			}
 		}
-		if (!items.func_82582_d() || saveEmpty) {
-			tag.func_74782_a("Items", items);
-		}
+		tag.func_74782_a("Items", items);
 		return tag;
 	}
 
@@ -50,7 +49,7 @@ public class ItemStackHelper {
 		for (int i = 0; i < items.func_74745_c(); ++i) {
 			NBTTagCompound slot = items.func_150305_b(i);
 			int j = slot.func_74771_c("Slot") & 255;
-			if (j >= 0 && j < list.size()) {
+			if (j < list.size()) {
 				list.set(j, new ItemStack(slot));
 			}
 		}

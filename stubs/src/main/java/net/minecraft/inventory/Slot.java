@@ -4,35 +4,20 @@ package net.minecraft.inventory;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
+/** One stack of an inventory, as a container shows it (the screen position is the GUI's business). */
 public class Slot {
 
-	private final int field_75225_a;
-	/** inventory */
-	public final IInventory field_75224_c;
-	/** slotNumber: index in the container */
-	public int field_75222_d;
-	/** xPos */
-	public int field_75223_e;
-	/** yPos */
-	public int field_75221_f;
+	/** the inventory and the index of this slot's stack in it */
+	public final IInventory inventory;
+	private final int index;
 
 	public Slot(IInventory inventoryIn, int index, int xPosition, int yPosition) {
-		this.field_75224_c = inventoryIn;
-		this.field_75225_a = index;
-		this.field_75223_e = xPosition;
-		this.field_75221_f = yPosition;
+		this.inventory = inventoryIn;
+		this.index = index;
 	}
 
-	/** onSlotChange: the amount taken out of newStack against the original counts as crafted */
+	/** onSlotChange: a plain slot crafts nothing */
 	public void func_75220_a(ItemStack oldStack, ItemStack newStack) {
-		int i = newStack.func_190916_E() - oldStack.func_190916_E();
-		if (i > 0) {
-			this.func_75210_a(newStack, i);
-		}
-	}
-
-	/** onCrafting with an amount */
-	protected void func_75210_a(ItemStack stack, int amount) {
 	}
 
 	/** onCrafting */
@@ -52,7 +37,7 @@ public class Slot {
 
 	/** getStack */
 	public ItemStack func_75211_c() {
-		return this.field_75224_c.func_70301_a(this.field_75225_a);
+		return this.inventory.func_70301_a(this.index);
 	}
 
 	/** getHasStack */
@@ -62,32 +47,22 @@ public class Slot {
 
 	/** putStack */
 	public void func_75215_d(ItemStack stack) {
-		this.field_75224_c.func_70299_a(this.field_75225_a, stack);
+		this.inventory.func_70299_a(this.index, stack);
 		this.func_75218_e();
 	}
 
 	/** onSlotChanged */
 	public void func_75218_e() {
-		this.field_75224_c.func_70296_d();
+		this.inventory.func_70296_d();
 	}
 
-	/** getSlotStackLimit */
-	public int func_75219_a() {
-		return this.field_75224_c.func_70297_j_();
-	}
-
-	/** getItemStackLimit */
-	public int func_178170_b(ItemStack stack) {
-		return this.func_75219_a();
+	/** How many of this stack the slot holds at most. */
+	public int stackLimit(ItemStack stack) {
+		return Math.min(stack.func_77976_d(), this.inventory.func_70297_j_());
 	}
 
 	/** decrStackSize */
 	public ItemStack func_75209_a(int amount) {
-		return this.field_75224_c.func_70298_a(this.field_75225_a, amount);
-	}
-
-	/** canTakeStack */
-	public boolean func_82869_a(EntityPlayer playerIn) {
-		return true;
+		return this.inventory.func_70298_a(this.index, amount);
 	}
 }

@@ -88,9 +88,9 @@ public class ItemArmor extends Item {
 		Multimap<String, AttributeModifier> multimap = super.func_111205_h(equipmentSlot);
 		if (equipmentSlot == this.field_77881_a) {
 			multimap.put(SharedMonsterAttributes.field_188791_g.func_111108_a(),
-					new AttributeModifier(field_185084_n[equipmentSlot.func_188454_b()], "Armor modifier", (double) this.field_77879_b, 0));
+					new AttributeModifier(field_185084_n[equipmentSlot.getIndex()], "Armor modifier", (double) this.field_77879_b, 0));
 			multimap.put(SharedMonsterAttributes.field_189429_h.func_111108_a(),
-					new AttributeModifier(field_185084_n[equipmentSlot.func_188454_b()], "Armor toughness", (double) this.field_189415_e, 0));
+					new AttributeModifier(field_185084_n[equipmentSlot.getIndex()], "Armor toughness", (double) this.field_189415_e, 0));
 		}
 		return multimap;
 	}
@@ -122,12 +122,12 @@ public class ItemArmor extends Item {
 
 		/** getDurability */
 		public int func_78046_a(EntityEquipmentSlot armorType) {
-			return field_77882_bY[armorType.func_188454_b()] * this.maxDamageFactor;
+			return field_77882_bY[armorType.getIndex()] * this.maxDamageFactor;
 		}
 
 		/** getDamageReductionAmount */
 		public int func_78044_b(EntityEquipmentSlot armorType) {
-			return this.damageReductionAmountArray[armorType.func_188454_b()];
+			return this.damageReductionAmountArray[armorType.getIndex()];
 		}
 
 		/** getName */

@@ -75,9 +75,6 @@ public class ItemBow extends Item {
 		}
 		if (!creative) {
 			ammo.func_190918_g(1);
-			if (ammo.func_190926_b()) {
-				player.field_71071_by.func_184437_d(ammo);
-			}
 		}
 	}
 

@@ -53,7 +53,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	private final GameProfile gameProfile;
 	private FoodStats foodStats = new FoodStats();
 	private String displayname;
-	private int windowId;
 	private final CooldownTracker cooldownTracker = new CooldownTracker();
 	private final java.util.Map<Integer, BlockPos> spawnPoints = new java.util.HashMap<Integer, BlockPos>();
 	private final java.util.Map<Integer, Boolean> spawnForced = new java.util.HashMap<Integer, Boolean>();
@@ -85,8 +84,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		Container container = NetworkRegistry.INSTANCE.getRemoteGuiContainer(mod, (EntityPlayerMP) this, modGuiId, world, x, y, z);
 		if (container != null) {
 			this.func_71053_j();
-			this.windowId = this.windowId % 100 + 1;
-			container.field_75152_c = this.windowId;
 			this.field_71070_bA = container;
 		}
 	}
@@ -266,9 +263,9 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	public ItemStack func_184582_a(EntityEquipmentSlot slot) {
 		switch (slot) {
 		case MAINHAND:
-			return this.field_71071_by.func_70448_g();
+			return this.field_71071_by.getCurrentItem();
 		case OFFHAND:
-			return this.field_71071_by.field_184439_c.get(0);
+			return this.field_71071_by.offHandInventory.get(0);
 		case FEET:
 			return this.field_71071_by.field_70460_b.get(0);
 		case LEGS:
@@ -284,10 +281,10 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack) {
 		switch (slot) {
 		case MAINHAND:
-			this.field_71071_by.field_70462_a.set(this.field_71071_by.field_70461_c, stack);
+			this.field_71071_by.mainInventory.set(this.field_71071_by.field_70461_c, stack);
 			break;
 		case OFFHAND:
-			this.field_71071_by.field_184439_c.set(0, stack);
+			this.field_71071_by.offHandInventory.set(0, stack);
 			break;
 		case FEET:
 			this.field_71071_by.field_70460_b.set(0, stack);
@@ -328,7 +325,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		super.func_70071_h_();
 		this.cooldownTracker.func_185144_a();
 		this.foodStats.func_75118_a(this);
-		this.field_71071_by.func_70429_k();
+		this.field_71071_by.tickItems();
 		FMLCommonHandler.instance().onPlayerPostTick(this);
 	}
 
@@ -340,7 +337,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	@Override
 	public void func_70014_b(NBTTagCompound compound) {
 		super.func_70014_b(compound);
-		compound.func_74782_a("Inventory", this.field_71071_by.func_70442_a(new NBTTagList()));
+		compound.func_74782_a("Inventory", this.field_71071_by.writeToNBT(new NBTTagList()));
 		compound.func_74768_a("SelectedItemSlot", this.field_71071_by.field_70461_c);
 		compound.func_74768_a("XpLevel", this.field_71068_ca);
 		compound.func_74768_a("XpTotal", this.field_71067_cb);
@@ -363,7 +360,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	@Override
 	public void func_70037_a(NBTTagCompound compound) {
 		super.func_70037_a(compound);
-		this.field_71071_by.func_70443_b(compound.func_150295_c("Inventory", 10));
+		this.field_71071_by.readFromNBT(compound.func_150295_c("Inventory", 10));
 		this.field_71071_by.field_70461_c = compound.func_74762_e("SelectedItemSlot");
 		this.field_71068_ca = compound.func_74762_e("XpLevel");
 		this.field_71067_cb = compound.func_74762_e("XpTotal");

@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.ItemStackHelper;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
@@ -13,172 +14,78 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
 
-/** Slots 0-35 main (0-8 hotbar), 36-39 armour (feet to head), 40 off hand. */
+/** Slots 0-35 main (0-8 hotbar), 36-39 armour (feet to head), 40 off hand; and the stack on the cursor of a screen. */
 public class InventoryPlayer implements IInventory {
 
-	/** mainInventory */
-	public final NonNullList<ItemStack> field_70462_a = NonNullList.func_191197_a(36, ItemStack.field_190927_a);
+	public final NonNullList<ItemStack> mainInventory = NonNullList.func_191197_a(36, ItemStack.field_190927_a);
 	/** armorInventory */
 	public final NonNullList<ItemStack> field_70460_b = NonNullList.func_191197_a(4, ItemStack.field_190927_a);
-	/** offHandInventory */
-	public final NonNullList<ItemStack> field_184439_c = NonNullList.func_191197_a(1, ItemStack.field_190927_a);
-	private final List<NonNullList<ItemStack>> allInventories = Arrays.asList(this.field_70462_a, this.field_70460_b, this.field_184439_c);
+	public final NonNullList<ItemStack> offHandInventory = NonNullList.func_191197_a(1, ItemStack.field_190927_a);
+	private final List<NonNullList<ItemStack>> allInventories = Arrays.asList(this.mainInventory, this.field_70460_b, this.offHandInventory);
 	/** currentItem */
 	public int field_70461_c;
 	/** player */
 	public EntityPlayer field_70458_d;
-	private ItemStack itemStack = ItemStack.field_190927_a;
-	private int timesChanged;
+	private ItemStack cursorStack = ItemStack.field_190927_a;
 
 	public InventoryPlayer(EntityPlayer playerIn) {
 		this.field_70458_d = playerIn;
 	}
 
-	/** getCurrentItem */
-	public ItemStack func_70448_g() {
-		return this.field_70461_c >= 0 && this.field_70461_c < 9 ? this.field_70462_a.get(this.field_70461_c) : ItemStack.field_190927_a;
+	/** The selected hotbar stack. */
+	public ItemStack getCurrentItem() {
+		return this.field_70461_c >= 0 && this.field_70461_c < 9 ? this.mainInventory.get(this.field_70461_c) : ItemStack.field_190927_a;
 	}
 
-	/** getFirstEmptyStack */
-	public int func_70447_i() {
-		for (int i = 0; i < this.field_70462_a.size(); ++i) {
-			if (this.field_70462_a.get(i).func_190926_b()) {
-				return i;
-			}
-		}
-		return -1;
-	}
-
-	private boolean canMergeStacks(ItemStack stack1, ItemStack stack2) {
-		return !stack1.func_190926_b() && stack1.func_77973_b() == stack2.func_77973_b()
-				&& (!stack1.func_77981_g() || stack1.func_77960_j() == stack2.func_77960_j())
-				&& ItemStack.func_77970_a(stack1, stack2) && stack1.func_77985_e()
-				&& stack1.func_190916_E() < stack1.func_77976_d() && stack1.func_190916_E() < this.func_70297_j_();
-	}
-
-	/** storeItemStack: first slot holding the same item with room left. */
-	public int func_70432_d(ItemStack stack) {
-		if (this.canMergeStacks(this.func_70301_a(this.field_70461_c), stack)) {
-			return this.field_70461_c;
-		}
-		if (this.canMergeStacks(this.func_70301_a(40), stack)) {
-			return 40;
-		}
-		for (int i = 0; i < this.field_70462_a.size(); ++i) {
-			if (this.canMergeStacks(this.field_70462_a.get(i), stack)) {
-				return i;
-			}
-		}
-		return -1;
-	}
-
-	/** addItemStackToInventory: merges into matching stacks then empty slots; what fits leaves the given stack. */
+	/** addItemStackToInventory: onto the same items of the main inventory, then into empty slots; what fits leaves the
+	 * given stack. True if any of it went in. */
 	public boolean func_70441_a(ItemStack stack) {
-		return this.func_191971_c(-1, stack);
-	}
-
-	/** add */
-	public boolean func_191971_c(int slot, ItemStack stack) {
-		if (stack.func_190926_b()) {
-			return false;
-		}
-		if (stack.func_77951_h()) {
-			if (slot == -1) {
-				slot = this.func_70447_i();
-			}
-			if (slot >= 0) {
-				this.field_70462_a.set(slot, stack.func_77946_l());
-				stack.func_190920_e(0);
-				return true;
-			}
-			if (this.field_70458_d != null && this.field_70458_d.field_71075_bZ.field_75098_d) {
-				stack.func_190920_e(0);
-				return true;
-			}
-			return false;
-		}
-		int before;
-		do {
-			before = stack.func_190916_E();
-			if (slot == -1) {
-				stack.func_190920_e(this.storePartialItemStack(stack));
-			} else {
-				stack.func_190920_e(this.addResource(slot, stack));
-			}
-		} while (!stack.func_190926_b() && stack.func_190916_E() < before);
-		if (stack.func_190916_E() == before && this.field_70458_d != null && this.field_70458_d.field_71075_bZ.field_75098_d) {
-			stack.func_190920_e(0);
-			return true;
-		}
-		return stack.func_190916_E() < before;
-	}
-
-	private int storePartialItemStack(ItemStack stack) {
-		int slot = this.func_70432_d(stack);
-		if (slot == -1) {
-			slot = this.func_70447_i();
-		}
-		return slot == -1 ? stack.func_190916_E() : this.addResource(slot, stack);
-	}
-
-	private int addResource(int slot, ItemStack stack) {
-		int count = stack.func_190916_E();
-		ItemStack current = this.func_70301_a(slot);
-		if (current.func_190926_b()) {
-			current = stack.func_77946_l();
-			current.func_190920_e(0);
-			this.func_70299_a(slot, current);
-		}
-		int room = Math.min(current.func_77976_d(), this.func_70297_j_()) - current.func_190916_E();
-		int moved = Math.min(count, room);
-		if (moved <= 0) {
-			return count;
-		}
-		current.func_190917_f(moved);
-		return count - moved;
-	}
-
-	/** placeItemBackInInventory: what does not fit is dropped at the player's feet. */
-	public void func_191975_a(World worldIn, ItemStack stack) {
-		if (worldIn != null && worldIn.field_72995_K) {
-			return;
-		}
-		while (!stack.func_190926_b()) {
-			int slot = this.func_70432_d(stack);
-			if (slot == -1) {
-				slot = this.func_70447_i();
-			}
-			if (slot == -1) {
-				if (this.field_70458_d != null) {
-					this.field_70458_d.func_71019_a(stack, false);
+		int before = stack.func_190916_E();
+		for (int pass = 0; pass < 2 && !stack.func_190926_b(); ++pass) {
+			for (int i = 0; i < this.mainInventory.size() && !stack.func_190926_b(); ++i) {
+				ItemStack there = this.mainInventory.get(i);
+				int limit = Math.min(stack.func_77976_d(), this.func_70297_j_());
+				if (pass == 0 && !there.func_190926_b() && there.func_77973_b() == stack.func_77973_b()
+						&& there.func_77960_j() == stack.func_77960_j() && ItemStack.func_77970_a(there, stack)) {
+					int n = Math.min(stack.func_190916_E(), limit - there.func_190916_E());
+					if (n > 0) {
+						there.func_190917_f(n);
+						stack.func_190918_g(n);
+					}
+				} else if (pass == 1 && there.func_190926_b()) {
+					ItemStack part = stack.func_77946_l();
+					part.func_190920_e(Math.min(limit, stack.func_190916_E()));
+					stack.func_190918_g(part.func_190916_E());
+					this.mainInventory.set(i, part);
 				}
-				break;
 			}
-			int room = stack.func_77976_d() - this.func_70301_a(slot).func_190916_E();
-			if (this.func_191971_c(slot, stack.func_77979_a(room))) {
-				continue;
-			}
-			if (this.field_70458_d != null) {
-				this.field_70458_d.func_71019_a(stack, false);
-			}
-			break;
+		}
+		return stack.func_190926_b() || stack.func_190916_E() < before;
+	}
+
+	/** placeItemBackInInventory: what does not fit drops at the player's feet. */
+	public void func_191975_a(World worldIn, ItemStack stack) {
+		this.func_70441_a(stack);
+		if (!stack.func_190926_b()) {
+			this.field_70458_d.func_71019_a(stack, false);
 		}
 	}
 
-	/** decrementAnimations: items in the inventory tick. */
-	public void func_70429_k() {
+	/** Each stack of the inventory ticks in it (its item's onUpdate). */
+	public void tickItems() {
 		for (NonNullList<ItemStack> list : this.allInventories) {
 			for (int i = 0; i < list.size(); ++i) {
 				ItemStack stack = list.get(i);
-				if (!stack.func_190926_b() && this.field_70458_d != null) {
-					stack.func_77945_a(this.field_70458_d.field_70170_p, this.field_70458_d, i, this.field_70461_c == i);
+				if (!stack.func_190926_b()) {
+					stack.func_77973_b().func_77663_a(stack, this.field_70458_d.field_70170_p, this.field_70458_d, i,
+							list == this.mainInventory && this.field_70461_c == i);
 				}
 			}
 		}
 	}
 
-	/** writeToNBT */
-	public NBTTagList func_70442_a(NBTTagList list) {
+	/** Every non-empty stack, with its "Slot", into the list. */
+	public NBTTagList writeToNBT(NBTTagList list) {
 		for (int i = 0; i < this.func_70302_i_(); ++i) {
 			ItemStack stack = this.func_70301_a(i);
 			if (!stack.func_190926_b()) {
@@ -191,37 +98,26 @@ public class InventoryPlayer implements IInventory {
 		return list;
 	}
 
-	/** readFromNBT */
-	public void func_70443_b(NBTTagList list) {
+	/** The stacks that writeToNBT wrote, in their slots; the others left empty. */
+	public void readFromNBT(NBTTagList list) {
 		this.func_174888_l();
 		for (int i = 0; i < list.func_74745_c(); ++i) {
 			NBTTagCompound tag = list.func_150305_b(i);
-			int slot = tag.func_74771_c("Slot") & 255;
-			ItemStack stack = new ItemStack(tag);
-			if (!stack.func_190926_b() && slot < this.func_70302_i_()) {
-				this.func_70299_a(slot, stack);
-			}
+			this.func_70299_a(tag.func_74771_c("Slot") & 255, new ItemStack(tag));
 		}
 	}
 
-	/** getItemStack: the stack held by the mouse cursor. */
-	public ItemStack func_70445_o() {
-		return this.itemStack;
+	/** The stack held by the cursor of an open screen. */
+	public ItemStack getCursorStack() {
+		return this.cursorStack;
 	}
 
-	/** setItemStack */
-	public void func_70437_b(ItemStack stack) {
-		this.itemStack = stack;
+	public void setCursorStack(ItemStack stack) {
+		this.cursorStack = stack;
 	}
 
 	private NonNullList<ItemStack> listFor(int index) {
-		if (index < 36) {
-			return this.field_70462_a;
-		}
-		if (index < 40) {
-			return this.field_70460_b;
-		}
-		return this.field_184439_c;
+		return index < 36 ? this.mainInventory : index < 40 ? this.field_70460_b : this.offHandInventory;
 	}
 
 	private static int offsetFor(int index) {
@@ -237,11 +133,9 @@ public class InventoryPlayer implements IInventory {
 
 	/** isEmpty */
 	public boolean func_191420_l() {
-		for (NonNullList<ItemStack> list : this.allInventories) {
-			for (ItemStack stack : list) {
-				if (!stack.func_190926_b()) {
-					return false;
-				}
+		for (int i = 0; i < this.func_70302_i_(); ++i) {
+			if (!this.func_70301_a(i).func_190926_b()) {
+				return false;
 			}
 		}
 		return true;
@@ -249,54 +143,26 @@ public class InventoryPlayer implements IInventory {
 
 	/** getStackInSlot */
 	public ItemStack func_70301_a(int index) {
-		if (index < 0 || index >= this.func_70302_i_()) {
-			return ItemStack.field_190927_a;
-		}
-		return this.listFor(index).get(offsetFor(index));
+		return index >= 0 && index < this.func_70302_i_() ? this.listFor(index).get(offsetFor(index)) : ItemStack.field_190927_a;
 	}
 
 	/** decrStackSize */
 	public ItemStack func_70298_a(int index, int count) {
-		ItemStack stack = this.func_70301_a(index);
-		if (stack.func_190926_b() || count <= 0) {
-			return ItemStack.field_190927_a;
-		}
-		ItemStack split = stack.func_77979_a(count);
-		if (stack.func_190926_b()) {
-			this.listFor(index).set(offsetFor(index), ItemStack.field_190927_a);
-		}
-		this.func_70296_d();
-		return split;
-	}
-
-	/** deleteStack */
-	public void func_184437_d(ItemStack stack) {
-		for (NonNullList<ItemStack> list : this.allInventories) {
-			for (int i = 0; i < list.size(); ++i) {
-				if (list.get(i) == stack) {
-					list.set(i, ItemStack.field_190927_a);
-					return;
-				}
-			}
-		}
+		return index >= 0 && index < this.func_70302_i_() ? ItemStackHelper.func_188382_a(this.listFor(index), offsetFor(index), count)
+				: ItemStack.field_190927_a;
 	}
 
 	/** removeStackFromSlot */
 	public ItemStack func_70304_b(int index) {
-		ItemStack stack = this.func_70301_a(index);
-		if (!stack.func_190926_b()) {
-			this.listFor(index).set(offsetFor(index), ItemStack.field_190927_a);
-		}
-		return stack;
+		return index >= 0 && index < this.func_70302_i_() ? ItemStackHelper.func_188383_a(this.listFor(index), offsetFor(index))
+				: ItemStack.field_190927_a;
 	}
 
 	/** setInventorySlotContents */
 	public void func_70299_a(int index, ItemStack stack) {
-		if (index < 0 || index >= this.func_70302_i_()) {
-			return;
+		if (index >= 0 && index < this.func_70302_i_()) {
+			this.listFor(index).set(offsetFor(index), stack);
 		}
-		this.listFor(index).set(offsetFor(index), stack == null ? ItemStack.field_190927_a : stack);
-		this.func_70296_d();
 	}
 
 	/** getInventoryStackLimit */
@@ -306,12 +172,11 @@ public class InventoryPlayer implements IInventory {
 
 	/** markDirty */
 	public void func_70296_d() {
-		++this.timesChanged;
 	}
 
-	/** isUsableByPlayer */
+	/** isUsableByPlayer: the player's own */
 	public boolean func_70300_a(EntityPlayer player) {
-		return this.field_70458_d != null && !this.field_70458_d.field_70128_L && player.func_70068_e(this.field_70458_d) <= 64.0D;
+		return player == this.field_70458_d;
 	}
 
 	/** openInventory */
@@ -350,7 +215,7 @@ public class InventoryPlayer implements IInventory {
 
 	/** getName */
 	public String func_70005_c_() {
-		return "container.inventory";
+		return "Inventory";
 	}
 
 	/** hasCustomName */
