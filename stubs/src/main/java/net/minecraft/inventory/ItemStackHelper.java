@@ -34,7 +34,7 @@ public class ItemStackHelper {
 			ItemStack stack = list.get(i);
 			if (!stack.func_190926_b()) {
 				NBTTagCompound slot = new NBTTagCompound();
-				slot.func_74774_a("Slot", (byte) i);
+				slot.func_74768_a("Slot", i);
 				stack.func_77955_b(slot);
 				items.func_74742_a(slot);
 			}
@@ -48,7 +48,7 @@ public class ItemStackHelper {
 		NBTTagList items = tag.func_150295_c("Items", 10);
 		for (int i = 0; i < items.func_74745_c(); ++i) {
 			NBTTagCompound slot = items.func_150305_b(i);
-			int j = slot.func_74771_c("Slot") & 255;
+			int j = slot.func_74762_e("Slot");
 			if (j < list.size()) {
 				list.set(j, new ItemStack(slot));
 			}

@@ -57,7 +57,7 @@ public class Slot {
 	}
 
 	/** How many of this stack the slot holds at most. */
-	public int stackLimit(ItemStack stack) {
+	int stackLimit(ItemStack stack) {
 		return Math.min(stack.func_77976_d(), this.inventory.func_70297_j_());
 	}
 

@@ -90,7 +90,7 @@ public class InventoryPlayer implements IInventory {
 			ItemStack stack = this.func_70301_a(i);
 			if (!stack.func_190926_b()) {
 				NBTTagCompound tag = new NBTTagCompound();
-				tag.func_74774_a("Slot", (byte) i);
+				tag.func_74768_a("Slot", i);
 				stack.func_77955_b(tag);
 				list.func_74742_a(tag);
 			}
@@ -103,7 +103,7 @@ public class InventoryPlayer implements IInventory {
 		this.func_174888_l();
 		for (int i = 0; i < list.func_74745_c(); ++i) {
 			NBTTagCompound tag = list.func_150305_b(i);
-			this.func_70299_a(tag.func_74771_c("Slot") & 255, new ItemStack(tag));
+			this.func_70299_a(tag.func_74762_e("Slot"), new ItemStack(tag));
 		}
 	}
 

@@ -35,12 +35,12 @@ import net.minecraft.util.ResourceLocation;
 public class CraftingHelper {
 
 	private static final Logger LOGGER = LogManager.getLogger("CraftingHelper");
-	public static final Gson GSON = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
+	public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
 	public static class ShapedPrimer {
 		public int height;
 		public int width;
-		public boolean mirrored = true;
+		public boolean mirrored;
 		public NonNullList<Ingredient> input;
 	}
 
