@@ -35,8 +35,8 @@ public class ItemStackHelper {
 			if (!stack.func_190926_b()) {
 				NBTTagCompound slot = new NBTTagCompound();
 				slot.func_74768_a("Slot", i);
-				stack.func_77955_b(slot);
-				items.func_74742_a(slot);
+				stack.writeToNBT(slot);
+				items.appendTag(slot);
 			}
 		}
 		tag.func_74782_a("Items", items);
@@ -45,9 +45,9 @@ public class ItemStackHelper {
 
 	/** loadAllItems */
 	public static void func_191283_b(NBTTagCompound tag, NonNullList<ItemStack> list) {
-		NBTTagList items = tag.func_150295_c("Items", 10);
-		for (int i = 0; i < items.func_74745_c(); ++i) {
-			NBTTagCompound slot = items.func_150305_b(i);
+		NBTTagList items = tag.getTagList("Items", 10);
+		for (int i = 0; i < items.tagCount(); ++i) {
+			NBTTagCompound slot = items.getCompoundTagAt(i);
 			int j = slot.func_74762_e("Slot");
 			if (j < list.size()) {
 				list.set(j, new ItemStack(slot));

@@ -91,8 +91,8 @@ public class InventoryPlayer implements IInventory {
 			if (!stack.func_190926_b()) {
 				NBTTagCompound tag = new NBTTagCompound();
 				tag.func_74768_a("Slot", i);
-				stack.func_77955_b(tag);
-				list.func_74742_a(tag);
+				stack.writeToNBT(tag);
+				list.appendTag(tag);
 			}
 		}
 		return list;
@@ -101,8 +101,8 @@ public class InventoryPlayer implements IInventory {
 	/** The stacks that writeToNBT wrote, in their slots; the others left empty. */
 	public void readFromNBT(NBTTagList list) {
 		this.func_174888_l();
-		for (int i = 0; i < list.func_74745_c(); ++i) {
-			NBTTagCompound tag = list.func_150305_b(i);
+		for (int i = 0; i < list.tagCount(); ++i) {
+			NBTTagCompound tag = list.getCompoundTagAt(i);
 			this.func_70299_a(tag.func_74762_e("Slot"), new ItemStack(tag));
 		}
 	}
