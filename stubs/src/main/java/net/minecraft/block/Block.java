@@ -471,7 +471,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	public static void func_180635_a(World world, BlockPos pos, ItemStack stack) {
 		if (!world.field_72995_K && !stack.func_190926_b()) {
 			EntityItem item = new EntityItem(world, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, stack);
-			item.func_174869_p();
+			item.setDefaultPickupDelay();
 			world.func_72838_d(item);
 		}
 	}

@@ -37,7 +37,7 @@ public class CooldownTracker {
 		return total <= 0 ? 0.0F : Math.max(0.0F, Math.min(1.0F, left / total));
 	}
 
-	public void func_185144_a() {
+	public void tick() {
 		++ticks;
 		Iterator<Cooldown> it = cooldowns.values().iterator();
 		while (it.hasNext()) {
@@ -51,7 +51,7 @@ public class CooldownTracker {
 		cooldowns.put(item, new Cooldown(ticks, ticks + ticksIn));
 	}
 
-	public void func_185142_b(Item item) {
+	public void removeCooldown(Item item) {
 		cooldowns.remove(item);
 	}
 }

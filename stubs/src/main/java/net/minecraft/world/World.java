@@ -224,7 +224,7 @@ public abstract class World implements IBlockAccess {
 	public boolean func_72838_d(Entity entity) {
 		if (this.field_72996_f.contains(entity)) return false;
 		if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this))) return false;
-		entity.func_70029_a(this);
+		entity.setWorld(this);
 		if (entity instanceof EntityPlayer) {
 			this.field_73010_i.add((EntityPlayer) entity);
 		}

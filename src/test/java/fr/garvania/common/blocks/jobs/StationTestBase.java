@@ -71,7 +71,7 @@ abstract class StationTestBase {
 
 	@AfterEach
 	void restore() {
-		player.func_71053_j();
+		player.closeScreen();
 		for (BlockPos pos : placed) {
 			TileEntity te = world.func_175625_s(pos);
 			if (te instanceof IInventory) {
@@ -108,14 +108,14 @@ abstract class StationTestBase {
 	/** Pose et ouvre la station : le container qu'elle a ouvert. */
 	Container open(Block block) {
 		assertTrue(rightClick(block));
-		assertNotSame(player.field_71069_bz, player.field_71070_bA, "station pas ouverte");
-		return player.field_71070_bA;
+		assertNotSame(player.field_71069_bz, player.openContainer, "station pas ouverte");
+		return player.openContainer;
 	}
 
 	/** Ouvrir la station est refusé avec ce message. */
 	void assertRefused(Block block, String message) {
 		assertFalse(rightClick(block));
-		assertSame(player.field_71069_bz, player.field_71070_bA);
+		assertSame(player.field_71069_bz, player.openContainer);
 		assertTrue(TestServer.chat().stream().anyMatch(line -> line.startsWith(message)), TestServer.chat().toString());
 	}
 

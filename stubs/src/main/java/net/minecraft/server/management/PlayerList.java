@@ -135,7 +135,7 @@ public class PlayerList {
 			neu.field_71135_a.field_147369_b = neu;
 		}
 		neu.func_193104_a(old, conqueredEnd);
-		neu.func_184221_a(old.func_110124_au());
+		neu.setUniqueId(old.func_110124_au());
 		neu.field_71093_bK = dimension;
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(neu, old, !conqueredEnd));
 		BlockPos spawn = world.func_175694_M();
@@ -162,7 +162,7 @@ public class PlayerList {
 	public void func_72391_b(EntityPlayerMP player) {
 		try {
 			playerDataDir.mkdirs();
-			NBTTagCompound nbt = player.func_189511_e(new NBTTagCompound());
+			NBTTagCompound nbt = player.writeToNBT(new NBTTagCompound());
 			File tmp = new File(playerDataDir, player.func_110124_au() + ".dat.tmp");
 			File dat = getPlayerDataFile(player.func_110124_au());
 			CompressedStreamTools.func_74799_a(nbt, new java.io.FileOutputStream(tmp));
@@ -186,7 +186,7 @@ public class PlayerList {
 		}
 		try {
 			NBTTagCompound nbt = CompressedStreamTools.func_74796_a(new java.io.FileInputStream(dat));
-			player.func_70020_e(nbt);
+			player.readFromNBT(nbt);
 			return nbt;
 		} catch (Exception e) {
 			System.err.println("Failed to load player data for " + player.func_70005_c_());

@@ -226,14 +226,14 @@ public class ServerLaunchWrapper {
 			setUpClientPlayer(profile);
 		}
 		EntityPlayerMP p = new EntityPlayerMP(server, overworld, profile);
-		p.func_184221_a(uuid);
+		p.setUniqueId(uuid);
 		list.func_152605_a(profile);
 		if (list.func_72380_a(p) == null) {
 			BlockPos spawn = overworld.func_175694_M();
 			p.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);
 		}
 		WorldServer world = server.getOrCreateWorld(p.field_71093_bK);
-		p.func_70029_a(world);
+		p.setWorld(world);
 		NetworkManager manager = new NetworkManager();
 		p.field_71135_a = new NetHandlerPlayServer(server, manager, p);
 		list.func_72377_c(p);
