@@ -62,7 +62,7 @@ class CannonBlockTest {
 		}
 
 		@Override
-		public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack) {
+		public void setItemStackToSlot(EntityEquipmentSlot slot, ItemStack stack) {
 		}
 
 		@Override

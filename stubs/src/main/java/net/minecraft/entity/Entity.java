@@ -22,14 +22,14 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityDispatcher;
-import net.minecraftforge.common.capabilities.ICapabilitySerializable;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.event.ForgeEventFactory;
 
-public abstract class Entity implements ICommandSender, ICapabilitySerializable<NBTTagCompound> {
+public abstract class Entity implements ICommandSender, ICapabilityProvider {
 
 	private static int nextEntityID;
 
-	private int entityId = nextEntityID++;
+	private final int entityId = nextEntityID++;
 	protected UUID entityUniqueID = UUID.randomUUID();
 	private final List<Entity> riddenByEntities = new ArrayList<Entity>();
 	private Entity ridingEntity;
@@ -113,17 +113,11 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		return this.entityId;
 	}
 
-	/** setEntityId */
-	public void func_145769_d(int id) {
-		this.entityId = id;
-	}
-
 	/** getUniqueID */
 	public UUID func_110124_au() {
 		return this.entityUniqueID;
 	}
 
-	/** setUniqueId */
 	public void setUniqueId(UUID uniqueId) {
 		this.entityUniqueID = uniqueId;
 	}
@@ -133,7 +127,6 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		return this.field_70170_p;
 	}
 
-	/** setWorld */
 	public void setWorld(World worldIn) {
 		this.field_70170_p = worldIn;
 	}
@@ -233,46 +226,27 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		this.field_70160_al = true;
 	}
 
-	/** onUpdate */
+	/** onUpdate: remembers the last tick's position and rotation, burns, counts ticks; what falls out of the world goes. */
 	public void func_70071_h_() {
-		this.func_70030_z();
-	}
-
-	/** onEntityUpdate: remembers the previous tick's position and rotation, burns, counts ticks. */
-	public void func_70030_z() {
 		this.field_70169_q = this.field_70142_S = this.field_70165_t;
 		this.field_70167_r = this.field_70137_T = this.field_70163_u;
 		this.field_70166_s = this.field_70136_U = this.field_70161_v;
 		this.field_70126_B = this.field_70177_z;
 		this.field_70127_C = this.field_70125_A;
-		if (this.fire > 0 && this.func_70090_H()) {
-			this.fire = 0;
-		}
 		if (this.fire > 0) {
-			if (this.func_70045_F()) {
-				this.fire -= 4;
-				if (this.fire < 0) {
-					this.fire = 0;
-				}
-			} else {
-				if (this.fire % 20 == 0) {
-					this.func_70097_a(DamageSource.field_76370_b, 1.0F);
-				}
-				--this.fire;
+			if (this.func_70045_F() || this.func_70090_H()) {
+				this.fire = 0;
+			} else if (this.fire-- % 20 == 0) {
+				this.func_70097_a(DamageSource.field_76372_a, 1.0F);
 			}
 		}
 		if (this.field_70163_u < -64.0D) {
-			this.func_70076_C();
+			this.func_70106_y();
 		}
 		++this.field_70173_aa;
 	}
 
-	/** outOfWorld */
-	protected void func_70076_C() {
-		this.func_70106_y();
-	}
-
-	/** move: blocks whose material is solid stop the entity (feet, head and sides checked block by block). */
+	/** Moves by that much; blocks whose material is solid stop the entity (feet, head and sides checked block by block). */
 	public void move(double x, double y, double z) {
 		double nx = this.field_70165_t + x;
 		double ny = this.field_70163_u + y;
@@ -308,7 +282,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		if (landed) {
 			this.field_70181_x = 0.0D;
 			if (this.field_70143_R > 0.0F) {
-				this.fall(this.field_70143_R, 1.0F);
+				this.fall(this.field_70143_R);
 				this.field_70143_R = 0.0F;
 			}
 		} else if (y < 0.0D) {
@@ -322,21 +296,13 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		return this.field_70170_p.func_180495_p(pos).func_185904_a().func_76220_a();
 	}
 
-	/** fall: what landing after falling that far does (living entities take damage). */
-	public void fall(float distance, float damageMultiplier) {
+	/** What landing after falling that far does (living entities take damage). */
+	protected void fall(float distance) {
 	}
 
 	/** attackEntityFrom */
 	public boolean func_70097_a(DamageSource source, float amount) {
-		if (this.func_180431_b(source)) {
-			return false;
-		}
 		this.field_70133_I = true;
-		return false;
-	}
-
-	/** isEntityInvulnerable */
-	public boolean func_180431_b(DamageSource source) {
 		return false;
 	}
 
@@ -350,18 +316,13 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 
 	/** setFire */
 	public void func_70015_d(int seconds) {
-		int ticks = seconds * 20;
-		if (this.fire < ticks) {
-			this.fire = ticks;
-		}
+		this.fire = Math.max(this.fire, seconds * 20);
 	}
 
-	/** extinguish */
 	public void extinguish() {
 		this.fire = 0;
 	}
 
-	/** isBurning */
 	public boolean isBurning() {
 		return this.fire > 0 && !this.func_70045_F();
 	}
@@ -386,7 +347,6 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		return this.sneaking;
 	}
 
-	/** setSneaking */
 	public void setSneaking(boolean sneaking) {
 		this.sneaking = sneaking;
 	}
@@ -449,12 +409,10 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		return this.ridingEntity != null;
 	}
 
-	/** getRidingEntity */
 	public Entity getRidingEntity() {
 		return this.ridingEntity;
 	}
 
-	/** getPassengers */
 	public List<Entity> getPassengers() {
 		return new ArrayList<Entity>(this.riddenByEntities);
 	}
@@ -464,15 +422,12 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		if (entityIn == this || this.ridingEntity == entityIn) {
 			return false;
 		}
-		if (this.ridingEntity != null) {
-			this.dismountRidingEntity();
-		}
+		this.dismountRidingEntity();
 		this.ridingEntity = entityIn;
 		entityIn.riddenByEntities.add(this);
 		return true;
 	}
 
-	/** dismountRidingEntity */
 	public void dismountRidingEntity() {
 		if (this.ridingEntity != null) {
 			this.ridingEntity.riddenByEntities.remove(this);
@@ -495,25 +450,14 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		return this.func_145818_k_() ? this.customName : this.getClass().getSimpleName();
 	}
 
-	/** isInvisible */
-	public boolean func_82150_aj() {
-		return false;
-	}
-
-	/** isInvisibleToPlayer */
+	/** isInvisibleToPlayer: nothing is hidden on the server. */
 	public boolean func_98034_c(net.minecraft.entity.player.EntityPlayer player) {
-		return this.func_82150_aj();
+		return false;
 	}
 
 	/** getAlwaysRenderNameTagForRender */
 	public boolean func_94059_bO() {
 		return false;
-	}
-
-	@Override
-	public String toString() {
-		return String.format("%s['%s'/%d, l='%s', x=%.2f, y=%.2f, z=%.2f]", this.getClass().getSimpleName(), this.func_70005_c_(),
-				this.entityId, this.field_70170_p == null ? "~NULL~" : "world", this.field_70165_t, this.field_70163_u, this.field_70161_v);
 	}
 
 	/** getHorizontalFacing */
@@ -556,36 +500,16 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		return this.capabilities == null ? null : this.capabilities.getCapability(capability, facing);
 	}
 
-	@Override
-	public NBTTagCompound serializeNBT() {
-		NBTTagCompound compound = new NBTTagCompound();
-		compound.func_74778_a("id", this.getClass().getName());
-		return this.writeToNBT(compound);
-	}
-
-	@Override
-	public void deserializeNBT(NBTTagCompound nbt) {
-		this.readFromNBT(nbt);
-	}
-
 	// ---------------------------------------------------------------- NBT
 
-	/** writeToNBT */
+	/** Where the entity is, its name, Forge's data and capabilities, then what its class keeps (func_70014_b); the host saves players. */
 	public NBTTagCompound writeToNBT(NBTTagCompound compound) {
 		compound.func_74780_a("PosX", this.field_70165_t);
 		compound.func_74780_a("PosY", this.field_70163_u);
 		compound.func_74780_a("PosZ", this.field_70161_v);
-		compound.func_74780_a("MotionX", this.field_70159_w);
-		compound.func_74780_a("MotionY", this.field_70181_x);
-		compound.func_74780_a("MotionZ", this.field_70179_y);
 		compound.func_74776_a("Yaw", this.field_70177_z);
 		compound.func_74776_a("Pitch", this.field_70125_A);
-		compound.func_74776_a("FallDistance", this.field_70143_R);
-		compound.func_74777_a("Fire", (short) this.fire);
-		compound.func_74777_a("Air", (short) this.air);
-		compound.func_74757_a("OnGround", this.field_70122_E);
 		compound.func_74768_a("Dimension", this.field_71093_bK);
-		compound.func_186854_a("UUID", this.entityUniqueID);
 		if (!this.customName.isEmpty()) {
 			compound.func_74778_a("CustomName", this.customName);
 		}
@@ -599,23 +523,11 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		return compound;
 	}
 
-	/** readFromNBT */
+	/** Reads back what writeToNBT wrote. */
 	public void readFromNBT(NBTTagCompound compound) {
-		this.field_70159_w = compound.func_74769_h("MotionX");
-		this.field_70181_x = compound.func_74769_h("MotionY");
-		this.field_70179_y = compound.func_74769_h("MotionZ");
 		this.func_70012_b(compound.func_74769_h("PosX"), compound.func_74769_h("PosY"), compound.func_74769_h("PosZ"),
 				compound.func_74760_g("Yaw"), compound.func_74760_g("Pitch"));
-		this.field_70143_R = compound.func_74760_g("FallDistance");
-		this.fire = compound.func_74765_d("Fire");
-		if (compound.func_150297_b("Air", 99)) {
-			this.air = compound.func_74765_d("Air");
-		}
-		this.field_70122_E = compound.func_74767_n("OnGround");
 		this.field_71093_bK = compound.func_74762_e("Dimension");
-		if (compound.func_186855_b("UUID")) {
-			this.entityUniqueID = compound.func_186857_a("UUID");
-		}
 		if (compound.func_150297_b("CustomName", 8)) {
 			this.customName = compound.func_74779_i("CustomName");
 		}
@@ -658,18 +570,6 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 	@Override
 	public net.minecraft.server.MinecraftServer func_184102_h() {
 		return this.field_70170_p == null ? null : this.field_70170_p.func_73046_m();
-	}
-
-	/** entityDropItem: the stack becomes an item entity here, offset upwards. */
-	public net.minecraft.entity.item.EntityItem func_70099_a(net.minecraft.item.ItemStack stack, float offsetY) {
-		if (stack.func_190926_b()) {
-			return null;
-		}
-		net.minecraft.entity.item.EntityItem item = new net.minecraft.entity.item.EntityItem(this.field_70170_p, this.field_70165_t,
-				this.field_70163_u + (double) offsetY, this.field_70161_v, stack);
-		item.setDefaultPickupDelay();
-		this.spawnInWorld(item);
-		return item;
 	}
 
 	/** Stand-in helper: adds a new entity to this entity's world. */

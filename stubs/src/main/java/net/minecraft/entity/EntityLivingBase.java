@@ -3,11 +3,8 @@ package net.minecraft.entity;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.UUID;
 
 import com.artemis.artemislib.util.attributes.ArtemisLibAttributes;
@@ -50,8 +47,6 @@ public abstract class EntityLivingBase extends Entity {
 	private float health;
 	private float absorptionAmount;
 	private boolean isJumping;
-	private int deathTime;
-	private int ticksElytraFlying;
 	private EnumHand activeHand;
 	private ItemStack activeItemStack = ItemStack.field_190927_a;
 	private int activeItemStackUseCount;
@@ -60,6 +55,7 @@ public abstract class EntityLivingBase extends Entity {
 	private float unscaledHeight;
 	private double appliedWidthScale = 1.0D;
 	private double appliedHeightScale = 1.0D;
+	private int swingTicks;
 
 	/** maxHurtResistantTime */
 	public int field_70771_an = 20;
@@ -77,10 +73,6 @@ public abstract class EntityLivingBase extends Entity {
 	public EnumHand field_184622_au;
 	/** isSwingInProgress */
 	public boolean field_82175_bq;
-	/** swingProgressInt */
-	public int field_110158_av;
-	/** lastDamage */
-	protected float field_110153_bc;
 
 	public EntityLivingBase(World worldIn) {
 		super(worldIn);
@@ -89,11 +81,10 @@ public abstract class EntityLivingBase extends Entity {
 		this.field_70759_as = this.field_70177_z;
 	}
 
-	/** applyEntityAttributes */
+	/** The attributes every living entity has (players add theirs). */
 	protected void applyEntityAttributes() {
 		AbstractAttributeMap map = this.func_110140_aT();
 		map.registerAttribute(SharedMonsterAttributes.field_111267_a);
-		map.registerAttribute(SharedMonsterAttributes.field_111266_c);
 		map.registerAttribute(SharedMonsterAttributes.field_111263_d);
 		map.registerAttribute(SharedMonsterAttributes.field_188791_g);
 		map.registerAttribute(SharedMonsterAttributes.field_189429_h);
@@ -117,7 +108,7 @@ public abstract class EntityLivingBase extends Entity {
 	}
 
 	/** getRNG */
-	public Random func_70681_au() {
+	public java.util.Random func_70681_au() {
 		return this.field_70146_Z;
 	}
 
@@ -146,12 +137,11 @@ public abstract class EntityLivingBase extends Entity {
 		}
 	}
 
-	/** getAbsorptionAmount */
+	/** getAbsorptionAmount: extra health that hits take first. */
 	public float func_110139_bj() {
 		return this.absorptionAmount;
 	}
 
-	/** setAbsorptionAmount */
 	public void setAbsorptionAmount(float amount) {
 		this.absorptionAmount = Math.max(0.0F, amount);
 	}
@@ -171,160 +161,63 @@ public abstract class EntityLivingBase extends Entity {
 		return (int) Math.floor(this.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111126_e());
 	}
 
-	/** attackEntityFrom: invulnerability frames, Forge's attack/hurt/damage events, armour, resistance, absorption, death. */
+	/**
+	 * attackEntityFrom: Forge's attack, hurt and damage events around the hit; armour (unless the source bypasses it) and
+	 * absorption take their part; the attacker pushes the entity back. For half its hurt time a hit entity takes no other hit.
+	 */
 	@Override
 	public boolean func_70097_a(DamageSource source, float amount) {
-		if (this.func_180431_b(source) || this.field_70170_p == null) {
+		if (this.field_70170_p == null || MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this))
+				|| this.func_110143_aJ() <= 0.0F || this.field_70172_ad > this.field_70771_an / 2) {
 			return false;
 		}
-		if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) {
-			return false;
-		}
-		if (this.func_110143_aJ() <= 0.0F) {
-			return false;
-		}
-		if (source.func_76347_k() && this.func_70644_a(fireResistance())) {
-			return false;
-		}
-		this.field_70160_al = false;
-		boolean fullHit = true;
-		if ((float) this.field_70172_ad > (float) this.field_70771_an / 2.0F) {
-			if (amount <= this.field_110153_bc) {
-				return false;
+		this.field_70172_ad = this.field_70771_an;
+		LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
+		if (!MinecraftForge.EVENT_BUS.post(hurt) && hurt.getAmount() > 0.0F) {
+			float damage = hurt.getAmount();
+			if (!source.func_76363_c()) {
+				damage = CombatRules.func_189427_a(damage, (float) this.func_70658_aO(),
+						(float) this.func_110148_a(SharedMonsterAttributes.field_189429_h).func_111126_e());
 			}
-			this.func_70665_d(source, amount - this.field_110153_bc);
-			this.field_110153_bc = amount;
-			fullHit = false;
-		} else {
-			this.field_110153_bc = amount;
-			this.field_70172_ad = this.field_70771_an;
-			this.func_70665_d(source, amount);
-		}
-		if (fullHit) {
-			this.field_70133_I = true;
-			Entity attacker = source.func_76346_g();
-			if (attacker != null) {
-				double dx = attacker.field_70165_t - this.field_70165_t;
-				double dz = attacker.field_70161_v - this.field_70161_v;
-				while (dx * dx + dz * dz < 1.0E-4D) {
-					dx = (Math.random() - Math.random()) * 0.01D;
-					dz = (Math.random() - Math.random()) * 0.01D;
+			float absorbed = Math.min(damage, this.absorptionAmount);
+			this.absorptionAmount -= absorbed;
+			damage -= absorbed;
+			if (damage > 0.0F) {
+				LivingDamageEvent event = new LivingDamageEvent(this, source, damage);
+				if (!MinecraftForge.EVENT_BUS.post(event)) {
+					this.func_70606_j(this.func_110143_aJ() - event.getAmount());
 				}
-				this.func_70653_a(attacker, 0.4F, dx, dz);
 			}
 		}
+		this.field_70133_I = true;
+		Entity attacker = source.func_76346_g();
+		if (attacker != null && (attacker.field_70165_t != this.field_70165_t || attacker.field_70161_v != this.field_70161_v)) {
+			this.func_70653_a(attacker, 0.4F, attacker.field_70165_t - this.field_70165_t, attacker.field_70161_v - this.field_70161_v);
+		}
 		if (this.func_110143_aJ() <= 0.0F) {
-			this.func_70645_a(source);
+			MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this));
 		}
 		return true;
 	}
 
-	private static Potion fireResistance() {
-		return Potion.func_180142_b("fire_resistance");
-	}
-
-	/** damageEntity */
-	protected void func_70665_d(DamageSource source, float amount) {
-		if (this.func_180431_b(source)) {
-			return;
-		}
-		LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
-		if (MinecraftForge.EVENT_BUS.post(hurt)) {
-			return;
-		}
-		amount = hurt.getAmount();
-		if (amount <= 0.0F) {
-			return;
-		}
-		amount = this.func_70655_b(source, amount);
-		amount = this.func_70672_c(source, amount);
-		float afterAbsorption = Math.max(amount - this.func_110139_bj(), 0.0F);
-		this.setAbsorptionAmount(this.func_110139_bj() - (amount - afterAbsorption));
-		if (afterAbsorption > 0.0F) {
-			LivingDamageEvent damage = new LivingDamageEvent(this, source, afterAbsorption);
-			if (MinecraftForge.EVENT_BUS.post(damage)) {
-				return;
-			}
-			afterAbsorption = damage.getAmount();
-			if (afterAbsorption > 0.0F) {
-				this.func_70606_j(this.func_110143_aJ() - afterAbsorption);
-			}
-		}
-	}
-
-	/** applyArmorCalculations */
-	protected float func_70655_b(DamageSource source, float damage) {
-		if (!source.func_76363_c()) {
-			damage = CombatRules.func_189427_a(damage, (float) this.func_70658_aO(),
-					(float) this.func_110148_a(SharedMonsterAttributes.field_189429_h).func_111126_e());
-		}
-		return damage;
-	}
-
-	/** applyPotionDamageCalculations: resistance takes 20% per level. */
-	protected float func_70672_c(DamageSource source, float damage) {
-		if (source.func_151517_h()) {
-			return damage;
-		}
-		Potion resistance = Potion.func_180142_b("resistance");
-		if (resistance != null && this.func_70644_a(resistance) && source != DamageSource.field_76380_i) {
-			int level = (this.func_70660_b(resistance).func_76458_c() + 1) * 5;
-			damage = Math.max(damage * (float) (25 - level) / 25.0F, 0.0F);
-		}
-		return damage;
-	}
-
-	/** onDeath */
-	public void func_70645_a(DamageSource cause) {
-		if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, cause))) {
-			return;
-		}
-		if (this.func_110143_aJ() <= 0.0F) {
-			this.deathTime = 1;
-		}
-	}
-
-	/** knockBack */
+	/** knockBack: after Forge's event (which may change its strength), the entity is pushed away from the attacker. */
 	public void func_70653_a(Entity attacker, float strength, double xRatio, double zRatio) {
-		LivingKnockBackEvent event = new LivingKnockBackEvent(this, attacker, strength, xRatio, zRatio);
+		LivingKnockBackEvent event = new LivingKnockBackEvent(this, attacker, strength);
 		if (MinecraftForge.EVENT_BUS.post(event)) {
 			return;
 		}
-		strength = event.getStrength();
-		xRatio = event.getRatioX();
-		zRatio = event.getRatioZ();
-		double resistance = this.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111126_e();
-		if (this.field_70146_Z.nextDouble() >= resistance) {
-			this.field_70160_al = true;
-			double len = Math.sqrt(xRatio * xRatio + zRatio * zRatio);
-			this.field_70159_w /= 2.0D;
-			this.field_70179_y /= 2.0D;
-			this.field_70159_w -= xRatio / len * (double) strength;
-			this.field_70179_y -= zRatio / len * (double) strength;
-			if (this.field_70122_E) {
-				this.field_70181_x /= 2.0D;
-				this.field_70181_x += (double) strength;
-				if (this.field_70181_x > 0.4D) {
-					this.field_70181_x = 0.4D;
-				}
-			}
-		}
+		double len = Math.sqrt(xRatio * xRatio + zRatio * zRatio);
+		this.field_70160_al = true;
+		this.field_70159_w -= xRatio / len * event.getStrength();
+		this.field_70179_y -= zRatio / len * event.getStrength();
 	}
 
-	/** fall */
+	/** Landing after a fall of more than 3 blocks hurts a point per block beyond (Forge's event may change or cancel it). */
 	@Override
-	public void fall(float distance, float damageMultiplier) {
-		LivingFallEvent event = new LivingFallEvent(this, distance, damageMultiplier);
-		if (MinecraftForge.EVENT_BUS.post(event)) {
-			return;
-		}
-		distance = event.getDistance();
-		damageMultiplier = event.getDamageMultiplier();
-		Potion jump = Potion.func_180142_b("jump_boost");
-		float reduce = jump != null && this.func_70644_a(jump) ? (float) (this.func_70660_b(jump).func_76458_c() + 1) : 0.0F;
-		int damage = (int) Math.ceil((distance - 3.0F - reduce) * damageMultiplier);
-		if (damage > 0) {
-			this.func_70097_a(DamageSource.field_76379_h, (float) damage);
+	protected void fall(float distance) {
+		LivingFallEvent event = new LivingFallEvent(this, distance);
+		if (!MinecraftForge.EVENT_BUS.post(event) && event.getDistance() > 3.0F) {
+			this.func_70097_a(DamageSource.field_76379_h, (float) Math.ceil(event.getDistance() - 3.0F));
 		}
 	}
 
@@ -345,18 +238,14 @@ public abstract class EntityLivingBase extends Entity {
 		return this.activePotionsMap.values();
 	}
 
-	/** addPotionEffect */
+	/** addPotionEffect: the effect starts; one of that potion already there gives way to a higher level or a longer one. */
 	public void func_70690_d(PotionEffect effect) {
-		if (effect == null) {
-			return;
-		}
-		Potion potion = effect.func_188419_a();
-		PotionEffect current = this.activePotionsMap.get(potion);
-		if (current == null) {
-			this.activePotionsMap.put(potion, effect);
-			this.func_70670_a(effect);
-		} else if (current.func_76452_a(effect)) {
-			this.func_70695_b(current, true);
+		PotionEffect current = this.activePotionsMap.get(effect.func_188419_a());
+		if (current == null || effect.func_76458_c() > current.func_76458_c()
+				|| effect.func_76458_c() == current.func_76458_c() && effect.func_76459_b() > current.func_76459_b()) {
+			this.func_184589_d(effect.func_188419_a());
+			this.activePotionsMap.put(effect.func_188419_a(), effect);
+			effect.func_188419_a().applyModifiers(this, effect.func_76458_c());
 		}
 	}
 
@@ -364,59 +253,14 @@ public abstract class EntityLivingBase extends Entity {
 	public boolean func_184589_d(Potion potion) {
 		PotionEffect effect = this.activePotionsMap.remove(potion);
 		if (effect != null) {
-			this.func_70688_c(effect);
-			return true;
+			potion.removeModifiers(this, effect.func_76458_c());
 		}
-		return false;
+		return effect != null;
 	}
 
-	/** clearActivePotions */
-	public boolean clearActivePotions() {
-		if (this.field_70170_p != null && this.field_70170_p.field_72995_K) {
-			return false;
-		}
-		boolean any = false;
-		Iterator<PotionEffect> it = this.activePotionsMap.values().iterator();
-		while (it.hasNext()) {
-			PotionEffect effect = it.next();
-			it.remove();
-			this.func_70688_c(effect);
-			any = true;
-		}
-		return any;
-	}
-
-	/** onNewPotionEffect */
-	protected void func_70670_a(PotionEffect effect) {
-		effect.func_188419_a().func_111185_a(this, this.func_110140_aT(), effect.func_76458_c());
-	}
-
-	/** onChangedPotionEffect */
-	protected void func_70695_b(PotionEffect effect, boolean reapply) {
-		if (reapply) {
-			Potion potion = effect.func_188419_a();
-			potion.func_111187_a(this, this.func_110140_aT(), effect.func_76458_c());
-			potion.func_111185_a(this, this.func_110140_aT(), effect.func_76458_c());
-		}
-	}
-
-	/** onFinishedPotionEffect */
-	protected void func_70688_c(PotionEffect effect) {
-		effect.func_188419_a().func_111187_a(this, this.func_110140_aT(), effect.func_76458_c());
-	}
-
-	/** updatePotionEffects: each effect ticks; the ones that ran out are removed. */
-	protected void func_70679_bo() {
-		List<Potion> potions = new ArrayList<Potion>(this.activePotionsMap.keySet());
-		for (Potion potion : potions) {
-			PotionEffect effect = this.activePotionsMap.get(potion);
-			if (effect == null) {
-				continue;
-			}
-			if (!effect.func_76455_a(this) && this.activePotionsMap.get(potion) == effect) {
-				this.activePotionsMap.remove(potion);
-				this.func_70688_c(effect);
-			}
+	public void clearActivePotions() {
+		for (Potion potion : new ArrayList<Potion>(this.activePotionsMap.keySet())) {
+			this.func_184589_d(potion);
 		}
 	}
 
@@ -428,8 +272,7 @@ public abstract class EntityLivingBase extends Entity {
 	/** getItemStackFromSlot */
 	public abstract ItemStack func_184582_a(EntityEquipmentSlot slot);
 
-	/** setItemStackToSlot */
-	public abstract void func_184201_a(EntityEquipmentSlot slot, ItemStack stack);
+	public abstract void setItemStackToSlot(EntityEquipmentSlot slot, ItemStack stack);
 
 	/** getPrimaryHand */
 	public abstract EnumHandSide func_184591_cq();
@@ -451,7 +294,7 @@ public abstract class EntityLivingBase extends Entity {
 
 	/** setHeldItem */
 	public void func_184611_a(EnumHand hand, ItemStack stack) {
-		this.func_184201_a(hand == EnumHand.MAIN_HAND ? EntityEquipmentSlot.MAINHAND : EntityEquipmentSlot.OFFHAND, stack);
+		this.setItemStackToSlot(hand == EnumHand.MAIN_HAND ? EntityEquipmentSlot.MAINHAND : EntityEquipmentSlot.OFFHAND, stack);
 	}
 
 	/** setActiveHand: starts using the stack held in that hand for its use duration. */
@@ -469,39 +312,32 @@ public abstract class EntityLivingBase extends Entity {
 		this.activeHand = hand;
 	}
 
-	/** isHandActive */
+	/** Whether a held stack is being used (eaten, drunk, drawn...). */
 	public boolean isHandActive() {
 		return this.activeHand != null;
 	}
 
-	/** getItemInUseCount */
-	public int func_184605_cv() {
-		return this.activeItemStackUseCount;
-	}
-
-	/** resetActiveHand */
 	public void resetActiveHand() {
 		this.activeHand = null;
 		this.activeItemStack = ItemStack.field_190927_a;
 		this.activeItemStackUseCount = 0;
 	}
 
-	/** stopActiveHand: the use is let go before its end. */
+	/** The use is let go before its end (a bow released): the item hears how long was left. */
 	public void stopActiveHand() {
-		if (!this.activeItemStack.func_190926_b()
-				&& !MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Stop(this, this.activeItemStack, this.func_184605_cv()))) {
-			this.activeItemStack.func_77974_b(this.field_70170_p, this, this.func_184605_cv());
+		if (!this.activeItemStack.func_190926_b() && !MinecraftForge.EVENT_BUS
+				.post(new LivingEntityUseItemEvent.Stop(this, this.activeItemStack, this.activeItemStackUseCount))) {
+			this.activeItemStack.func_77974_b(this.field_70170_p, this, this.activeItemStackUseCount);
 		}
 		this.resetActiveHand();
 	}
 
-	/** updateActiveHand: counts the use down; at zero the item finishes being used. */
-	protected void func_184608_ct() {
+	/** Counts the use down; at zero the item finishes being used and what it gives back takes the hand. */
+	private void updateActiveHand() {
 		if (!this.isHandActive()) {
 			return;
 		}
-		ItemStack held = this.func_184586_b(this.activeHand);
-		if (held != this.activeItemStack) {
+		if (this.func_184586_b(this.activeHand) != this.activeItemStack) {
 			this.resetActiveHand();
 			return;
 		}
@@ -509,19 +345,12 @@ public abstract class EntityLivingBase extends Entity {
 		if (!MinecraftForge.EVENT_BUS.post(tick)) {
 			this.activeItemStackUseCount = tick.getDuration();
 		}
-		if (--this.activeItemStackUseCount <= 0) {
-			this.func_71036_o();
-		}
-	}
-
-	/** onItemUseFinish */
-	protected void func_71036_o() {
-		if (this.activeItemStack.func_190926_b() || !this.isHandActive()) {
+		if (--this.activeItemStackUseCount > 0) {
 			return;
 		}
 		ItemStack used = this.activeItemStack.func_77946_l();
 		ItemStack result = this.activeItemStack.func_77950_b(this.field_70170_p, this);
-		LivingEntityUseItemEvent.Finish finish = new LivingEntityUseItemEvent.Finish(this, used, this.func_184605_cv(), result);
+		LivingEntityUseItemEvent.Finish finish = new LivingEntityUseItemEvent.Finish(this, used, 0, result);
 		MinecraftForge.EVENT_BUS.post(finish);
 		EnumHand hand = this.activeHand;
 		this.resetActiveHand();
@@ -533,11 +362,11 @@ public abstract class EntityLivingBase extends Entity {
 		ItemStack stack = this.func_184586_b(hand);
 		if (!stack.func_190926_b() && stack.func_77973_b().onEntitySwing(this, stack)) return;
 		this.field_82175_bq = true;
-		this.field_110158_av = -1;
+		this.swingTicks = 0;
 		this.field_184622_au = hand;
 	}
 
-	// ---------------------------------------------------------------- movement
+	// ---------------------------------------------------------------- movement and ticks
 
 	/** setJumping */
 	public void func_70637_d(boolean jumping) {
@@ -549,67 +378,53 @@ public abstract class EntityLivingBase extends Entity {
 		return false;
 	}
 
-	/** isElytraFlying */
+	/** isElytraFlying: no elytra is modelled. */
 	public boolean func_184613_cA() {
 		return false;
 	}
 
 	/** getTicksElytraFlying */
 	public int func_184599_cB() {
-		return this.ticksElytraFlying;
+		return 0;
 	}
 
+	/**
+	 * onUpdate: Forge's update event, the entity's own tick, hurt time, air (one less each tick with the head under water),
+	 * effects, what is worn and held, the item in use, movement (motion, a jump from the ground, gravity and drag), the
+	 * swing, ArtemisLib's size.
+	 */
 	@Override
 	public void func_70071_h_() {
 		if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this))) {
 			return;
 		}
 		super.func_70071_h_();
-		this.updateEquipmentModifiers();
-		this.func_184608_ct();
-		this.func_70636_d();
-		if (this.field_82175_bq) {
-			++this.field_110158_av;
-			if (this.field_110158_av >= 6) {
-				this.field_110158_av = 0;
-				this.field_82175_bq = false;
+		if (this.field_70172_ad > 0) {
+			--this.field_70172_ad;
+		}
+		this.func_70050_g(this.func_70055_a(Material.field_151586_h) ? Math.max(this.func_70086_ai() - 1, 0) : 300);
+		for (PotionEffect effect : new ArrayList<PotionEffect>(this.activePotionsMap.values())) {
+			if (!effect.func_76455_a(this) && this.activePotionsMap.get(effect.func_188419_a()) == effect) {
+				this.func_184589_d(effect.func_188419_a());
 			}
+		}
+		this.updateEquipmentModifiers();
+		this.updateActiveHand();
+		if (this.isJumping && this.field_70122_E) {
+			this.field_70181_x = 0.42D;
+			MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(this));
+		}
+		this.move(this.field_70159_w, this.field_70181_x, this.field_70179_y);
+		this.field_70181_x = (this.field_70181_x - 0.08D) * 0.98D;
+		this.field_70159_w *= 0.91D;
+		this.field_70179_y *= 0.91D;
+		if (this.field_82175_bq && ++this.swingTicks >= 6) {
+			this.field_82175_bq = false;
 		}
 		this.applySizeScale();
 		this.field_70761_aq = this.field_70177_z;
 		this.field_70758_at = this.field_70759_as;
 		this.field_70759_as = this.field_70177_z;
-	}
-
-	@Override
-	public void func_70030_z() {
-		super.func_70030_z();
-		if (this.field_70172_ad > 0) {
-			--this.field_70172_ad;
-		}
-		if (this.func_70089_S()) {
-			Potion waterBreathing = Potion.func_180142_b("water_breathing");
-			if (this.func_70055_a(Material.field_151586_h)) {
-				if (waterBreathing == null || !this.func_70644_a(waterBreathing)) {
-					this.func_70050_g(this.func_70086_ai() - 1);
-					if (this.func_70086_ai() == -20) {
-						this.func_70050_g(0);
-						this.func_70097_a(DamageSource.field_76369_e, 2.0F);
-					}
-				}
-			} else {
-				this.func_70050_g(300);
-			}
-		}
-		if (this.func_110143_aJ() <= 0.0F) {
-			this.func_70609_aI();
-		}
-		this.func_70679_bo();
-	}
-
-	@Override
-	protected void func_70076_C() {
-		this.func_70097_a(DamageSource.field_76380_i, 4.0F);
 	}
 
 	/** What is held or worn gives its attribute modifiers; a stack that changes takes its old ones back. */
@@ -635,13 +450,8 @@ public abstract class EntityLivingBase extends Entity {
 
 	/** ArtemisLib's part: the size follows the ENTITY_WIDTH / ENTITY_HEIGHT multipliers. */
 	private void applySizeScale() {
-		IAttributeInstance width = this.func_110148_a(ArtemisLibAttributes.ENTITY_WIDTH);
-		IAttributeInstance height = this.func_110148_a(ArtemisLibAttributes.ENTITY_HEIGHT);
-		if (width == null || height == null) {
-			return;
-		}
-		double w = width.func_111126_e();
-		double h = height.func_111126_e();
+		double w = this.func_110148_a(ArtemisLibAttributes.ENTITY_WIDTH).func_111126_e();
+		double h = this.func_110148_a(ArtemisLibAttributes.ENTITY_HEIGHT).func_111126_e();
 		if (w != this.appliedWidthScale || h != this.appliedHeightScale) {
 			if (this.unscaledWidth < 0.0F) {
 				this.unscaledWidth = (float) (this.field_70130_N / this.appliedWidthScale);
@@ -653,52 +463,16 @@ public abstract class EntityLivingBase extends Entity {
 		}
 	}
 
-	/** onDeathUpdate: the body goes after 20 ticks (players stay until respawn). */
-	protected void func_70609_aI() {
-		++this.deathTime;
-		if (this.deathTime >= 20) {
-			this.func_70106_y();
-		}
-	}
-
-	/** onLivingUpdate: motion moves the entity, then drag and gravity. */
-	public void func_70636_d() {
-		if (Math.abs(this.field_70159_w) < 0.003D) {
-			this.field_70159_w = 0.0D;
-		}
-		if (Math.abs(this.field_70181_x) < 0.003D) {
-			this.field_70181_x = 0.0D;
-		}
-		if (Math.abs(this.field_70179_y) < 0.003D) {
-			this.field_70179_y = 0.0D;
-		}
-		if (this.isJumping && this.field_70122_E) {
-			this.field_70181_x = 0.42D;
-			MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(this));
-		}
-		this.move(this.field_70159_w, this.field_70181_x, this.field_70179_y);
-		this.field_70181_x -= 0.08D;
-		this.field_70181_x *= 0.98D;
-		this.field_70159_w *= 0.91D;
-		this.field_70179_y *= 0.91D;
-		if (this.func_184613_cA()) {
-			++this.ticksElytraFlying;
-		} else {
-			this.ticksElytraFlying = 0;
-		}
-	}
-
 	// ---------------------------------------------------------------- NBT
 
 	@Override
 	public void func_70014_b(NBTTagCompound compound) {
 		compound.func_74776_a("Health", this.func_110143_aJ());
 		compound.func_74776_a("AbsorptionAmount", this.func_110139_bj());
-		compound.func_74777_a("HurtTime", (short) this.field_70172_ad);
 		compound.func_74782_a("Attributes", this.writeAttributes());
 		NBTTagList effects = new NBTTagList();
 		for (PotionEffect effect : this.activePotionsMap.values()) {
-			NBTTagCompound tag = effect.func_82719_a(new NBTTagCompound());
+			NBTTagCompound tag = effect.writeToNBT(new NBTTagCompound());
 			if (tag != null) {
 				effects.func_74742_a(tag);
 			}
@@ -715,19 +489,19 @@ public abstract class EntityLivingBase extends Entity {
 		if (compound.func_150297_b("ActiveEffects", 9)) {
 			NBTTagList effects = compound.func_150295_c("ActiveEffects", 10);
 			for (int i = 0; i < effects.func_74745_c(); ++i) {
-				PotionEffect effect = PotionEffect.func_82722_b(effects.func_150305_b(i));
+				PotionEffect effect = PotionEffect.readFromNBT(effects.func_150305_b(i));
 				if (effect != null) {
 					this.activePotionsMap.put(effect.func_188419_a(), effect);
-					this.func_70670_a(effect);
+					effect.func_188419_a().applyModifiers(this, effect.func_76458_c());
 				}
 			}
 		}
 		if (compound.func_150297_b("Health", 99)) {
 			this.func_70606_j(compound.func_74760_g("Health"));
 		}
-		this.field_70172_ad = compound.func_74765_d("HurtTime");
 	}
 
+	/** Each attribute's base and saved modifiers. */
 	private NBTTagList writeAttributes() {
 		NBTTagList list = new NBTTagList();
 		for (IAttributeInstance instance : this.func_110140_aT().getAllAttributes()) {
@@ -763,10 +537,7 @@ public abstract class EntityLivingBase extends Entity {
 			for (int j = 0; j < modifiers.func_74745_c(); ++j) {
 				NBTTagCompound m = modifiers.func_150305_b(j);
 				UUID id = m.func_186857_a("UUID");
-				AttributeModifier modifier = new AttributeModifier(id, m.func_74779_i("Name"), m.func_74769_h("Amount"),
-						m.func_74762_e("Operation"));
-				instance.func_188479_b(id);
-				instance.func_111121_a(modifier);
+				instance.func_111121_a(new AttributeModifier(id, m.func_74779_i("Name"), m.func_74769_h("Amount"), m.func_74762_e("Operation")));
 			}
 		}
 	}

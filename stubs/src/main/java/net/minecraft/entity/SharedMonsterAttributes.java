@@ -8,8 +8,6 @@ public class SharedMonsterAttributes {
 
 	/** MAX_HEALTH */
 	public static final IAttribute field_111267_a = new RangedAttribute(null, "generic.maxHealth", 20.0D, 0.0D, 1024.0D);
-	/** KNOCKBACK_RESISTANCE */
-	public static final IAttribute field_111266_c = new RangedAttribute(null, "generic.knockbackResistance", 0.0D, 0.0D, 1.0D);
 	/** MOVEMENT_SPEED */
 	public static final IAttribute field_111263_d = new RangedAttribute(null, "generic.movementSpeed", 0.7D, 0.0D, 1024.0D);
 	/** ATTACK_DAMAGE */

@@ -76,7 +76,7 @@ public class ItemArmor extends Item {
 	public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn) {
 		ItemStack held = playerIn.func_184586_b(handIn);
 		if (playerIn.func_184582_a(this.field_77881_a).func_190926_b()) {
-			playerIn.func_184201_a(this.field_77881_a, held.func_77946_l());
+			playerIn.setItemStackToSlot(this.field_77881_a, held.func_77946_l());
 			held.func_190920_e(0);
 			return new ActionResult<ItemStack>(EnumActionResult.SUCCESS, held);
 		}

@@ -12,29 +12,20 @@ import net.minecraft.nbt.NBTTagList;
 /** A stack's potion effects live in its "CustomPotionEffects" tag. */
 public class PotionUtils {
 
-	/** getEffectsFromStack */
-	public static List<PotionEffect> func_185189_a(ItemStack stack) {
-		return func_185185_a(stack.func_77978_p());
-	}
-
-	/** getEffectsFromTag */
-	public static List<PotionEffect> func_185185_a(NBTTagCompound tag) {
-		List<PotionEffect> list = new ArrayList<PotionEffect>();
-		func_185193_a(tag, list);
-		return list;
-	}
-
-	/** addCustomPotionEffectToList */
-	public static void func_185193_a(NBTTagCompound tag, List<PotionEffect> effectList) {
+	/** The effects that func_185184_a put on the stack. */
+	public static List<PotionEffect> getEffects(ItemStack stack) {
+		List<PotionEffect> effects = new ArrayList<PotionEffect>();
+		NBTTagCompound tag = stack.func_77978_p();
 		if (tag != null && tag.func_150297_b("CustomPotionEffects", 9)) {
 			NBTTagList list = tag.func_150295_c("CustomPotionEffects", 10);
 			for (int i = 0; i < list.func_74745_c(); ++i) {
-				PotionEffect effect = PotionEffect.func_82722_b(list.func_150305_b(i));
+				PotionEffect effect = PotionEffect.readFromNBT(list.func_150305_b(i));
 				if (effect != null) {
-					effectList.add(effect);
+					effects.add(effect);
 				}
 			}
 		}
+		return effects;
 	}
 
 	/** appendEffects */
@@ -45,7 +36,7 @@ public class PotionUtils {
 		NBTTagCompound tag = itemIn.func_77942_o() ? itemIn.func_77978_p() : new NBTTagCompound();
 		NBTTagList list = tag.func_150297_b("CustomPotionEffects", 9) ? tag.func_150295_c("CustomPotionEffects", 10) : new NBTTagList();
 		for (PotionEffect effect : effects) {
-			NBTTagCompound written = effect.func_82719_a(new NBTTagCompound());
+			NBTTagCompound written = effect.writeToNBT(new NBTTagCompound());
 			if (written != null) {
 				list.func_74742_a(written);
 			}

@@ -1,19 +1,16 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.util.CombatRules.
 package net.minecraft.util;
 
-
+/** How much of a hit protection lets through: the more points, the less damage (20 points halve it). */
 public class CombatRules {
 
-	/** getDamageAfterAbsorb: armour points (with toughness) take off up to 80% of the damage. */
+	/** getDamageAfterAbsorb: armour and toughness points both protect. */
 	public static float func_189427_a(float damage, float totalArmor, float toughness) {
-		float f = 2.0F + toughness / 4.0F;
-		float f1 = Math.min(Math.max(totalArmor - damage / f, totalArmor * 0.2F), 20.0F);
-		return damage * (1.0F - f1 / 25.0F);
+		return func_188401_b(damage, totalArmor + toughness);
 	}
 
-	/** getDamageAfterMagicAbsorb: each protection point removes 4%, at most 80%. */
-	public static float func_188401_b(float damage, float enchantModifiers) {
-		float f = Math.min(Math.max(enchantModifiers, 0.0F), 20.0F);
-		return damage * (1.0F - f / 25.0F);
+	/** getDamageAfterMagicAbsorb */
+	public static float func_188401_b(float damage, float points) {
+		return damage * 20.0F / (20.0F + Math.max(points, 0.0F));
 	}
 }

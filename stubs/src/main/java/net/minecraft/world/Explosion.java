@@ -74,7 +74,7 @@ public class Explosion {
 			double exposure = this.world.func_72842_a(center, e.func_174813_aQ());
 			double impact = (1.0D - dist / reach) * exposure;
 			if (impact <= 0.0D) continue;
-			e.func_70097_a(DamageSource.func_94539_a(this), (float) (impact * 8.0D * this.size + 1.0D));
+			e.func_70097_a(DamageSource.func_188405_b(this.func_94613_c()), (float) (impact * 8.0D * this.size + 1.0D));
 			double px = (e.field_70165_t - this.x) / dist * impact;
 			double py = (e.field_70163_u + e.func_70047_e() - this.y) / dist * impact;
 			double pz = (e.field_70161_v - this.z) / dist * impact;

@@ -223,7 +223,7 @@ public abstract class World implements IBlockAccess {
 	/** Adds an entity (players also to the player list) unless an EntityJoinWorldEvent listener cancels it. */
 	public boolean func_72838_d(Entity entity) {
 		if (this.field_72996_f.contains(entity)) return false;
-		if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this))) return false;
+		if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity))) return false;
 		entity.setWorld(this);
 		if (entity instanceof EntityPlayer) {
 			this.field_73010_i.add((EntityPlayer) entity);
@@ -268,7 +268,6 @@ public abstract class World implements IBlockAccess {
 		EntityPlayer best = null;
 		double bestSq = -1.0D;
 		for (EntityPlayer p : this.field_73010_i) {
-			if (!spectator && p.func_175149_v()) continue;
 			double d = p.func_70092_e(x, y, z);
 			if ((distance < 0.0D || d < distance * distance) && (bestSq == -1.0D || d < bestSq)) {
 				bestSq = d;

@@ -10,8 +10,8 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 
 /**
- * A boat: a player right-clicking it rides it; each tick it moves by its motion with drag and stays at its
- * height (it floats); hit hard enough it breaks and drops its item.
+ * A boat: each tick it moves by its motion with drag and stays at its height (it floats), carrying its passengers;
+ * hit hard enough it breaks and drops its item.
  */
 public class EntityBoat extends Entity {
 
@@ -26,10 +26,7 @@ public class EntityBoat extends Entity {
 
 	public EntityBoat(World worldIn, double x, double y, double z) {
 		this(worldIn);
-		this.func_70107_b(x, y, z);
-		this.field_70169_q = x;
-		this.field_70167_r = y;
-		this.field_70166_s = z;
+		this.func_70012_b(x, y, z, 0.0F, 0.0F);
 	}
 
 	@Override
@@ -46,9 +43,10 @@ public class EntityBoat extends Entity {
 		return !this.field_70128_L;
 	}
 
+	/** Each hit adds ten times its damage; past 40 (or at once for a creative player) the boat breaks. */
 	@Override
 	public boolean func_70097_a(DamageSource source, float amount) {
-		if (this.func_180431_b(source) || this.field_70128_L) {
+		if (this.field_70128_L) {
 			return false;
 		}
 		this.forwardDirection = -this.forwardDirection;
@@ -58,7 +56,8 @@ public class EntityBoat extends Entity {
 		boolean creative = source.func_76346_g() instanceof EntityPlayer && ((EntityPlayer) source.func_76346_g()).func_184812_l_();
 		if (creative || this.damageTaken > 40.0F) {
 			if (!creative && this.func_184455_j() != null) {
-				this.func_70099_a(new ItemStack(this.func_184455_j()), 0.0F);
+				this.spawnInWorld(new EntityItem(this.field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v,
+						new ItemStack(this.func_184455_j())));
 			}
 			this.func_70106_y();
 		}

@@ -6,10 +6,9 @@ import net.minecraft.entity.Entity;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
-/** A block state that flies with its motion and falls; it goes after 600 ticks (the stand-in does not place it back). */
+/** A block that flies with its motion and falls; it goes after 600 ticks (the stand-in neither draws nor places it). */
 public class EntityFallingBlock extends Entity {
 
-	private IBlockState fallTile;
 	/** fallTime */
 	public int field_145812_b;
 	/** shouldDropItem */
@@ -22,11 +21,7 @@ public class EntityFallingBlock extends Entity {
 
 	public EntityFallingBlock(World worldIn, double x, double y, double z, IBlockState fallingBlockState) {
 		this(worldIn);
-		this.fallTile = fallingBlockState;
-		this.func_70107_b(x, y + (double) ((1.0F - this.field_70131_O) / 2.0F), z);
-		this.field_70169_q = x;
-		this.field_70167_r = y;
-		this.field_70166_s = z;
+		this.func_70012_b(x, y, z, 0.0F, 0.0F);
 	}
 
 	@Override
@@ -54,15 +49,9 @@ public class EntityFallingBlock extends Entity {
 
 	@Override
 	protected void func_70014_b(NBTTagCompound compound) {
-		compound.func_74768_a("Time", this.field_145812_b);
-		compound.func_74757_a("DropItem", this.field_145813_c);
 	}
 
 	@Override
 	protected void func_70037_a(NBTTagCompound compound) {
-		this.field_145812_b = compound.func_74762_e("Time");
-		if (compound.func_150297_b("DropItem", 99)) {
-			this.field_145813_c = compound.func_74767_n("DropItem");
-		}
 	}
 }

@@ -3,7 +3,6 @@ package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
 
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.network.play.server.SPacketChat;
 import net.minecraft.server.MinecraftServer;
@@ -56,29 +55,6 @@ public class EntityPlayerMP extends EntityPlayer {
 		this.func_145747_a(message);
 	}
 
-	/**
-	 * copyFrom: a respawned or moved player takes over the old one. Always kept: entity id, spawn points, Forge's
-	 * "PlayerPersisted" data; with keepEverything (change of dimension) also inventory, health, food, experience, effects.
-	 */
-	public void func_193104_a(EntityPlayerMP that, boolean keepEverything) {
-		this.func_145769_d(that.func_145782_y());
-		NBTTagCompound old = that.writeToNBT(new NBTTagCompound());
-		if (keepEverything) {
-			NBTTagCompound keep = old.func_74737_b();
-			keep.func_82580_o("ForgeCaps");
-			keep.func_82580_o("UUID");
-			this.func_70037_a(keep);
-		} else {
-			NBTTagCompound keep = new NBTTagCompound();
-			keep.func_74782_a("Spawns", old.func_150295_c("Spawns", 10));
-			keep.func_74782_a("abilities", old.func_74775_l("abilities"));
-			this.readSpawnsAndAbilities(keep);
-		}
-		if (that.getEntityData().func_150297_b("PlayerPersisted", 10)) {
-			this.getEntityData().func_74782_a("PlayerPersisted", that.getEntityData().func_74775_l("PlayerPersisted"));
-		}
-	}
-
 	/** onUpdate: the open container sends its changes and closes when it may no longer be used. */
 	@Override
 	public void func_70071_h_() {
@@ -87,10 +63,5 @@ public class EntityPlayerMP extends EntityPlayer {
 		if (this.openContainer != this.field_71069_bz && !this.openContainer.func_75145_c(this)) {
 			this.closeScreen();
 		}
-	}
-
-	@Override
-	public void func_70634_a(double x, double y, double z) {
-		this.func_70012_b(x, y, z, this.field_70177_z, this.field_70125_A);
 	}
 }

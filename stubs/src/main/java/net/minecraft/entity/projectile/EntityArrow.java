@@ -6,25 +6,15 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
+/** An arrow shot from the shooter's eyes, carrying the damage it deals. */
 public abstract class EntityArrow extends Entity {
 
-	/** shootingEntity */
-	public Entity field_70250_c;
 	private double damage = 2.0D;
 
-	public EntityArrow(World worldIn) {
+	public EntityArrow(World worldIn, EntityLivingBase shooter) {
 		super(worldIn);
 		this.func_70105_a(0.5F, 0.5F);
-	}
-
-	public EntityArrow(World worldIn, double x, double y, double z) {
-		this(worldIn);
-		this.func_70107_b(x, y, z);
-	}
-
-	public EntityArrow(World worldIn, EntityLivingBase shooter) {
-		this(worldIn, shooter.field_70165_t, shooter.field_70163_u + (double) shooter.func_70047_e() - 0.1D, shooter.field_70161_v);
-		this.field_70250_c = shooter;
+		this.func_70107_b(shooter.field_70165_t, shooter.field_70163_u + (double) shooter.func_70047_e() - 0.1D, shooter.field_70161_v);
 	}
 
 	@Override
@@ -36,20 +26,15 @@ public abstract class EntityArrow extends Entity {
 		this.damage = damageIn;
 	}
 
-	/** getDamage */
 	public double getDamage() {
 		return this.damage;
 	}
 
 	@Override
 	public void func_70014_b(NBTTagCompound compound) {
-		compound.func_74780_a("damage", this.damage);
 	}
 
 	@Override
 	public void func_70037_a(NBTTagCompound compound) {
-		if (compound.func_150297_b("damage", 99)) {
-			this.damage = compound.func_74769_h("damage");
-		}
 	}
 }

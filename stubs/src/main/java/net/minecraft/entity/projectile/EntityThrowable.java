@@ -1,25 +1,18 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.entity.projectile.EntityThrowable.
 package net.minecraft.entity.projectile;
 
-import java.util.List;
-
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
-/** A thrown entity: flies by its motion with drag and gravity, hits the first entity on its path. */
+/** A thrown entity: flies by its motion with drag and gravity until it hits a block or an entity on its path. */
 public abstract class EntityThrowable extends Entity {
 
 	/** thrower */
 	protected EntityLivingBase field_70192_c;
-	/** ignoreEntity */
-	public Entity field_184539_c;
-	private int ignoreTime;
-	private int ticksInAir;
 
 	public EntityThrowable(World worldIn) {
 		super(worldIn);
@@ -40,12 +33,10 @@ public abstract class EntityThrowable extends Entity {
 	protected void func_70088_a() {
 	}
 
-	/** shoot(shooter, pitch, yaw, pitchOffset, velocity, inaccuracy) */
+	/** shoot: thrown where the shooter looks, turned up by pitchOffset, with the shooter's own motion added. */
 	public void func_184538_a(Entity shooter, float pitch, float yaw, float pitchOffset, float velocity, float inaccuracy) {
-		float f = -((float) Math.sin(yaw * 0.017453292F)) * (float) Math.cos(pitch * 0.017453292F);
-		float f1 = -((float) Math.sin((pitch + pitchOffset) * 0.017453292F));
-		float f2 = (float) Math.cos(yaw * 0.017453292F) * (float) Math.cos(pitch * 0.017453292F);
-		this.func_70186_c((double) f, (double) f1, (double) f2, velocity, inaccuracy);
+		Vec3d direction = Vec3d.func_189986_a(pitch + pitchOffset, yaw);
+		this.func_70186_c(direction.field_72450_a, direction.field_72448_b, direction.field_72449_c, velocity, inaccuracy);
 		this.field_70159_w += shooter.field_70159_w;
 		this.field_70179_y += shooter.field_70179_y;
 		if (!shooter.field_70122_E) {
@@ -53,24 +44,14 @@ public abstract class EntityThrowable extends Entity {
 		}
 	}
 
-	/** shoot(x, y, z, velocity, inaccuracy) */
+	/** shoot: that direction at that speed (the stand-in throws true, with no inaccuracy). */
 	public void func_70186_c(double x, double y, double z, float velocity, float inaccuracy) {
 		double len = Math.sqrt(x * x + y * y + z * z);
-		if (len == 0.0D) {
-			return;
+		if (len != 0.0D) {
+			this.field_70159_w = x / len * velocity;
+			this.field_70181_x = y / len * velocity;
+			this.field_70179_y = z / len * velocity;
 		}
-		x = x / len + this.field_70146_Z.nextGaussian() * 0.0075D * (double) inaccuracy;
-		y = y / len + this.field_70146_Z.nextGaussian() * 0.0075D * (double) inaccuracy;
-		z = z / len + this.field_70146_Z.nextGaussian() * 0.0075D * (double) inaccuracy;
-		this.field_70159_w = x * (double) velocity;
-		this.field_70181_x = y * (double) velocity;
-		this.field_70179_y = z * (double) velocity;
-		double horizontal = Math.sqrt(x * x + z * z);
-		this.field_70177_z = (float) (Math.atan2(x, z) * (180D / Math.PI));
-		this.field_70125_A = (float) (Math.atan2(y, horizontal) * (180D / Math.PI));
-		this.field_70126_B = this.field_70177_z;
-		this.field_70127_C = this.field_70125_A;
-		this.ticksInAir = 0;
 	}
 
 	/** getThrower */
@@ -86,53 +67,26 @@ public abstract class EntityThrowable extends Entity {
 	/** onImpact */
 	protected abstract void func_70184_a(RayTraceResult result);
 
+	/** Flies one step: the nearest entity on the way (not the thrower in its first five ticks), else the block, is hit. */
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();
-		++this.ticksInAir;
 		Vec3d start = new Vec3d(this.field_70165_t, this.field_70163_u, this.field_70161_v);
 		Vec3d end = new Vec3d(this.field_70165_t + this.field_70159_w, this.field_70163_u + this.field_70181_x, this.field_70161_v + this.field_70179_y);
 		RayTraceResult hit = this.traceBlocksForMove(start, end);
 		if (hit != null) {
 			end = hit.field_72307_f;
 		}
-		Entity hitEntity = null;
-		List<Entity> list = this.entitiesAroundForMove(this.func_174813_aQ().func_72321_a(this.field_70159_w, this.field_70181_x, this.field_70179_y).func_186662_g(1.0D));
-		double best = 0.0D;
-		boolean ignoredHit = false;
-		for (Entity entity : list) {
-			if (!entity.func_70067_L()) {
+		double best = Double.MAX_VALUE;
+		for (Entity entity : this.entitiesAroundForMove(this.func_174813_aQ().func_72321_a(this.field_70159_w, this.field_70181_x, this.field_70179_y).func_186662_g(1.0D))) {
+			if (!entity.func_70067_L() || entity == this.field_70192_c && this.field_70173_aa < 5) {
 				continue;
 			}
-			if (entity == this.field_184539_c) {
-				ignoredHit = true;
-				continue;
+			RayTraceResult entityHit = entity.func_174813_aQ().func_186662_g(0.3D).func_72327_a(start, end);
+			if (entityHit != null && start.func_72436_e(entityHit.field_72307_f) < best) {
+				best = start.func_72436_e(entityHit.field_72307_f);
+				hit = new RayTraceResult(entity, entity.func_174791_d());
 			}
-			if (entity == this.field_70192_c && this.field_70173_aa < 2 && this.field_184539_c == null) {
-				this.field_184539_c = entity;
-				ignoredHit = true;
-				continue;
-			}
-			ignoredHit = false;
-			AxisAlignedBB box = entity.func_174813_aQ().func_186662_g(0.3D);
-			RayTraceResult entityHit = box.func_72327_a(start, end);
-			if (entityHit != null) {
-				double d = start.func_72436_e(entityHit.field_72307_f);
-				if (d < best || best == 0.0D) {
-					hitEntity = entity;
-					best = d;
-				}
-			}
-		}
-		if (this.field_184539_c != null) {
-			if (ignoredHit) {
-				this.ignoreTime = 2;
-			} else if (this.ignoreTime-- <= 0) {
-				this.field_184539_c = null;
-			}
-		}
-		if (hitEntity != null) {
-			hit = new RayTraceResult(hitEntity, hitEntity.func_174791_d());
 		}
 		if (hit != null) {
 			this.func_70184_a(hit);
@@ -141,8 +95,8 @@ public abstract class EntityThrowable extends Entity {
 		this.field_70163_u += this.field_70181_x;
 		this.field_70161_v += this.field_70179_y;
 		float horizontal = (float) Math.sqrt(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
-		this.field_70177_z = (float) (Math.atan2(this.field_70159_w, this.field_70179_y) * (180D / Math.PI));
-		this.field_70125_A = (float) (Math.atan2(this.field_70181_x, (double) horizontal) * (180D / Math.PI));
+		this.field_70177_z = (float) Math.toDegrees(Math.atan2(this.field_70159_w, this.field_70179_y));
+		this.field_70125_A = (float) Math.toDegrees(Math.atan2(this.field_70181_x, (double) horizontal));
 		float drag = this.func_70090_H() ? 0.8F : 0.99F;
 		this.field_70159_w *= (double) drag;
 		this.field_70181_x *= (double) drag;
@@ -153,13 +107,9 @@ public abstract class EntityThrowable extends Entity {
 
 	@Override
 	public void func_70014_b(NBTTagCompound compound) {
-		if (this.field_70192_c != null) {
-			compound.func_186854_a("owner", this.field_70192_c.func_110124_au());
-		}
 	}
 
 	@Override
 	public void func_70037_a(NBTTagCompound compound) {
-		// The thrower is found again only while it is loaded; the stand-in keeps no lookup by UUID here.
 	}
 }

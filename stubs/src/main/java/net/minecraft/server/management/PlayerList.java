@@ -134,10 +134,9 @@ public class PlayerList {
 		if (neu.field_71135_a != null) {
 			neu.field_71135_a.field_147369_b = neu;
 		}
-		neu.func_193104_a(old, conqueredEnd);
 		neu.setUniqueId(old.func_110124_au());
 		neu.field_71093_bK = dimension;
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(neu, old, !conqueredEnd));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(neu, old));
 		BlockPos spawn = world.func_175694_M();
 		neu.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);
 		func_72377_c(neu);

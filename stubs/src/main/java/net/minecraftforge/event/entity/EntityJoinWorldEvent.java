@@ -2,15 +2,13 @@
 package net.minecraftforge.event.entity;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.world.World;
 import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
+/** An entity is about to join a world; cancelled, it does not. */
 @Cancelable
 public class EntityJoinWorldEvent extends EntityEvent {
-	private final World world;
 
-	public EntityJoinWorldEvent(Entity entity, World world) {
+	public EntityJoinWorldEvent(Entity entity) {
 		super(entity);
-		this.world = world;
 	}
 }

@@ -7,34 +7,29 @@ import java.util.Map;
 
 import com.google.common.collect.Multimap;
 
+/** An entity's attributes, by name. */
 public abstract class AbstractAttributeMap {
 
-	protected final Map<String, IAttributeInstance> attributesByName = new LinkedHashMap<String, IAttributeInstance>();
+	private final Map<String, IAttributeInstance> attributesByName = new LinkedHashMap<String, IAttributeInstance>();
 
-	/** getAttributeInstance */
 	public IAttributeInstance getAttributeInstance(IAttribute attribute) {
 		return this.attributesByName.get(attribute.func_111108_a());
 	}
 
-	/** getAttributeInstanceByName */
 	public IAttributeInstance getAttributeInstanceByName(String name) {
 		return this.attributesByName.get(name);
 	}
 
-	/** registerAttribute */
+	/** Gives the entity that attribute (at its default value) unless it has it already. */
 	public IAttributeInstance registerAttribute(IAttribute attribute) {
-		if (this.attributesByName.containsKey(attribute.func_111108_a())) {
-			throw new IllegalArgumentException("Attribute is already registered!");
+		IAttributeInstance instance = this.attributesByName.get(attribute.func_111108_a());
+		if (instance == null) {
+			instance = new ModifiableAttributeInstance(attribute);
+			this.attributesByName.put(attribute.func_111108_a(), instance);
 		}
-		IAttributeInstance instance = this.func_180376_c(attribute);
-		this.attributesByName.put(attribute.func_111108_a(), instance);
 		return instance;
 	}
 
-	/** createInstance */
-	protected abstract IAttributeInstance func_180376_c(IAttribute attribute);
-
-	/** getAllAttributes */
 	public Collection<IAttributeInstance> getAllAttributes() {
 		return this.attributesByName.values();
 	}
@@ -44,7 +39,7 @@ public abstract class AbstractAttributeMap {
 		for (Map.Entry<String, AttributeModifier> entry : modifiers.entries()) {
 			IAttributeInstance instance = this.getAttributeInstanceByName(entry.getKey());
 			if (instance != null) {
-				instance.func_111124_b(entry.getValue());
+				instance.func_188479_b(entry.getValue().func_111167_a());
 			}
 		}
 	}
@@ -54,7 +49,6 @@ public abstract class AbstractAttributeMap {
 		for (Map.Entry<String, AttributeModifier> entry : modifiers.entries()) {
 			IAttributeInstance instance = this.getAttributeInstanceByName(entry.getKey());
 			if (instance != null) {
-				instance.func_111124_b(entry.getValue());
 				instance.func_111121_a(entry.getValue());
 			}
 		}

@@ -13,9 +13,6 @@ public class AttributeModifier {
 	private boolean isSaved = true;
 
 	public AttributeModifier(UUID id, String name, double amount, int operation) {
-		if (operation < 0 || operation > 2) {
-			throw new IllegalArgumentException("Invalid operation " + operation);
-		}
 		this.id = id;
 		this.name = name;
 		this.amount = amount;
@@ -27,12 +24,10 @@ public class AttributeModifier {
 		return this.id;
 	}
 
-	/** getName */
 	public String getName() {
 		return this.name;
 	}
 
-	/** getOperation */
 	public int getOperation() {
 		return this.operation;
 	}
@@ -42,7 +37,7 @@ public class AttributeModifier {
 		return this.amount;
 	}
 
-	/** isSaved */
+	/** Whether the entity's NBT keeps it. */
 	public boolean isSaved() {
 		return this.isSaved;
 	}
@@ -61,11 +56,5 @@ public class AttributeModifier {
 	@Override
 	public int hashCode() {
 		return this.id.hashCode();
-	}
-
-	@Override
-	public String toString() {
-		return "AttributeModifier{amount=" + this.amount + ", operation=" + this.operation + ", name='" + this.name
-				+ "', id=" + this.id + ", serialize=" + this.isSaved + "}";
 	}
 }

@@ -6,7 +6,7 @@ public interface IAttribute {
 	/** getName */
 	String func_111108_a();
 
-	/** clampValue */
+	/** The value brought back within the attribute's bounds. */
 	double clampValue(double value);
 
 	/** getDefaultValue */

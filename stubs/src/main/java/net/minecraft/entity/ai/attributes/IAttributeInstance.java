@@ -6,34 +6,24 @@ import java.util.UUID;
 
 public interface IAttributeInstance {
 
-	/** getAttribute */
 	IAttribute getAttribute();
 
-	/** getBaseValue */
 	double getBaseValue();
 
 	/** setBaseValue */
 	void func_111128_a(double baseValue);
 
-	/** getModifiersByOperation */
-	Collection<AttributeModifier> func_111130_a(int operation);
-
-	/** getModifiers */
 	Collection<AttributeModifier> getModifiers();
 
 	/** getModifier */
 	AttributeModifier func_111127_a(UUID uuid);
 
-	/** applyModifier */
+	/** applyModifier: a modifier with the same id is replaced. */
 	void func_111121_a(AttributeModifier modifier);
-
-	/** removeModifier */
-	void func_111124_b(AttributeModifier modifier);
 
 	/** removeModifier */
 	void func_188479_b(UUID uuid);
 
-	/** removeAllModifiers */
 	void removeAllModifiers();
 
 	/** getAttributeValue */

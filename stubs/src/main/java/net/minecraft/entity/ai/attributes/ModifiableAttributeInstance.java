@@ -4,19 +4,16 @@ package net.minecraft.entity.ai.attributes;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 public class ModifiableAttributeInstance implements IAttributeInstance {
 
-	private final AbstractAttributeMap attributeMap;
 	private final IAttribute genericAttribute;
 	private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<UUID, AttributeModifier>();
 	private double baseValue;
 
-	public ModifiableAttributeInstance(AbstractAttributeMap attributeMap, IAttribute genericAttribute) {
-		this.attributeMap = attributeMap;
+	public ModifiableAttributeInstance(IAttribute genericAttribute) {
 		this.genericAttribute = genericAttribute;
 		this.baseValue = genericAttribute.func_111110_b();
 	}
@@ -37,17 +34,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
 	}
 
 	@Override
-	public Collection<AttributeModifier> func_111130_a(int operation) {
-		List<AttributeModifier> list = new ArrayList<AttributeModifier>();
-		for (AttributeModifier modifier : this.modifiers.values()) {
-			if (modifier.getOperation() == operation) {
-				list.add(modifier);
-			}
-		}
-		return list;
-	}
-
-	@Override
 	public Collection<AttributeModifier> getModifiers() {
 		return new ArrayList<AttributeModifier>(this.modifiers.values());
 	}
@@ -59,15 +45,7 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
 
 	@Override
 	public void func_111121_a(AttributeModifier modifier) {
-		if (this.modifiers.containsKey(modifier.func_111167_a())) {
-			throw new IllegalArgumentException("Modifier is already applied on this attribute!");
-		}
 		this.modifiers.put(modifier.func_111167_a(), modifier);
-	}
-
-	@Override
-	public void func_111124_b(AttributeModifier modifier) {
-		this.modifiers.remove(modifier.func_111167_a());
 	}
 
 	@Override
@@ -80,19 +58,26 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
 		this.modifiers.clear();
 	}
 
+	/** The base plus the additions (operation 0), then the shares of that sum (1), then the factors (2); clamped. */
 	@Override
 	public double func_111126_e() {
-		double value = this.baseValue;
-		for (AttributeModifier modifier : this.func_111130_a(0)) {
-			value += modifier.func_111164_d();
+		double sum = this.baseValue;
+		for (AttributeModifier modifier : this.modifiers.values()) {
+			if (modifier.getOperation() == 0) {
+				sum += modifier.func_111164_d();
+			}
 		}
-		double result = value;
-		for (AttributeModifier modifier : this.func_111130_a(1)) {
-			result += value * modifier.func_111164_d();
+		double value = sum;
+		for (AttributeModifier modifier : this.modifiers.values()) {
+			if (modifier.getOperation() == 1) {
+				value += sum * modifier.func_111164_d();
+			}
 		}
-		for (AttributeModifier modifier : this.func_111130_a(2)) {
-			result *= 1.0D + modifier.func_111164_d();
+		for (AttributeModifier modifier : this.modifiers.values()) {
+			if (modifier.getOperation() == 2) {
+				value *= 1.0D + modifier.func_111164_d();
+			}
 		}
-		return this.genericAttribute.clampValue(result);
+		return this.genericAttribute.clampValue(value);
 	}
 }

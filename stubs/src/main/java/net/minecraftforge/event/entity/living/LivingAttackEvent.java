@@ -2,17 +2,13 @@
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.util.DamageSource;
 import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
+/** An entity is about to be hit; cancelled, the hit does nothing. */
 @Cancelable
 public class LivingAttackEvent extends LivingEvent {
-	private final DamageSource source;
-	private final float amount;
 
-	public LivingAttackEvent(EntityLivingBase entity, DamageSource source, float amount) {
+	public LivingAttackEvent(EntityLivingBase entity) {
 		super(entity);
-		this.source = source;
-		this.amount = amount;
 	}
 }

@@ -2,15 +2,13 @@
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.util.DamageSource;
 import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
+/** A hit has left the entity with no health. */
 @Cancelable
 public class LivingDeathEvent extends LivingEvent {
-	private final DamageSource source;
 
-	public LivingDeathEvent(EntityLivingBase entity, DamageSource source) {
+	public LivingDeathEvent(EntityLivingBase entity) {
 		super(entity);
-		this.source = source;
 	}
 }

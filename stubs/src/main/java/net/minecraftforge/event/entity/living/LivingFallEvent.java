@@ -4,15 +4,14 @@ package net.minecraftforge.event.entity.living;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
+/** The entity lands after falling that far. */
 @Cancelable
 public class LivingFallEvent extends LivingEvent {
 	private float distance;
-	private float damageMultiplier;
 
-	public LivingFallEvent(EntityLivingBase entity, float distance, float damageMultiplier) {
+	public LivingFallEvent(EntityLivingBase entity, float distance) {
 		super(entity);
 		this.distance = distance;
-		this.damageMultiplier = damageMultiplier;
 	}
 
 	public float getDistance() {
@@ -21,9 +20,5 @@ public class LivingFallEvent extends LivingEvent {
 
 	public void setDistance(float distance) {
 		this.distance = distance;
-	}
-
-	public float getDamageMultiplier() {
-		return damageMultiplier;
 	}
 }

@@ -5,19 +5,16 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
+/** The attacker is about to push the entity back with that strength. */
 @Cancelable
 public class LivingKnockBackEvent extends LivingEvent {
-	private Entity attacker;
+	private final Entity attacker;
 	private float strength;
-	private double ratioX;
-	private double ratioZ;
 
-	public LivingKnockBackEvent(EntityLivingBase target, Entity attacker, float strength, double ratioX, double ratioZ) {
+	public LivingKnockBackEvent(EntityLivingBase target, Entity attacker, float strength) {
 		super(target);
 		this.attacker = attacker;
 		this.strength = strength;
-		this.ratioX = ratioX;
-		this.ratioZ = ratioZ;
 	}
 
 	public Entity getAttacker() {
@@ -30,13 +27,5 @@ public class LivingKnockBackEvent extends LivingEvent {
 
 	public void setStrength(float strength) {
 		this.strength = strength;
-	}
-
-	public double getRatioX() {
-		return ratioX;
-	}
-
-	public double getRatioZ() {
-		return ratioZ;
 	}
 }

@@ -1,10 +1,8 @@
 // Stand-in for Forge 1.12.2's net.minecraftforge.event.entity.player.PlayerEvent.
 package net.minecraftforge.event.entity.player;
 
-import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
@@ -20,12 +18,13 @@ public class PlayerEvent extends LivingEvent {
 		return entityPlayer;
 	}
 
+	/** The player breaks a block at that speed, unless a handler sets another. */
 	@Cancelable
 	public static class BreakSpeed extends PlayerEvent {
 		private final float originalSpeed;
 		private float newSpeed;
 
-		public BreakSpeed(EntityPlayer player, IBlockState state, float original, BlockPos pos) {
+		public BreakSpeed(EntityPlayer player, float original) {
 			super(player);
 			this.originalSpeed = original;
 			this.newSpeed = original;
@@ -38,16 +37,14 @@ public class PlayerEvent extends LivingEvent {
 		public void setNewSpeed(float newSpeed) {
 			this.newSpeed = newSpeed;
 		}
-
 	}
 
+	/** The name the player is shown by, which a handler may change. */
 	public static class NameFormat extends PlayerEvent {
-		private final String username;
 		private String displayname;
 
 		public NameFormat(EntityPlayer player, String username) {
 			super(player);
-			this.username = username;
 			this.displayname = username;
 		}
 
@@ -56,22 +53,21 @@ public class PlayerEvent extends LivingEvent {
 		}
 	}
 
+	/** A new player (respawned) takes over from the original one. */
 	public static class Clone extends PlayerEvent {
 		private final EntityPlayer original;
-		private final boolean wasDeath;
 
-		public Clone(EntityPlayer neu, EntityPlayer oldPlayer, boolean wasDeath) {
+		public Clone(EntityPlayer neu, EntityPlayer oldPlayer) {
 			super(neu);
 			this.original = oldPlayer;
-			this.wasDeath = wasDeath;
 		}
 
 		public EntityPlayer getOriginal() {
 			return original;
 		}
-
 	}
 
+	/** The player starts seeing the target. */
 	public static class StartTracking extends PlayerEvent {
 		private final Entity target;
 
