@@ -7,7 +7,7 @@ import java.util.Map;
 
 import net.minecraft.item.Item;
 
-/** Les délais d'utilisation des objets d'un joueur, comptés en ticks. */
+/** A player's item cooldowns, counted in ticks. */
 public class CooldownTracker {
 	private static final class Cooldown {
 		final int createTicks;
@@ -22,11 +22,12 @@ public class CooldownTracker {
 	private final Map<Item, Cooldown> cooldowns = new HashMap<Item, Cooldown>();
 	private int ticks;
 
+	/** hasCooldown */
 	public boolean func_185141_a(Item item) {
 		return func_185143_a(item, 0.0F) > 0.0F;
 	}
 
-	/** Part restante du délai (1 = vient de commencer, 0 = fini). */
+	/** getCooldown: the share of the cooldown left (1 = just started, 0 = over). */
 	public float func_185143_a(Item item, float partialTicks) {
 		Cooldown c = cooldowns.get(item);
 		if (c == null) {
@@ -37,6 +38,7 @@ public class CooldownTracker {
 		return total <= 0 ? 0.0F : Math.max(0.0F, Math.min(1.0F, left / total));
 	}
 
+	/** One tick passes; the cooldowns that are over go. */
 	public void tick() {
 		++ticks;
 		Iterator<Cooldown> it = cooldowns.values().iterator();
@@ -47,6 +49,7 @@ public class CooldownTracker {
 		}
 	}
 
+	/** setCooldown */
 	public void func_185145_a(Item item, int ticksIn) {
 		cooldowns.put(item, new Cooldown(ticks, ticks + ticksIn));
 	}

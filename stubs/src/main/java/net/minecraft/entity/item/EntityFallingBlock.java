@@ -14,13 +14,9 @@ public class EntityFallingBlock extends Entity {
 	/** shouldDropItem */
 	public boolean field_145813_c = true;
 
-	public EntityFallingBlock(World worldIn) {
+	public EntityFallingBlock(World worldIn, double x, double y, double z, IBlockState fallingBlockState) {
 		super(worldIn);
 		this.func_70105_a(0.98F, 0.98F);
-	}
-
-	public EntityFallingBlock(World worldIn, double x, double y, double z, IBlockState fallingBlockState) {
-		this(worldIn);
 		this.func_70012_b(x, y, z, 0.0F, 0.0F);
 	}
 
