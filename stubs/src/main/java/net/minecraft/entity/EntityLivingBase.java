@@ -16,6 +16,7 @@ import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.entity.ai.attributes.RangedAttribute;
+import net.minecraft.init.MobEffects;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -162,8 +163,9 @@ public abstract class EntityLivingBase extends Entity {
 	}
 
 	/**
-	 * attackEntityFrom: Forge's attack, hurt and damage events around the hit; armour (unless the source bypasses it) and
-	 * absorption take their part; the attacker pushes the entity back. For half its hurt time a hit entity takes no other hit.
+	 * attackEntityFrom: Forge's attack, hurt and damage events around the hit; armour (unless the source bypasses it), the
+	 * resistance effect (a fifth less a level, as the mod's PlayerKOEventRedirect counts it) and absorption take their part;
+	 * the attacker pushes the entity back. For half its hurt time a hit entity takes no other hit.
 	 */
 	@Override
 	public boolean func_70097_a(DamageSource source, float amount) {
@@ -178,6 +180,10 @@ public abstract class EntityLivingBase extends Entity {
 			if (!source.func_76363_c()) {
 				damage = CombatRules.func_189427_a(damage, (float) this.func_70658_aO(),
 						(float) this.func_110148_a(SharedMonsterAttributes.field_189429_h).func_111126_e());
+			}
+			PotionEffect resistance = this.func_70660_b(MobEffects.field_76429_m);
+			if (resistance != null && !source.func_151517_h() && source != DamageSource.field_76380_i) {
+				damage *= Math.max(0.0F, 1.0F - 0.2F * (resistance.func_76458_c() + 1));
 			}
 			float absorbed = Math.min(damage, this.absorptionAmount);
 			this.absorptionAmount -= absorbed;
