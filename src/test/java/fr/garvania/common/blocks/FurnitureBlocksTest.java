@@ -91,9 +91,9 @@ class FurnitureBlocksTest {
 		assertSame(state, ModBlocks.RESTAURANT_CHAIR_ONE.func_176203_a(meta));
 
 		List<AxisAlignedBB> boxes = w.func_184144_a(null, new AxisAlignedBB(POS));
-		assertEquals(new HashSet<AxisAlignedBB>(Arrays.asList(BlockRestaurantChairOne.HITBOX_EAST.func_186670_a(POS),
-				BlockRestaurantChairOne.REST_EAST.func_186670_a(POS))), new HashSet<AxisAlignedBB>(boxes));
-		assertFalse(boxes.contains(BlockRestaurantChairOne.REST_NORTH.func_186670_a(POS)));
+		assertEquals(new HashSet<AxisAlignedBB>(Arrays.asList(BlockRestaurantChairOne.HITBOX_EAST.offset(POS),
+				BlockRestaurantChairOne.REST_EAST.offset(POS))), new HashSet<AxisAlignedBB>(boxes));
+		assertFalse(boxes.contains(BlockRestaurantChairOne.REST_NORTH.offset(POS)));
 	}
 
 	@Test

@@ -18,9 +18,9 @@ public class EnchantmentHelper {
 		for (ItemStack stack : stacks) {
 			NBTTagCompound tag = stack.func_77978_p();
 			if (tag != null && tag.func_150297_b("ench", 9)) {
-				NBTTagList list = tag.func_150295_c("ench", 10);
-				for (int i = 0; i < list.func_74745_c(); ++i) {
-					NBTTagCompound ench = list.func_150305_b(i);
+				NBTTagList list = tag.getTagList("ench", 10);
+				for (int i = 0; i < list.tagCount(); ++i) {
+					NBTTagCompound ench = list.getCompoundTagAt(i);
 					if (ench.func_74762_e("id") == PROTECTION) {
 						total += ench.func_74762_e("lvl");
 					}

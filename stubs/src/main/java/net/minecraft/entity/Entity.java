@@ -293,7 +293,7 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
 
 	private boolean solidAt(double x, double y, double z) {
 		BlockPos pos = new BlockPos(x, y, z);
-		return this.field_70170_p.func_180495_p(pos).func_185904_a().func_76220_a();
+		return this.field_70170_p.func_180495_p(pos).func_185904_a().isSolid();
 	}
 
 	/** What landing after falling that far does (living entities take damage). */
@@ -462,7 +462,7 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
 
 	/** getHorizontalFacing */
 	public EnumFacing func_174811_aO() {
-		return EnumFacing.func_176733_a((double) this.field_70177_z);
+		return EnumFacing.fromYaw((double) this.field_70177_z);
 	}
 
 	/** playSound: no sound plays in the stand-in. */

@@ -309,7 +309,7 @@ public abstract class EntityLivingBase extends Entity {
 		if (stack.func_190926_b() || this.isHandActive()) {
 			return;
 		}
-		LivingEntityUseItemEvent.Start event = new LivingEntityUseItemEvent.Start(this, stack, stack.func_77988_m());
+		LivingEntityUseItemEvent.Start event = new LivingEntityUseItemEvent.Start(this, stack, stack.getMaxItemUseDuration());
 		if (MinecraftForge.EVENT_BUS.post(event) || event.getDuration() <= 0) {
 			return;
 		}
@@ -333,7 +333,7 @@ public abstract class EntityLivingBase extends Entity {
 	public void stopActiveHand() {
 		if (!this.activeItemStack.func_190926_b() && !MinecraftForge.EVENT_BUS
 				.post(new LivingEntityUseItemEvent.Stop(this, this.activeItemStack, this.activeItemStackUseCount))) {
-			this.activeItemStack.func_77974_b(this.field_70170_p, this, this.activeItemStackUseCount);
+			this.activeItemStack.onPlayerStoppedUsing(this.field_70170_p, this, this.activeItemStackUseCount);
 		}
 		this.resetActiveHand();
 	}
@@ -355,7 +355,7 @@ public abstract class EntityLivingBase extends Entity {
 			return;
 		}
 		ItemStack used = this.activeItemStack.func_77946_l();
-		ItemStack result = this.activeItemStack.func_77950_b(this.field_70170_p, this);
+		ItemStack result = this.activeItemStack.onItemUseFinish(this.field_70170_p, this);
 		LivingEntityUseItemEvent.Finish finish = new LivingEntityUseItemEvent.Finish(this, used, 0, result);
 		MinecraftForge.EVENT_BUS.post(finish);
 		EnumHand hand = this.activeHand;
@@ -441,7 +441,7 @@ public abstract class EntityLivingBase extends Entity {
 				previous = ItemStack.field_190927_a;
 			}
 			ItemStack current = this.func_184582_a(slot);
-			if (ItemStack.func_77989_b(current, previous)) {
+			if (ItemStack.areItemStacksEqual(current, previous)) {
 				continue;
 			}
 			if (!previous.func_190926_b()) {
@@ -480,7 +480,7 @@ public abstract class EntityLivingBase extends Entity {
 		for (PotionEffect effect : this.activePotionsMap.values()) {
 			NBTTagCompound tag = effect.writeToNBT(new NBTTagCompound());
 			if (tag != null) {
-				effects.func_74742_a(tag);
+				effects.appendTag(tag);
 			}
 		}
 		compound.func_74782_a("ActiveEffects", effects);
@@ -489,13 +489,13 @@ public abstract class EntityLivingBase extends Entity {
 	@Override
 	public void func_70037_a(NBTTagCompound compound) {
 		if (compound.func_150297_b("Attributes", 9)) {
-			this.readAttributes(compound.func_150295_c("Attributes", 10));
+			this.readAttributes(compound.getTagList("Attributes", 10));
 		}
 		this.setAbsorptionAmount(compound.func_74760_g("AbsorptionAmount"));
 		if (compound.func_150297_b("ActiveEffects", 9)) {
-			NBTTagList effects = compound.func_150295_c("ActiveEffects", 10);
-			for (int i = 0; i < effects.func_74745_c(); ++i) {
-				PotionEffect effect = PotionEffect.readFromNBT(effects.func_150305_b(i));
+			NBTTagList effects = compound.getTagList("ActiveEffects", 10);
+			for (int i = 0; i < effects.tagCount(); ++i) {
+				PotionEffect effect = PotionEffect.readFromNBT(effects.getCompoundTagAt(i));
 				if (effect != null) {
 					this.activePotionsMap.put(effect.func_188419_a(), effect);
 					effect.func_188419_a().applyModifiers(this, effect.func_76458_c());
@@ -522,26 +522,26 @@ public abstract class EntityLivingBase extends Entity {
 					m.func_74780_a("Amount", modifier.func_111164_d());
 					m.func_74768_a("Operation", modifier.getOperation());
 					m.func_186854_a("UUID", modifier.func_111167_a());
-					modifiers.func_74742_a(m);
+					modifiers.appendTag(m);
 				}
 			}
 			tag.func_74782_a("Modifiers", modifiers);
-			list.func_74742_a(tag);
+			list.appendTag(tag);
 		}
 		return list;
 	}
 
 	private void readAttributes(NBTTagList list) {
-		for (int i = 0; i < list.func_74745_c(); ++i) {
-			NBTTagCompound tag = list.func_150305_b(i);
+		for (int i = 0; i < list.tagCount(); ++i) {
+			NBTTagCompound tag = list.getCompoundTagAt(i);
 			IAttributeInstance instance = this.func_110140_aT().getAttributeInstanceByName(tag.func_74779_i("Name"));
 			if (instance == null) {
 				continue;
 			}
 			instance.func_111128_a(tag.func_74769_h("Base"));
-			NBTTagList modifiers = tag.func_150295_c("Modifiers", 10);
-			for (int j = 0; j < modifiers.func_74745_c(); ++j) {
-				NBTTagCompound m = modifiers.func_150305_b(j);
+			NBTTagList modifiers = tag.getTagList("Modifiers", 10);
+			for (int j = 0; j < modifiers.tagCount(); ++j) {
+				NBTTagCompound m = modifiers.getCompoundTagAt(j);
 				UUID id = m.func_186857_a("UUID");
 				instance.func_111121_a(new AttributeModifier(id, m.func_74779_i("Name"), m.func_74769_h("Amount"), m.func_74762_e("Operation")));
 			}

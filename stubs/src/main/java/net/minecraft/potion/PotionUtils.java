@@ -17,9 +17,9 @@ public class PotionUtils {
 		List<PotionEffect> effects = new ArrayList<PotionEffect>();
 		NBTTagCompound tag = stack.func_77978_p();
 		if (tag != null && tag.func_150297_b("CustomPotionEffects", 9)) {
-			NBTTagList list = tag.func_150295_c("CustomPotionEffects", 10);
-			for (int i = 0; i < list.func_74745_c(); ++i) {
-				PotionEffect effect = PotionEffect.readFromNBT(list.func_150305_b(i));
+			NBTTagList list = tag.getTagList("CustomPotionEffects", 10);
+			for (int i = 0; i < list.tagCount(); ++i) {
+				PotionEffect effect = PotionEffect.readFromNBT(list.getCompoundTagAt(i));
 				if (effect != null) {
 					effects.add(effect);
 				}
@@ -34,11 +34,11 @@ public class PotionUtils {
 			return itemIn;
 		}
 		NBTTagCompound tag = itemIn.func_77942_o() ? itemIn.func_77978_p() : new NBTTagCompound();
-		NBTTagList list = tag.func_150297_b("CustomPotionEffects", 9) ? tag.func_150295_c("CustomPotionEffects", 10) : new NBTTagList();
+		NBTTagList list = tag.func_150297_b("CustomPotionEffects", 9) ? tag.getTagList("CustomPotionEffects", 10) : new NBTTagList();
 		for (PotionEffect effect : effects) {
 			NBTTagCompound written = effect.writeToNBT(new NBTTagCompound());
 			if (written != null) {
-				list.func_74742_a(written);
+				list.appendTag(written);
 			}
 		}
 		tag.func_74782_a("CustomPotionEffects", list);

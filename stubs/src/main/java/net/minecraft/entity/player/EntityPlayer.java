@@ -179,7 +179,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 			}
 			ItemStack held = this.func_184614_ca();
 			if (!held.func_190926_b() && target instanceof EntityLivingBase) {
-				held.func_77961_a((EntityLivingBase) target, this);
+				held.hitEntity((EntityLivingBase) target, this);
 				if (held.func_190926_b()) {
 					this.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
 				}
@@ -196,9 +196,9 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	public ItemStack func_184582_a(EntityEquipmentSlot slot) {
 		switch (slot) {
 		case MAINHAND:
-			return this.field_71071_by.func_70448_g();
+			return this.field_71071_by.getCurrentItem();
 		case OFFHAND:
-			return this.field_71071_by.field_184439_c.get(0);
+			return this.field_71071_by.offHandInventory.get(0);
 		default:
 			return this.field_71071_by.field_70460_b.get(armorIndex(slot));
 		}
@@ -208,10 +208,10 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	public void setItemStackToSlot(EntityEquipmentSlot slot, ItemStack stack) {
 		switch (slot) {
 		case MAINHAND:
-			this.field_71071_by.field_70462_a.set(this.field_71071_by.field_70461_c, stack);
+			this.field_71071_by.mainInventory.set(this.field_71071_by.field_70461_c, stack);
 			break;
 		case OFFHAND:
-			this.field_71071_by.field_184439_c.set(0, stack);
+			this.field_71071_by.offHandInventory.set(0, stack);
 			break;
 		default:
 			this.field_71071_by.field_70460_b.set(armorIndex(slot), stack);
@@ -245,14 +245,14 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		FMLCommonHandler.instance().onPlayerPreTick(this);
 		super.func_70071_h_();
 		this.cooldownTracker.tick();
-		this.field_71071_by.func_70429_k();
+		this.field_71071_by.tickItems();
 		FMLCommonHandler.instance().onPlayerPostTick(this);
 	}
 
 	@Override
 	public void func_70014_b(NBTTagCompound compound) {
 		super.func_70014_b(compound);
-		compound.func_74782_a("Inventory", this.field_71071_by.func_70442_a(new NBTTagList()));
+		compound.func_74782_a("Inventory", this.field_71071_by.writeToNBT(new NBTTagList()));
 		compound.func_74768_a("SelectedItemSlot", this.field_71071_by.field_70461_c);
 		this.foodStats.writeToNBT(compound);
 	}
@@ -260,7 +260,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	@Override
 	public void func_70037_a(NBTTagCompound compound) {
 		super.func_70037_a(compound);
-		this.field_71071_by.func_70443_b(compound.func_150295_c("Inventory", 10));
+		this.field_71071_by.readFromNBT(compound.getTagList("Inventory", 10));
 		this.field_71071_by.field_70461_c = compound.func_74762_e("SelectedItemSlot");
 		this.foodStats.readFromNBT(compound);
 	}

@@ -38,7 +38,7 @@ public class EntityPlayerMP extends EntityPlayer {
 		if (permLevel <= 0) {
 			return true;
 		}
-		return this.field_71133_b != null && this.field_71133_b.func_184103_al().func_152596_g(this.func_146103_bH())
+		return this.field_71133_b != null && this.field_71133_b.func_184103_al().isOp(this.func_146103_bH())
 				&& permLevel <= this.field_71133_b.func_110455_j();
 	}
 
