@@ -268,7 +268,6 @@ public abstract class World implements IBlockAccess {
 		EntityPlayer best = null;
 		double bestSq = -1.0D;
 		for (EntityPlayer p : this.field_73010_i) {
-			if (!spectator && p.func_175149_v()) continue;
 			double d = p.func_70092_e(x, y, z);
 			if ((distance < 0.0D || d < distance * distance) && (bestSq == -1.0D || d < bestSq)) {
 				bestSq = d;
