@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -90,10 +91,11 @@ class FurnitureBlocksTest {
 		int meta = ModBlocks.RESTAURANT_CHAIR_ONE.func_176201_c(state);
 		assertSame(state, ModBlocks.RESTAURANT_CHAIR_ONE.func_176203_a(meta));
 
-		List<AxisAlignedBB> boxes = w.func_184144_a(null, new AxisAlignedBB(POS));
-		assertEquals(new HashSet<AxisAlignedBB>(Arrays.asList(BlockRestaurantChairOne.HITBOX_EAST.func_186670_a(POS),
-				BlockRestaurantChairOne.REST_EAST.func_186670_a(POS))), new HashSet<AxisAlignedBB>(boxes));
-		assertFalse(boxes.contains(BlockRestaurantChairOne.REST_NORTH.func_186670_a(POS)));
+		List<AxisAlignedBB> boxes = new ArrayList<AxisAlignedBB>();
+		state.func_177230_c().func_185477_a(state, w, POS, new AxisAlignedBB(POS), boxes, null, false);
+		assertEquals(new HashSet<AxisAlignedBB>(Arrays.asList(BlockRestaurantChairOne.HITBOX_EAST.offset(POS),
+				BlockRestaurantChairOne.REST_EAST.offset(POS))), new HashSet<AxisAlignedBB>(boxes));
+		assertFalse(boxes.contains(BlockRestaurantChairOne.REST_NORTH.offset(POS)));
 	}
 
 	@Test

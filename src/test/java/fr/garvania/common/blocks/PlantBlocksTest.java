@@ -65,9 +65,9 @@ class PlantBlocksTest {
 	void restore() {
 		// le joueur (métier, XP, faim, soif, inventaire...) et l'heure du monde, tels qu'avant les milliers de ticks
 		p.func_70020_e(saved);
-		w.func_72877_b(time);
+		w.setWorldTime(time);
 		w.func_175698_g(POS);
-		w.func_175656_a(GROUND, Blocks.field_150349_c.func_176223_P());
+		w.func_175656_a(GROUND, Blocks.field_150346_d.func_176223_P());
 		for (EntityItem item : drops()) {
 			item.func_70106_y();
 		}
@@ -113,7 +113,7 @@ class PlantBlocksTest {
 	}
 
 	private void plantTomato() {
-		w.func_175656_a(GROUND, Blocks.field_150458_ak.func_176223_P());
+		w.func_175656_a(GROUND, Blocks.FARMLAND.func_176223_P());
 		p.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ModSeeds.TOMATE_SEED, 2));
 		assertEquals(EnumActionResult.SUCCESS, ModSeeds.TOMATE_SEED.func_180614_a(p, w, GROUND, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1.0F, 0.5F));
 		assertEquals(1, p.func_184614_ca().func_190916_E());

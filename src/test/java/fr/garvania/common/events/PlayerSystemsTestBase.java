@@ -107,7 +107,7 @@ public abstract class PlayerSystemsTestBase {
 		for (BlockPos pos : biomes) {
 			world.setBiome(pos, null);
 		}
-		world.func_72877_b(time);
+		world.setWorldTime(time);
 		XPConfigManager.setSecondsBetweenPassiveXP(xpInterval);
 		XPConfigManager.setPassiveXPAmount(xpAmount);
 		XPConfigManager.setGiveJobXP(giveJobXp);
@@ -161,7 +161,7 @@ public abstract class PlayerSystemsTestBase {
 	/** Remplit d'eau la colonne x=900, z=900 de y=from à y=to compris. */
 	protected void water(int from, int to) {
 		for (int j = from; j <= to; j++) {
-			place(new BlockPos(900, j, 900), Blocks.field_150355_j.func_176223_P());
+			place(new BlockPos(900, j, 900), Blocks.WATER.func_176223_P());
 		}
 	}
 

@@ -16,9 +16,9 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
-import net.minecraft.entity.item.EntityItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
@@ -26,13 +26,11 @@ import net.minecraft.util.BlockRenderLayer;
 import net.minecraft.util.EnumBlockRenderType;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
-import net.minecraft.world.Explosion;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 import net.minecraftforge.common.EnumPlantType;
@@ -41,12 +39,12 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Block extends IForgeRegistryEntry.Impl<Block> {
-	/** Block ids: the vanilla ones as in the game, the others from 256 on as they are first asked for. State id = id + (meta << 12). */
+	/** Block ids: the vanilla ones as in the game (net.minecraft.init.Blocks), the others from 256 on as they are first asked for. State id = id + (meta << 12). */
 	private static final Map<Integer, Block> BY_ID = new HashMap<Integer, Block>();
 	private static final Map<Block, Integer> ID_OF = new IdentityHashMap<Block, Integer>();
 	private static int nextId = 256;
 
-	public static final AxisAlignedBB field_185505_j = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
+	private static final AxisAlignedBB FULL_CUBE = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
 	@Nullable
 	public static final AxisAlignedBB field_185506_k = null;
 
@@ -58,36 +56,29 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		}
 	}
 
-	protected final Material field_149764_J;
-	protected final MapColor field_181083_K;
+	private final Material material;
 	protected final BlockStateContainer field_176227_L;
 	private IBlockState defaultBlockState;
-	protected SoundType field_149762_H = SoundType.field_185851_d;
-	protected float field_149782_v;
-	protected float field_149781_w;
-	protected int field_149786_r;
-	protected int field_149784_t;
-	protected boolean field_149789_z;
+	private float hardness;
+	private float resistance;
 	private String unlocalizedName = "";
-	private CreativeTabs displayOnCreativeTab;
+	private CreativeTabs creativeTab;
 	private String harvestTool;
-	private int harvestLevel = -1;
+	private int harvestLevel;
 
 	public Block(Material material, MapColor mapColor) {
-		this.field_149764_J = material;
-		this.field_181083_K = mapColor;
-		this.field_176227_L = this.func_180661_e();
-		this.func_180632_j(this.field_176227_L.func_177621_b());
-		this.field_149786_r = this.func_176223_P().func_185914_p() ? 255 : 0;
+		this(material);
 	}
 
 	public Block(Material material) {
-		this(material, material.func_151565_r());
+		this.material = material;
+		this.field_176227_L = this.func_180661_e();
+		this.func_180632_j(this.field_176227_L.func_177621_b());
 	}
 
-	// ---- registry lookups ----
+	// ---- ids and names ----
 
-	public static int func_149682_b(Block block) {
+	private static int idOf(Block block) {
 		synchronized (BY_ID) {
 			Integer id = ID_OF.get(block);
 			if (id == null) {
@@ -100,24 +91,22 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		}
 	}
 
-	public static Block func_149729_e(int id) {
-		synchronized (BY_ID) {
-			Block b = BY_ID.get(id);
-			return b != null ? b : Blocks.field_150350_a;
-		}
-	}
-
 	public static int func_176210_f(IBlockState state) {
 		Block block = state.func_177230_c();
-		return func_149682_b(block) + (block.func_176201_c(state) << 12);
+		return idOf(block) + (block.func_176201_c(state) << 12);
 	}
 
+	/** The state of a state id; air if no block has that id. */
 	public static IBlockState func_176220_d(int id) {
-		return func_149729_e(id & 4095).func_176203_a(id >> 12 & 15);
+		Block block;
+		synchronized (BY_ID) {
+			block = BY_ID.get(id & 4095);
+		}
+		return (block != null ? block : Blocks.field_150350_a).func_176203_a(id >> 12 & 15);
 	}
 
 	/** Registers a vanilla block under its game id and "minecraft:" name (net.minecraft.init.Blocks makes them). */
-	public static void func_176219_a(int id, String name, Block block) {
+	public static void registerVanilla(int id, String name, Block block) {
 		block.setRegistryName("minecraft:" + name);
 		synchronized (BY_ID) {
 			BY_ID.put(id, block);
@@ -129,7 +118,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	/** Finds a registered block by its registry name ("modid:name", or "name" for minecraft); null if none. */
 	@Nullable
 	public static Block func_149684_b(String name) {
-		Blocks.field_150350_a.getClass(); // the vanilla blocks are registered when Blocks loads
 		return ForgeRegistries.BLOCKS.getValue(new ResourceLocation(name));
 	}
 
@@ -152,9 +140,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	}
 
 	public int func_176201_c(IBlockState state) {
-		if (!state.func_177227_a().isEmpty()) {
-			throw new IllegalArgumentException("Don't know how to convert " + state + " back into data...");
-		}
 		return 0;
 	}
 
@@ -164,12 +149,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	public IBlockState func_180642_a(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
 		return this.func_176203_a(meta);
-	}
-
-	/** Forge's hand-aware placement state; the plain one by default. */
-	public IBlockState getStateForPlacement(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer,
-			EnumHand hand) {
-		return this.func_180642_a(world, pos, facing, hitX, hitY, hitZ, meta, placer);
 	}
 
 	// ---- settings ----
@@ -188,67 +167,41 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	}
 
 	public Block func_149647_a(CreativeTabs tab) {
-		this.displayOnCreativeTab = tab;
+		this.creativeTab = tab;
 		return this;
 	}
 
-	public CreativeTabs func_149708_J() {
-		return this.displayOnCreativeTab;
+	public CreativeTabs creativeTab() {
+		return this.creativeTab;
 	}
 
+	/** Sounds are not played here. */
 	protected Block func_149672_a(SoundType sound) {
-		this.field_149762_H = sound;
+		return this;
+	}
+
+	/** Light does not spread here. */
+	public Block func_149713_g(int opacity) {
 		return this;
 	}
 
 	public Block func_149711_c(float hardness) {
-		this.field_149782_v = hardness;
-		if (this.field_149781_w < hardness * 5.0F) {
-			this.field_149781_w = hardness * 5.0F;
-		}
-		return this;
-	}
-
-	public Block func_149722_s() {
-		this.func_149711_c(-1.0F);
+		this.hardness = hardness;
 		return this;
 	}
 
 	public Block func_149752_b(float resistance) {
-		this.field_149781_w = resistance * 3.0F;
+		this.resistance = resistance;
 		return this;
-	}
-
-	public Block func_149713_g(int opacity) {
-		this.field_149786_r = opacity;
-		return this;
-	}
-
-	public Block func_149715_a(float light) {
-		this.field_149784_t = (int) (15.0F * light);
-		return this;
-	}
-
-	public Block func_149675_a(boolean ticksRandomly) {
-		this.field_149789_z = ticksRandomly;
-		return this;
-	}
-
-	public boolean func_149653_t() {
-		return this.field_149789_z;
 	}
 
 	public float func_176195_g(IBlockState state, World world, BlockPos pos) {
-		return this.field_149782_v;
+		return this.hardness;
 	}
 
-	public float func_149638_a(Entity exploder) {
-		return this.field_149781_w / 5.0F;
-	}
-
-	/** Forge's position-aware explosion resistance. */
-	public float getExplosionResistance(World world, BlockPos pos, @Nullable Entity exploder, Explosion explosion) {
-		return this.func_149638_a(exploder);
+	/** What an explosion must beat to break the block: its resistance, or its hardness if that is higher. */
+	public float explosionResistance() {
+		return Math.max(this.resistance, this.hardness);
 	}
 
 	public void setHarvestLevel(String toolClass, int level) {
@@ -256,20 +209,19 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		this.harvestLevel = level;
 	}
 
-	/** Forge: a block needing a tool is harvested only with a tool of that class at a high enough level. */
+	/** Forge: a block given a harvest tool is harvested only with a tool of that class at a high enough level. */
 	public boolean canHarvestBlock(IBlockAccess world, BlockPos pos, EntityPlayer player) {
-		IBlockState state = world.func_180495_p(pos);
-		if (state.func_185904_a().func_76229_l() || this.harvestTool == null) {
+		if (this.harvestTool == null) {
 			return true;
 		}
 		ItemStack held = player.func_184614_ca();
-		return !held.func_190926_b() && held.func_77973_b().getHarvestLevel(held, this.harvestTool, player, state) >= this.harvestLevel;
+		return !held.func_190926_b() && held.func_77973_b().getHarvestLevel(held, this.harvestTool, player, world.func_180495_p(pos)) >= this.harvestLevel;
 	}
 
 	// ---- shape and rendering ----
 
 	public Material func_149688_o(IBlockState state) {
-		return this.field_149764_J;
+		return this.material;
 	}
 
 	public boolean func_149662_c(IBlockState state) {
@@ -289,22 +241,22 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	}
 
 	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) {
-		return field_185505_j;
+		return FULL_CUBE;
 	}
 
 	@Nullable
 	public AxisAlignedBB func_180646_a(IBlockState state, IBlockAccess world, BlockPos pos) {
-		return state.func_185900_c(world, pos);
+		return this.func_185496_a(state, world, pos);
 	}
 
 	public void func_185477_a(IBlockState state, World world, BlockPos pos, AxisAlignedBB entityBox, List<AxisAlignedBB> collidingBoxes,
 			@Nullable Entity entity, boolean isActualState) {
-		func_185492_a(pos, entityBox, collidingBoxes, state.func_185890_d(world, pos));
+		func_185492_a(pos, entityBox, collidingBoxes, this.func_180646_a(state, world, pos));
 	}
 
 	protected static void func_185492_a(BlockPos pos, AxisAlignedBB entityBox, List<AxisAlignedBB> collidingBoxes, @Nullable AxisAlignedBB blockBox) {
 		if (blockBox != null) {
-			AxisAlignedBB box = blockBox.func_186670_a(pos);
+			AxisAlignedBB box = blockBox.offset(pos);
 			if (entityBox.func_72326_a(box)) {
 				collidingBoxes.add(box);
 			}
@@ -313,7 +265,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	@Nullable
 	public RayTraceResult func_180636_a(IBlockState state, World world, BlockPos pos, Vec3d start, Vec3d end) {
-		return this.func_185503_a(pos, start, end, state.func_185900_c(world, pos));
+		return this.func_185503_a(pos, start, end, this.func_185496_a(state, world, pos));
 	}
 
 	@Nullable
@@ -325,22 +277,20 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 				: new RayTraceResult(hit.field_72307_f.func_72441_c(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()), hit.field_178784_b, pos);
 	}
 
+	/** Entities go through blocks that are not solid. */
 	public boolean func_176205_b(IBlockAccess world, BlockPos pos) {
-		return !this.field_149764_J.func_76230_c();
+		return !this.material.isSolid();
 	}
 
-	public boolean func_176200_f(IBlockAccess world, BlockPos pos) {
-		return world.func_180495_p(pos).func_185904_a().func_76222_j();
-	}
-
-	public boolean isAir(IBlockState state, IBlockAccess world, BlockPos pos) {
-		return state.func_185904_a() == Material.field_151579_a;
+	/** A block may be put in place of air or a liquid. */
+	public boolean isReplaceable(IBlockAccess world, BlockPos pos) {
+		return world.func_175623_d(pos) || world.func_180495_p(pos).func_185904_a().func_76224_d();
 	}
 
 	// ---- world hooks ----
 
 	public boolean func_176196_c(World world, BlockPos pos) {
-		return world.func_180495_p(pos).func_177230_c().func_176200_f(world, pos);
+		return this.isReplaceable(world, pos);
 	}
 
 	public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing facing,
@@ -354,10 +304,8 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	public void func_176213_c(World world, BlockPos pos, IBlockState state) {
 	}
 
+	/** The block is replaced; the world then drops its tile entity. */
 	public void func_180663_b(World world, BlockPos pos, IBlockState state) {
-		if (this.hasTileEntity(state)) {
-			world.func_175713_t(pos);
-		}
 	}
 
 	public void func_176208_a(World world, BlockPos pos, IBlockState state, EntityPlayer player) {
@@ -366,45 +314,31 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	public void func_180634_a(World world, BlockPos pos, IBlockState state, Entity entity) {
 	}
 
-	public void func_189540_a(IBlockState state, World world, BlockPos pos, Block fromBlock, BlockPos fromPos) {
-	}
-
-	public void func_180645_a(World world, BlockPos pos, IBlockState state, Random random) {
-		this.func_180650_b(world, pos, state, random);
-	}
-
-	public void func_180650_b(World world, BlockPos pos, IBlockState state, Random rand) {
-	}
-
 	/** Forge: called when a player breaks the block; sets it to air. */
 	public boolean removedByPlayer(IBlockState state, World world, BlockPos pos, EntityPlayer player, boolean willHarvest) {
 		this.func_176208_a(world, pos, state, player);
-		return world.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), world.field_72995_K ? 11 : 3);
+		return world.func_175698_g(pos);
 	}
 
-	/** Forge: whether a player may sleep in this block. */
-	public boolean isBed(IBlockState state, IBlockAccess world, BlockPos pos, @Nullable Entity player) {
-		return this == Blocks.field_150324_C;
-	}
-
-	/** Forge: where a player gets up from this bed: a free two-block-high spot on solid ground next to it; null if not a bed or none. */
+	/** Forge: where a player gets up from a bed: a free two-block-high spot on solid ground next to it; null if not a bed or none. */
 	@Nullable
 	public BlockPos getBedSpawnPosition(IBlockState state, IBlockAccess world, BlockPos pos, @Nullable EntityPlayer player) {
-		if (!this.isBed(state, world, pos, player)) return null;
+		if (this != Blocks.field_150324_C) return null;
 		for (int dy = 0; dy <= 1; dy++) {
 			for (int dx = -1; dx <= 1; dx++) {
 				for (int dz = -1; dz <= 1; dz++) {
 					BlockPos p = pos.func_177982_a(dx, dy, dz);
-					if (p.equals(pos)) continue;
-					IBlockState below = world.func_180495_p(p.func_177977_b());
-					if (below.func_185904_a().func_76220_a() && !world.func_180495_p(p).func_185904_a().func_76220_a()
-							&& !world.func_180495_p(p.func_177984_a()).func_185904_a().func_76220_a()) {
+					if (!p.equals(pos) && solid(world, p.down()) && !solid(world, p) && !solid(world, p.func_177984_a())) {
 						return p;
 					}
 				}
 			}
 		}
 		return null;
+	}
+
+	private static boolean solid(IBlockAccess world, BlockPos pos) {
+		return world.func_180495_p(pos).func_185904_a().isSolid();
 	}
 
 	// ---- tile entities (Forge) ----
@@ -428,78 +362,30 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		return 1;
 	}
 
-	public int func_149679_a(int fortune, Random random) {
-		return this.func_149745_a(random);
-	}
-
-	public int func_180651_a(IBlockState state) {
-		return 0;
-	}
-
-	/** Forge's drop list. */
-	public void getDrops(NonNullList<ItemStack> drops, IBlockAccess world, BlockPos pos, IBlockState state, int fortune) {
-		Random rand = world instanceof World ? ((World) world).field_73012_v : new Random();
-		int count = this.func_149679_a(fortune, rand);
-		for (int i = 0; i < count; i++) {
-			Item item = this.func_180660_a(state, rand, fortune);
-			if (item != null && item != Item.func_150898_a(Blocks.field_150350_a)) {
-				drops.add(new ItemStack(item, 1, this.func_180651_a(state)));
-			}
-		}
-	}
-
-	public List<ItemStack> getDrops(IBlockAccess world, BlockPos pos, IBlockState state, int fortune) {
-		NonNullList<ItemStack> drops = NonNullList.func_191196_a();
-		this.getDrops(drops, world, pos, state, fortune);
-		return drops;
-	}
-
-	public final void func_176226_b(World world, BlockPos pos, IBlockState state, int fortune) {
-		this.func_180653_a(world, pos, state, 1.0F, fortune);
-	}
-
-	public void func_180653_a(World world, BlockPos pos, IBlockState state, float chance, int fortune) {
+	/** Drops the block's items (func_149745_a times func_180660_a) as item entities in the middle of the block (server side). */
+	public void dropItems(World world, BlockPos pos, IBlockState state) {
 		if (world.field_72995_K) return;
-		for (ItemStack drop : this.getDrops(world, pos, state, fortune)) {
-			if (world.field_73012_v.nextFloat() <= chance) {
-				func_180635_a(world, pos, drop);
+		for (int i = this.func_149745_a(world.field_73012_v); i > 0; i--) {
+			Item item = this.func_180660_a(state, world.field_73012_v, 0);
+			ItemStack stack = item == null ? ItemStack.field_190927_a : new ItemStack(item);
+			if (!stack.func_190926_b()) {
+				world.func_72838_d(new EntityItem(world, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, stack));
 			}
-		}
-	}
-
-	/** Puts an item entity with the stack in the middle of the block (server side). */
-	public static void func_180635_a(World world, BlockPos pos, ItemStack stack) {
-		if (!world.field_72995_K && !stack.func_190926_b()) {
-			EntityItem item = new EntityItem(world, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, stack);
-			item.func_174869_p();
-			world.func_72838_d(item);
 		}
 	}
 
 	public void func_180657_a(World world, EntityPlayer player, BlockPos pos, IBlockState state, @Nullable TileEntity te, ItemStack stack) {
-		this.func_176226_b(world, pos, state, 0);
+		this.dropItems(world, pos, state);
 	}
 
 	public ItemStack func_185473_a(World world, BlockPos pos, IBlockState state) {
-		return new ItemStack(Item.func_150898_a(this), 1, this.func_180651_a(state));
+		return new ItemStack(Item.func_150898_a(this));
 	}
 
 	// ---- plants (Forge) ----
 
-	/** Forge: whether the plant may grow on this block (crops on farmland, plains plants on grass, dirt and farmland). */
+	/** Forge: crops grow on farmland only. */
 	public boolean canSustainPlant(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing direction, IPlantable plantable) {
-		EnumPlantType type = plantable.getPlantType(world, pos.func_177972_a(direction));
-		if (type == EnumPlantType.Crop) {
-			return this == Blocks.field_150458_ak;
-		}
-		if (type == EnumPlantType.Plains) {
-			return this == Blocks.field_150349_c || this == Blocks.field_150346_d || this == Blocks.field_150458_ak;
-		}
-		return false;
-	}
-
-	@Override
-	public String toString() {
-		return "Block{" + this.getRegistryName() + "}";
+		return this == Blocks.FARMLAND && plantable.getPlantType(world, pos.func_177972_a(direction)) == EnumPlantType.Crop;
 	}
 }

@@ -319,7 +319,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 
 	private boolean solidAt(double x, double y, double z) {
 		BlockPos pos = new BlockPos(x, y, z);
-		return this.field_70170_p.func_180495_p(pos).func_185904_a().func_76220_a();
+		return this.field_70170_p.func_180495_p(pos).func_185904_a().isSolid();
 	}
 
 	/** fall: what landing after falling that far does (living entities take damage). */
@@ -518,7 +518,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 
 	/** getHorizontalFacing */
 	public EnumFacing func_174811_aO() {
-		return EnumFacing.func_176733_a((double) this.field_70177_z);
+		return EnumFacing.fromYaw((double) this.field_70177_z);
 	}
 
 	/** playSound: no sound plays in the stand-in. */

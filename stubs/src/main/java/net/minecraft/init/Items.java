@@ -65,8 +65,8 @@ public class Items {
 
 	static {
 		// the item form of the vanilla blocks that have one (Item.getItemFromBlock finds them)
-		Block[] withItems = new Block[] {Blocks.field_150348_b, Blocks.field_150349_c, Blocks.field_150346_d, Blocks.field_150347_e,
-				Blocks.field_150357_h, Blocks.field_150354_m, Blocks.field_150352_o, Blocks.field_150366_p, Blocks.field_150369_x,
+		Block[] withItems = new Block[] {Blocks.field_150346_d, Blocks.field_150347_e,
+				Blocks.field_150354_m, Blocks.field_150352_o, Blocks.field_150366_p, Blocks.field_150369_x,
 				Blocks.field_150343_Z, Blocks.field_150478_aa, Blocks.field_150482_ag, Blocks.field_150450_ax, Blocks.field_150429_aA,
 				Blocks.field_150431_aC, Blocks.field_150432_aD, Blocks.field_150433_aE, Blocks.field_150426_aN, Blocks.field_150428_aP,
 				Blocks.field_150411_aY, Blocks.field_150412_bA, Blocks.field_150403_cj, Blocks.field_180398_cJ};

@@ -27,7 +27,7 @@ public class ItemBlock extends Item {
 	public EnumActionResult func_180614_a(EntityPlayer player, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing,
 			float hitX, float hitY, float hitZ) {
 		IBlockState clicked = worldIn.func_180495_p(pos);
-		if (!clicked.func_177230_c().func_176200_f(worldIn, pos)) {
+		if (!clicked.func_177230_c().isReplaceable(worldIn, pos)) {
 			pos = pos.func_177972_a(facing);
 		}
 		ItemStack stack = player.func_184586_b(hand);
@@ -35,7 +35,7 @@ public class ItemBlock extends Item {
 			return EnumActionResult.FAIL;
 		}
 		int meta = this.func_77647_b(stack.func_77960_j());
-		IBlockState state = this.field_150939_a.getStateForPlacement(worldIn, pos, facing, hitX, hitY, hitZ, meta, player, hand);
+		IBlockState state = this.field_150939_a.func_180642_a(worldIn, pos, facing, hitX, hitY, hitZ, meta, player);
 		if (this.placeBlockAt(stack, player, worldIn, pos, facing, hitX, hitY, hitZ, state)) {
 			stack.func_190918_g(1);
 		}
@@ -65,7 +65,7 @@ public class ItemBlock extends Item {
 
 	@Override
 	public CreativeTabs func_77640_w() {
-		return this.field_150939_a.func_149708_J();
+		return this.field_150939_a.creativeTab();
 	}
 
 	@Override

@@ -66,7 +66,7 @@ public class DamageSource {
 
 	/** causeExplosionDamage(Explosion): the explosion's placer is the source when there is one. */
 	public static DamageSource func_94539_a(net.minecraft.world.Explosion explosion) {
-		return func_188405_b(explosion == null ? null : explosion.func_94613_c());
+		return func_188405_b(explosion == null ? null : explosion.placedBy());
 	}
 
 	private DamageSource withSources(Entity immediate, Entity trueSource) {

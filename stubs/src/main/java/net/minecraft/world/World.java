@@ -12,10 +12,9 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 import com.google.common.base.Predicate;
-import com.google.common.base.Predicates;
 
 import net.minecraft.block.Block;
-import net.minecraft.block.material.Material;
+import net.minecraft.block.BlockCrops;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
@@ -39,31 +38,29 @@ import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
 /**
  * A world kept in maps: block states by position (air where nothing is stored), tile entities by position,
- * loaded entities and players, a biome per column, the time of day and the weather. {@link #tick()} advances it.
+ * loaded entities and players, a biome per column and the time. {@link #tick()} advances it.
  */
 public abstract class World implements IBlockAccess {
-	/** One random tick per block and tick with this odds (about three per 16x16x16 section, as in the game). */
-	private static final int RANDOM_TICK_ODDS = 1365;
+	/** A crop grows a stage about every three minutes: one chance in this many a tick. */
+	private static final int GROWTH_ODDS = 3600;
 
 	public final boolean field_72995_K;
 	public final Random field_73012_v = new Random();
 	public final List<Entity> field_72996_f = new ArrayList<Entity>();
 	public final List<EntityPlayer> field_73010_i = new ArrayList<EntityPlayer>();
-	public final List<TileEntity> field_147482_g = new ArrayList<TileEntity>();
-	public final List<TileEntity> field_175730_i = new ArrayList<TileEntity>();
 	public final WorldProvider field_73011_w;
-	protected WorldInfo field_72986_A;
+	private final WorldInfo info;
 
 	private final Map<BlockPos, IBlockState> blocks = new LinkedHashMap<BlockPos, IBlockState>();
 	private final Map<BlockPos, TileEntity> tileEntities = new LinkedHashMap<BlockPos, TileEntity>();
 	private final Map<Long, Biome> biomes = new HashMap<Long, Biome>();
-	private Biome defaultBiome = Biome.PLAINS;
+	private long totalTime;
+	private long time;
 
 	protected World(WorldInfo info, WorldProvider provider, boolean client) {
-		this.field_72986_A = info;
+		this.info = info;
 		this.field_73011_w = provider;
 		this.field_72995_K = client;
-		provider.func_76558_a(this);
 	}
 
 	/** A client-side world (WorldClient). */
@@ -73,13 +70,13 @@ public abstract class World implements IBlockAccess {
 
 	// ---- blocks ----
 
-	public boolean func_189509_E(BlockPos pos) {
+	private static boolean outside(BlockPos pos) {
 		return pos.func_177956_o() < 0 || pos.func_177956_o() >= 256;
 	}
 
 	@Override
 	public IBlockState func_180495_p(BlockPos pos) {
-		if (this.func_189509_E(pos)) return Blocks.field_150350_a.func_176223_P();
+		if (outside(pos)) return Blocks.field_150350_a.func_176223_P();
 		IBlockState state = this.blocks.get(pos);
 		return state == null ? this.generatedState(pos) : state;
 	}
@@ -91,8 +88,7 @@ public abstract class World implements IBlockAccess {
 
 	@Override
 	public boolean func_175623_d(BlockPos pos) {
-		IBlockState state = this.func_180495_p(pos);
-		return state.func_177230_c().isAir(state, this, pos);
+		return this.func_180495_p(pos).func_177230_c() == Blocks.field_150350_a;
 	}
 
 	public boolean func_175656_a(BlockPos pos, IBlockState state) {
@@ -100,12 +96,11 @@ public abstract class World implements IBlockAccess {
 	}
 
 	/**
-	 * Sets a block state. Flags: 1 tells the neighbours, 2 would send it to clients, 4 no re-render.
-	 * A changed block gets breakBlock (old) and onBlockAdded (new, server side); tile entities follow Forge's shouldRefresh.
+	 * Sets a block state (the flags, for neighbours and clients, change nothing here). A changed block gets breakBlock (old)
+	 * and onBlockAdded (new, server side); tile entities follow Forge's shouldRefresh and come with the blocks that have one.
 	 */
 	public boolean func_180501_a(BlockPos pos, IBlockState newState, int flags) {
-		if (this.func_189509_E(pos)) return false;
-		pos = new BlockPos(pos);
+		if (outside(pos)) return false;
 		IBlockState old = this.func_180495_p(pos);
 		if (old == newState) return false;
 		Block oldBlock = old.func_177230_c();
@@ -129,39 +124,23 @@ public abstract class World implements IBlockAccess {
 			newBlock.func_176213_c(this, pos, newState);
 		}
 		if (newBlock.hasTileEntity(newState) && !this.tileEntities.containsKey(pos) && this.func_180495_p(pos) == newState) {
-			TileEntity created = newBlock.createTileEntity(this, newState);
-			if (created != null) this.func_175690_a(pos, created);
-		}
-		if ((flags & 2) != 0) {
-			this.func_184138_a(pos, old, newState, flags);
-		}
-		if ((flags & 1) != 0 && !this.field_72995_K) {
-			this.func_175685_c(pos, newBlock, true);
+			this.func_175690_a(pos, newBlock.createTileEntity(this, newState));
 		}
 		return true;
 	}
 
 	public boolean func_175698_g(BlockPos pos) {
-		return this.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
+		return this.func_175656_a(pos, Blocks.field_150350_a.func_176223_P());
 	}
 
 	/** Breaks the block (with its drops if asked) and leaves air. */
 	public boolean func_175655_b(BlockPos pos, boolean dropBlock) {
 		IBlockState state = this.func_180495_p(pos);
-		if (state.func_177230_c().isAir(state, this, pos)) return false;
+		if (this.func_175623_d(pos)) return false;
 		if (dropBlock) {
-			state.func_177230_c().func_176226_b(this, pos, state, 0);
+			state.func_177230_c().dropItems(this, pos, state);
 		}
-		return this.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
-	}
-
-	/** Tells the six neighbours that the block at pos changed. */
-	public void func_175685_c(BlockPos pos, Block changed, boolean updateObservers) {
-		for (EnumFacing f : EnumFacing.values()) {
-			BlockPos n = pos.func_177972_a(f);
-			IBlockState ns = this.func_180495_p(n);
-			ns.func_177230_c().func_189540_a(ns, this, n, changed, pos);
-		}
+		return this.func_175698_g(pos);
 	}
 
 	/** Clients would redraw the block; none here. */
@@ -177,45 +156,26 @@ public abstract class World implements IBlockAccess {
 	@Nullable
 	@Override
 	public TileEntity func_175625_s(BlockPos pos) {
-		if (this.func_189509_E(pos)) return null;
 		TileEntity te = this.tileEntities.get(pos);
 		if (te == null) {
 			IBlockState state = this.func_180495_p(pos);
 			if (state.func_177230_c().hasTileEntity(state)) {
 				te = state.func_177230_c().createTileEntity(this, state);
-				if (te != null) this.func_175690_a(pos, te);
+				this.func_175690_a(pos, te);
 			}
 		}
 		return te;
 	}
 
 	public void func_175690_a(BlockPos pos, @Nullable TileEntity te) {
-		if (te == null || this.func_189509_E(pos)) return;
-		pos = new BlockPos(pos);
-		TileEntity old = this.tileEntities.remove(pos);
-		if (old != null && old != te) {
-			old.func_145843_s();
-			this.field_147482_g.remove(old);
-			this.field_175730_i.remove(old);
-		}
+		if (te == null || outside(pos)) return;
 		te.func_145834_a(this);
-		te.func_174878_a(pos);
-		te.func_145829_t();
+		te.setPos(pos);
 		this.tileEntities.put(pos, te);
-		if (!this.field_147482_g.contains(te)) {
-			this.field_147482_g.add(te);
-			if (te instanceof ITickable) this.field_175730_i.add(te);
-			te.onLoad();
-		}
 	}
 
 	public void func_175713_t(BlockPos pos) {
-		TileEntity te = this.tileEntities.remove(pos);
-		if (te != null) {
-			te.func_145843_s();
-			this.field_147482_g.remove(te);
-			this.field_175730_i.remove(te);
-		}
+		this.tileEntities.remove(pos);
 	}
 
 	// ---- entities ----
@@ -224,7 +184,7 @@ public abstract class World implements IBlockAccess {
 	public boolean func_72838_d(Entity entity) {
 		if (this.field_72996_f.contains(entity)) return false;
 		if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this))) return false;
-		entity.func_70029_a(this);
+		entity.field_70170_p = this;
 		if (entity instanceof EntityPlayer) {
 			this.field_73010_i.add((EntityPlayer) entity);
 		}
@@ -233,7 +193,7 @@ public abstract class World implements IBlockAccess {
 	}
 
 	/** Takes the entity out at once, whether dead or not. */
-	public void func_72973_f(Entity entity) {
+	public void removeEntity(Entity entity) {
 		this.field_72996_f.remove(entity);
 		this.field_73010_i.remove(entity);
 	}
@@ -262,15 +222,14 @@ public abstract class World implements IBlockAccess {
 		return null;
 	}
 
-	/** The nearest player within distance (any distance if negative); spectators only if asked. */
+	/** The nearest player within distance (any distance if negative). */
 	@Nullable
 	public EntityPlayer func_184137_a(double x, double y, double z, double distance, boolean spectator) {
 		EntityPlayer best = null;
-		double bestSq = -1.0D;
+		double bestSq = distance < 0.0D ? Double.MAX_VALUE : distance * distance;
 		for (EntityPlayer p : this.field_73010_i) {
-			if (!spectator && p.func_175149_v()) continue;
 			double d = p.func_70092_e(x, y, z);
-			if ((distance < 0.0D || d < distance * distance) && (bestSq == -1.0D || d < bestSq)) {
+			if (d < bestSq) {
 				bestSq = d;
 				best = p;
 			}
@@ -279,9 +238,10 @@ public abstract class World implements IBlockAccess {
 	}
 
 	public List<Entity> func_72839_b(@Nullable Entity except, AxisAlignedBB box) {
-		return this.func_175674_a(except, box, Predicates.<Entity>alwaysTrue());
+		return this.func_175674_a(except, box, null);
 	}
 
+	/** The living (not dead) entities whose box meets the given one, but except, that pass the filter. */
 	public List<Entity> func_175674_a(@Nullable Entity except, AxisAlignedBB box, @Nullable Predicate<? super Entity> filter) {
 		List<Entity> out = new ArrayList<Entity>();
 		for (Entity e : new ArrayList<Entity>(this.field_72996_f)) {
@@ -293,36 +253,9 @@ public abstract class World implements IBlockAccess {
 	}
 
 	public <T extends Entity> List<T> func_72872_a(Class<? extends T> clazz, AxisAlignedBB box) {
-		return this.func_175647_a(clazz, box, Predicates.<T>alwaysTrue());
-	}
-
-	public <T extends Entity> List<T> func_175647_a(Class<? extends T> clazz, AxisAlignedBB box, @Nullable Predicate<? super T> filter) {
 		List<T> out = new ArrayList<T>();
-		for (Entity e : new ArrayList<Entity>(this.field_72996_f)) {
-			if (clazz.isInstance(e) && !e.field_70128_L && e.func_174813_aQ().func_72326_a(box)) {
-				T t = clazz.cast(e);
-				if (filter == null || filter.apply(t)) out.add(t);
-			}
-		}
-		return out;
-	}
-
-	/** The boxes of the blocks that collide with the given box. */
-	public List<AxisAlignedBB> func_184144_a(@Nullable Entity entity, AxisAlignedBB box) {
-		List<AxisAlignedBB> out = new ArrayList<AxisAlignedBB>();
-		int x0 = MathHelper.func_76128_c(box.field_72340_a) - 1, x1 = MathHelper.func_76143_f(box.field_72336_d) + 1;
-		int y0 = Math.max(MathHelper.func_76128_c(box.field_72338_b) - 1, 0), y1 = Math.min(MathHelper.func_76143_f(box.field_72337_e) + 1, 256);
-		int z0 = MathHelper.func_76128_c(box.field_72339_c) - 1, z1 = MathHelper.func_76143_f(box.field_72334_f) + 1;
-		for (int x = x0; x < x1; x++) {
-			for (int y = y0; y < y1; y++) {
-				for (int z = z0; z < z1; z++) {
-					BlockPos p = new BlockPos(x, y, z);
-					IBlockState state = this.func_180495_p(p);
-					if (!state.func_177230_c().isAir(state, this, p)) {
-						state.func_177230_c().func_185477_a(state, this, p, box, out, entity, false);
-					}
-				}
-			}
+		for (Entity e : this.func_175674_a(null, box, null)) {
+			if (clazz.isInstance(e)) out.add(clazz.cast(e));
 		}
 		return out;
 	}
@@ -334,14 +267,12 @@ public abstract class World implements IBlockAccess {
 
 	// ---- explosions ----
 
+	/** An explosion (server side) that hurts the entities around, but the exploder, and breaks blocks if it damages the terrain. */
 	public Explosion func_72876_a(@Nullable Entity exploder, double x, double y, double z, float strength, boolean damagesTerrain) {
-		return this.func_72885_a(exploder, x, y, z, strength, false, damagesTerrain);
-	}
-
-	public Explosion func_72885_a(@Nullable Entity exploder, double x, double y, double z, float strength, boolean flaming, boolean damagesTerrain) {
-		Explosion explosion = new Explosion(this, exploder, x, y, z, strength, flaming, damagesTerrain);
-		explosion.func_77278_a();
-		explosion.func_77279_a(true);
+		Explosion explosion = new Explosion(this, exploder, x, y, z, strength, damagesTerrain);
+		if (!this.field_72995_K) {
+			explosion.explode();
+		}
 		return explosion;
 	}
 
@@ -350,7 +281,6 @@ public abstract class World implements IBlockAccess {
 		double sx = 1.0D / ((box.field_72336_d - box.field_72340_a) * 2.0D + 1.0D);
 		double sy = 1.0D / ((box.field_72337_e - box.field_72338_b) * 2.0D + 1.0D);
 		double sz = 1.0D / ((box.field_72334_f - box.field_72339_c) * 2.0D + 1.0D);
-		if (sx < 0.0D || sy < 0.0D || sz < 0.0D) return 0.0F;
 		int seen = 0, total = 0;
 		for (double fx = 0.0D; fx <= 1.0D; fx += sx) {
 			for (double fy = 0.0D; fy <= 1.0D; fy += sy) {
@@ -400,9 +330,8 @@ public abstract class World implements IBlockAccess {
 			BlockPos pos = new BlockPos(x, y, z);
 			IBlockState state = this.func_180495_p(pos);
 			Block block = state.func_177230_c();
-			Material m = state.func_185904_a();
-			boolean candidate = !block.isAir(state, this, pos) && (!m.func_76224_d() || stopOnLiquid);
-			if (candidate && (!ignoreBlockWithoutBoundingBox || state.func_185890_d(this, pos) != null)) {
+			boolean candidate = block != Blocks.field_150350_a && (!state.func_185904_a().func_76224_d() || stopOnLiquid);
+			if (candidate && (!ignoreBlockWithoutBoundingBox || block.func_180646_a(state, this, pos) != null)) {
 				RayTraceResult hit = block.func_180636_a(state, this, pos, start, end);
 				if (hit != null) return hit;
 			} else {
@@ -443,46 +372,39 @@ public abstract class World implements IBlockAccess {
 	public void func_175688_a(EnumParticleTypes type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... parameters) {
 	}
 
-	// ---- time, weather, biomes, sizes ----
+	// ---- time, biomes, sizes ----
 
 	public WorldInfo func_72912_H() {
-		return this.field_72986_A;
+		return this.info;
 	}
 
+	/** Ticks since the world began. */
 	public long func_82737_E() {
-		return this.field_72986_A.func_82573_f();
+		return this.totalTime;
 	}
 
+	/** The time of day, counted on from the first dawn: 6000 is noon, 18000 midnight, 24000 the next dawn. */
 	public long func_72820_D() {
-		return this.field_72986_A.func_76073_f();
+		return this.time;
 	}
 
-	public void func_72877_b(long time) {
-		this.field_72986_A.func_76068_b(time);
+	public void setWorldTime(long time) {
+		this.time = time;
 	}
 
-	/** Sky darkness from 0 (noon) to 11 (midnight), from the time of day and the rain. */
+	/** Sky darkness from 0 (day) to 11 (midnight), following the sun's height. */
 	public int func_175657_ab() {
-		return this.func_72967_a(1.0F);
-	}
-
-	public int func_72967_a(float partialTicks) {
-		float angle = ((this.func_72820_D() % 24000L) + partialTicks) / 24000.0F - 0.25F;
-		float light = MathHelper.func_76131_a(MathHelper.func_76134_b(angle * (float) Math.PI * 2.0F) * 2.0F + 1.0F, 0.0F, 1.0F);
-		if (this.func_72896_J()) light *= 0.6875F;
-		return (int) ((1.0F - light) * 11.0F);
+		float sun = MathHelper.func_76134_b((this.func_72820_D() % 24000L - 6000L) / 24000.0F * (float) Math.PI * 2.0F);
+		return (int) ((1.0F - MathHelper.func_76131_a(sun * 2.0F + 1.0F, 0.0F, 1.0F)) * 11.0F);
 	}
 
 	public boolean func_72935_r() {
-		return this.func_72967_a(1.0F) < 4;
+		return this.func_175657_ab() < 4;
 	}
 
-	public boolean func_72896_J() {
-		return this.field_72986_A.func_76059_o();
-	}
-
+	/** The spawn point: on the ground at the origin. */
 	public BlockPos func_175694_M() {
-		return new BlockPos(this.field_72986_A.func_76079_c(), this.field_72986_A.func_76075_d(), this.field_72986_A.func_76074_e());
+		return new BlockPos(0, 64, 0);
 	}
 
 	public int func_72800_K() {
@@ -496,10 +418,10 @@ public abstract class World implements IBlockAccess {
 	@Override
 	public Biome func_180494_b(BlockPos pos) {
 		Biome b = this.biomes.get(columnKey(pos));
-		return b == null ? this.defaultBiome : b;
+		return b == null ? Biome.PLAINS : b;
 	}
 
-	/** Sets the biome of the column holding pos (worlds are not generated here). */
+	/** Sets the biome of the column holding pos (worlds are not generated here); null gives it back the plains. */
 	public void setBiome(BlockPos pos, Biome biome) {
 		this.biomes.put(columnKey(pos), biome);
 	}
@@ -516,24 +438,24 @@ public abstract class World implements IBlockAccess {
 	// ---- ticking ----
 
 	/**
-	 * One game tick: time and sky light, random block ticks, ITickable tile entities, then every living entity
+	 * One game tick: time, crops growing (server side), ITickable tile entities, then every living entity
 	 * (func_70071_h_); dead entities leave the lists. The host calls it 20 times a second.
 	 */
 	public void tick() {
-		this.field_72986_A.func_82572_b(this.field_72986_A.func_82573_f() + 1L);
-		this.field_72986_A.func_76068_b(this.field_72986_A.func_76073_f() + 1L);
+		this.totalTime++;
+		this.time++;
 
 		if (!this.field_72995_K) {
 			for (Map.Entry<BlockPos, IBlockState> e : new ArrayList<Map.Entry<BlockPos, IBlockState>>(this.blocks.entrySet())) {
 				Block block = e.getValue().func_177230_c();
-				if (block.func_149653_t() && this.field_73012_v.nextInt(RANDOM_TICK_ODDS) == 0 && this.func_180495_p(e.getKey()) == e.getValue()) {
-					block.func_180645_a(this, e.getKey(), e.getValue(), this.field_73012_v);
+				if (block instanceof BlockCrops && this.field_73012_v.nextInt(GROWTH_ODDS) == 0 && this.func_180495_p(e.getKey()) == e.getValue()) {
+					((BlockCrops) block).grow(this, e.getKey(), e.getValue());
 				}
 			}
 		}
 
-		for (TileEntity te : new ArrayList<TileEntity>(this.field_175730_i)) {
-			if (!te.func_145837_r() && te.func_145830_o() && this.tileEntities.get(te.func_174877_v()) == te) {
+		for (TileEntity te : new ArrayList<TileEntity>(this.tileEntities.values())) {
+			if (te instanceof ITickable && this.tileEntities.get(te.func_174877_v()) == te) {
 				((ITickable) te).func_73660_a();
 			}
 		}

@@ -3,11 +3,6 @@ package net.minecraft.world;
 
 public class WorldProvider {
 	private int dimension;
-	protected World field_76579_a;
-
-	public void func_76558_a(World world) {
-		this.field_76579_a = world;
-	}
 
 	/** Forge: the dimension id (0 = overworld). */
 	public int getDimension() {

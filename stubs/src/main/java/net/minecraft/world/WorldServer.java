@@ -2,9 +2,7 @@
 package net.minecraft.world;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.ListenableFutureTask;
 
-import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityTracker;
 import net.minecraft.init.Blocks;
@@ -31,13 +29,10 @@ public class WorldServer extends World implements IThreadListener {
 		return p;
 	}
 
-	/** The overworld is flat: bedrock at 0, stone up to 59, dirt up to 62, grass at 63; other dimensions are empty. */
+	/** The overworld is flat: dirt up to 63; other dimensions are empty. */
 	@Override
 	protected IBlockState generatedState(BlockPos pos) {
-		if (this.field_73011_w.getDimension() != 0 || pos.func_177956_o() > 63) return super.generatedState(pos);
-		int y = pos.func_177956_o();
-		Block b = y == 0 ? Blocks.field_150357_h : y < 60 ? Blocks.field_150348_b : y < 63 ? Blocks.field_150346_d : Blocks.field_150349_c;
-		return b.func_176223_P();
+		return this.field_73011_w.getDimension() == 0 && pos.func_177956_o() <= 63 ? Blocks.field_150346_d.func_176223_P() : super.generatedState(pos);
 	}
 
 	@Override
@@ -45,15 +40,10 @@ public class WorldServer extends World implements IThreadListener {
 		return this.server;
 	}
 
-	/** Runs the task on the server thread (through the server; at once if there is no server). */
+	/** Runs the task on the server thread. */
 	@Override
 	public ListenableFuture<Object> func_152344_a(Runnable task) {
-		if (this.server != null) {
-			return this.server.func_152344_a(task);
-		}
-		ListenableFutureTask<Object> f = ListenableFutureTask.create(task, null);
-		f.run();
-		return f;
+		return this.server.func_152344_a(task);
 	}
 
 	@Override

@@ -3,13 +3,7 @@ package net.minecraft.block.properties;
 
 import java.util.Collection;
 
-
+/** A property of block states: the values it may take, the first one a new block's. */
 public interface IProperty<T extends Comparable<T>> {
-	String func_177701_a();
-
-	Collection<T> func_177700_c();
-
-	Class<T> func_177699_b();
-
-	String func_177702_a(T value);
+	Collection<T> allowedValues();
 }

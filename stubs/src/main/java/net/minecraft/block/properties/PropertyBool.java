@@ -1,28 +1,16 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.block.properties.PropertyBool.
 package net.minecraft.block.properties;
 
+import java.util.Arrays;
 import java.util.Collection;
 
-import com.google.common.collect.ImmutableSet;
-
-public class PropertyBool extends PropertyHelper<Boolean> {
-	private final ImmutableSet<Boolean> allowedValues = ImmutableSet.of(Boolean.TRUE, Boolean.FALSE);
-
-	protected PropertyBool(String name) {
-		super(name, Boolean.class);
-	}
-
+public class PropertyBool implements IProperty<Boolean> {
 	public static PropertyBool func_177716_a(String name) {
-		return new PropertyBool(name);
+		return new PropertyBool();
 	}
 
 	@Override
-	public Collection<Boolean> func_177700_c() {
-		return this.allowedValues;
-	}
-
-	@Override
-	public String func_177702_a(Boolean value) {
-		return value.toString();
+	public Collection<Boolean> allowedValues() {
+		return Arrays.asList(Boolean.TRUE, Boolean.FALSE);
 	}
 }

@@ -9,16 +9,20 @@ import com.google.common.base.Predicate;
 
 import net.minecraft.util.EnumFacing;
 
-public class PropertyDirection extends PropertyEnum<EnumFacing> {
-	protected PropertyDirection(String name, Collection<EnumFacing> values) {
-		super(name, EnumFacing.class, values);
+public class PropertyDirection implements IProperty<EnumFacing> {
+	private final List<EnumFacing> values = new ArrayList<EnumFacing>();
+
+	/** The facings the filter lets through. */
+	public static PropertyDirection func_177712_a(String name, Predicate<EnumFacing> filter) {
+		PropertyDirection p = new PropertyDirection();
+		for (EnumFacing f : EnumFacing.values()) {
+			if (filter.apply(f)) p.values.add(f);
+		}
+		return p;
 	}
 
-	public static PropertyDirection func_177712_a(String name, Predicate<EnumFacing> filter) {
-		List<EnumFacing> values = new ArrayList<EnumFacing>();
-		for (EnumFacing f : EnumFacing.values()) {
-			if (filter.apply(f)) values.add(f);
-		}
-		return new PropertyDirection(name, values);
+	@Override
+	public Collection<EnumFacing> allowedValues() {
+		return this.values;
 	}
 }

@@ -1,36 +1,22 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.block.properties.PropertyInteger.
 package net.minecraft.block.properties;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
-import com.google.common.collect.ImmutableSet;
+/** The whole numbers from min to max. */
+public class PropertyInteger implements IProperty<Integer> {
+	private final List<Integer> values = new ArrayList<Integer>();
 
-public class PropertyInteger extends PropertyHelper<Integer> {
-	private final ImmutableSet<Integer> allowedValues;
-
-	protected PropertyInteger(String name, int min, int max) {
-		super(name, Integer.class);
-		if (min < 0 || max <= min) {
-			throw new IllegalArgumentException("Bad range for " + name + ": " + min + ".." + max);
-		}
-		ImmutableSet.Builder<Integer> b = ImmutableSet.builder();
+	public PropertyInteger(int min, int max) {
 		for (int i = min; i <= max; i++) {
-			b.add(Integer.valueOf(i));
+			this.values.add(Integer.valueOf(i));
 		}
-		this.allowedValues = b.build();
-	}
-
-	public static PropertyInteger func_177719_a(String name, int min, int max) {
-		return new PropertyInteger(name, min, max);
 	}
 
 	@Override
-	public Collection<Integer> func_177700_c() {
-		return this.allowedValues;
-	}
-
-	@Override
-	public String func_177702_a(Integer value) {
-		return value.toString();
+	public Collection<Integer> allowedValues() {
+		return this.values;
 	}
 }

@@ -1,157 +1,76 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.block.state.BlockStateContainer.
 package net.minecraft.block.state;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
-
-import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableMap;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
-import net.minecraft.util.math.AxisAlignedBB;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.IBlockAccess;
 
-/** Every combination of a block's property values, one shared state object each. */
+/** A block's states: one shared state object for each set of property values, made when first asked for. */
 public class BlockStateContainer {
 	private final Block block;
-	private final ImmutableMap<String, IProperty<?>> properties;
-	private final ImmutableList<IBlockState> validStates;
-	private final Map<Map<IProperty<?>, Comparable<?>>, StateImplementation> byValues = new LinkedHashMap<Map<IProperty<?>, Comparable<?>>, StateImplementation>();
+	private final Map<Map<IProperty<?>, Comparable<?>>, IBlockState> states = new HashMap<Map<IProperty<?>, Comparable<?>>, IBlockState>();
+	private final IBlockState baseState;
 
 	public BlockStateContainer(Block block, IProperty<?>... properties) {
 		this.block = block;
-		ImmutableMap.Builder<String, IProperty<?>> pb = ImmutableMap.builder();
+		Map<IProperty<?>, Comparable<?>> first = new HashMap<IProperty<?>, Comparable<?>>();
 		for (IProperty<?> p : properties) {
-			pb.put(p.func_177701_a(), p);
+			first.put(p, p.allowedValues().iterator().next());
 		}
-		this.properties = pb.build();
-		List<Map<IProperty<?>, Comparable<?>>> combos = new ArrayList<Map<IProperty<?>, Comparable<?>>>();
-		combos.add(new LinkedHashMap<IProperty<?>, Comparable<?>>());
-		for (IProperty<?> p : properties) {
-			List<Map<IProperty<?>, Comparable<?>>> next = new ArrayList<Map<IProperty<?>, Comparable<?>>>();
-			for (Map<IProperty<?>, Comparable<?>> combo : combos) {
-				for (Comparable<?> v : p.func_177700_c()) {
-					Map<IProperty<?>, Comparable<?>> m = new LinkedHashMap<IProperty<?>, Comparable<?>>(combo);
-					m.put(p, v);
-					next.add(m);
-				}
-			}
-			combos = next;
-		}
-		ImmutableList.Builder<IBlockState> sb = ImmutableList.builder();
-		for (Map<IProperty<?>, Comparable<?>> combo : combos) {
-			StateImplementation s = new StateImplementation(block, ImmutableMap.copyOf(combo), this);
-			this.byValues.put(s.func_177228_b(), s);
-			sb.add(s);
-		}
-		this.validStates = sb.build();
+		this.baseState = this.stateWith(first);
 	}
 
+	/** The state with the first value of each property. */
 	public IBlockState func_177621_b() {
-		return this.validStates.get(0);
+		return this.baseState;
 	}
 
-	@Override
-	public String toString() {
-		return "BlockStateContainer{block=" + this.block.getRegistryName() + ", properties=" + this.properties.keySet() + "}";
+	private synchronized IBlockState stateWith(Map<IProperty<?>, Comparable<?>> values) {
+		IBlockState state = this.states.get(values);
+		if (state == null) {
+			state = new State(values);
+			this.states.put(values, state);
+		}
+		return state;
 	}
 
-	public static class StateImplementation implements IBlockState {
-		private final Block block;
-		private final ImmutableMap<IProperty<?>, Comparable<?>> properties;
-		private final BlockStateContainer container;
+	private class State implements IBlockState {
+		private final Map<IProperty<?>, Comparable<?>> values;
 
-		protected StateImplementation(Block block, ImmutableMap<IProperty<?>, Comparable<?>> properties, BlockStateContainer container) {
-			this.block = block;
-			this.properties = properties;
-			this.container = container;
+		State(Map<IProperty<?>, Comparable<?>> values) {
+			this.values = values;
 		}
 
 		@Override
 		public Collection<IProperty<?>> func_177227_a() {
-			return this.properties.keySet();
+			return this.values.keySet();
 		}
 
+		@SuppressWarnings("unchecked")
 		@Override
 		public <T extends Comparable<T>> T func_177229_b(IProperty<T> property) {
-			Comparable<?> v = this.properties.get(property);
-			if (v == null) {
-				throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + this.container);
-			}
-			return property.func_177699_b().cast(v);
+			return (T) this.values.get(property);
 		}
 
 		@Override
 		public <T extends Comparable<T>, V extends T> IBlockState func_177226_a(IProperty<T> property, V value) {
-			Comparable<?> old = this.properties.get(property);
-			if (old == null) {
-				throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + this.container);
-			}
-			if (old.equals(value)) return this;
-			if (!property.func_177700_c().contains(value)) {
-				throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on block " + this.block.getRegistryName()
-						+ ", it is not an allowed value");
-			}
-			Map<IProperty<?>, Comparable<?>> m = new LinkedHashMap<IProperty<?>, Comparable<?>>(this.properties);
+			Map<IProperty<?>, Comparable<?>> m = new HashMap<IProperty<?>, Comparable<?>>(this.values);
 			m.put(property, value);
-			return this.container.byValues.get(m);
-		}
-
-		@Override
-		public ImmutableMap<IProperty<?>, Comparable<?>> func_177228_b() {
-			return this.properties;
+			return BlockStateContainer.this.stateWith(m);
 		}
 
 		@Override
 		public Block func_177230_c() {
-			return this.block;
+			return BlockStateContainer.this.block;
 		}
 
 		@Override
 		public Material func_185904_a() {
-			return this.block.func_149688_o(this);
-		}
-
-		@Override
-		public boolean func_185914_p() {
-			return this.block.func_149662_c(this);
-		}
-
-		@Override
-		public AxisAlignedBB func_185900_c(IBlockAccess world, BlockPos pos) {
-			return this.block.func_185496_a(this, world, pos);
-		}
-
-		@Override
-		public AxisAlignedBB func_185890_d(IBlockAccess world, BlockPos pos) {
-			return this.block.func_180646_a(this, world, pos);
-		}
-
-		@Override
-		public String toString() {
-			StringBuilder sb = new StringBuilder(String.valueOf(this.block.getRegistryName()));
-			if (!this.properties.isEmpty()) {
-				sb.append('[');
-				boolean first = true;
-				for (Map.Entry<IProperty<?>, Comparable<?>> e : this.properties.entrySet()) {
-					if (!first) sb.append(',');
-					first = false;
-					sb.append(e.getKey().func_177701_a()).append('=').append(nameOf(e.getKey(), e.getValue()));
-				}
-				sb.append(']');
-			}
-			return sb.toString();
-		}
-
-		@SuppressWarnings("unchecked")
-		private static <T extends Comparable<T>> String nameOf(IProperty<T> property, Comparable<?> value) {
-			return property.func_177702_a((T) value);
+			return BlockStateContainer.this.block.func_149688_o(this);
 		}
 	}
 }

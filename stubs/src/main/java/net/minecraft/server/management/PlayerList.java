@@ -110,7 +110,7 @@ public class PlayerList {
 		WorldServer oldWorld = (WorldServer) player.field_70170_p;
 		WorldServer newWorld = server.getOrCreateWorld(dimension);
 		if (oldWorld != null) {
-			oldWorld.func_72973_f(player);
+			oldWorld.removeEntity(player);
 		}
 		player.field_71093_bK = dimension;
 		player.field_70128_L = false;
@@ -124,7 +124,7 @@ public class PlayerList {
 	 */
 	public EntityPlayerMP func_72368_a(EntityPlayerMP old, int dimension, boolean conqueredEnd) {
 		if (old.field_70170_p != null) {
-			old.field_70170_p.func_72973_f(old);
+			old.field_70170_p.removeEntity(old);
 		}
 		playerEntityList.remove(old);
 		uuidToPlayerMap.remove(old.func_110124_au());

@@ -44,22 +44,15 @@ public class AxisAlignedBB {
 		return func_72314_b(v, v, v);
 	}
 
-	public AxisAlignedBB func_72317_d(double x, double y, double z) {
-		return new AxisAlignedBB(this.field_72340_a + x, this.field_72338_b + y, this.field_72339_c + z,
-				this.field_72336_d + x, this.field_72337_e + y, this.field_72334_f + z);
-	}
-
-	public AxisAlignedBB func_186670_a(BlockPos pos) {
-		return func_72317_d(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
-	}
-
-	public boolean func_186668_a(double x1, double y1, double z1, double x2, double y2, double z2) {
-		return this.field_72340_a < x2 && this.field_72336_d > x1 && this.field_72338_b < y2 && this.field_72337_e > y1
-				&& this.field_72339_c < z2 && this.field_72334_f > z1;
+	/** The box moved by the position's coordinates. */
+	public AxisAlignedBB offset(BlockPos pos) {
+		return new AxisAlignedBB(this.field_72340_a + pos.func_177958_n(), this.field_72338_b + pos.func_177956_o(), this.field_72339_c + pos.func_177952_p(),
+				this.field_72336_d + pos.func_177958_n(), this.field_72337_e + pos.func_177956_o(), this.field_72334_f + pos.func_177952_p());
 	}
 
 	public boolean func_72326_a(AxisAlignedBB o) {
-		return func_186668_a(o.field_72340_a, o.field_72338_b, o.field_72339_c, o.field_72336_d, o.field_72337_e, o.field_72334_f);
+		return this.field_72340_a < o.field_72336_d && this.field_72336_d > o.field_72340_a && this.field_72338_b < o.field_72337_e
+				&& this.field_72337_e > o.field_72338_b && this.field_72339_c < o.field_72334_f && this.field_72334_f > o.field_72339_c;
 	}
 
 	public boolean func_72318_a(Vec3d v) {

@@ -2,16 +2,14 @@
 package net.minecraft.util.math;
 
 public class Vec3d {
-	public static final Vec3d field_186680_a = new Vec3d(0.0D, 0.0D, 0.0D);
-
 	public final double field_72450_a;
 	public final double field_72448_b;
 	public final double field_72449_c;
 
 	public Vec3d(double x, double y, double z) {
-		this.field_72450_a = x == -0.0D ? 0.0D : x;
-		this.field_72448_b = y == -0.0D ? 0.0D : y;
-		this.field_72449_c = z == -0.0D ? 0.0D : z;
+		this.field_72450_a = x;
+		this.field_72448_b = y;
+		this.field_72449_c = z;
 	}
 
 	public Vec3d func_72441_c(double x, double y, double z) {
@@ -40,7 +38,7 @@ public class Vec3d {
 
 	public Vec3d func_72432_b() {
 		double len = func_72433_c();
-		return len < 1.0E-4D ? field_186680_a : new Vec3d(this.field_72450_a / len, this.field_72448_b / len, this.field_72449_c / len);
+		return len < 1.0E-4D ? new Vec3d(0.0D, 0.0D, 0.0D) : new Vec3d(this.field_72450_a / len, this.field_72448_b / len, this.field_72449_c / len);
 	}
 
 	public Vec3d func_72431_c(Vec3d v) {
@@ -50,11 +48,7 @@ public class Vec3d {
 	}
 
 	public double func_72436_e(Vec3d v) {
-		return func_186679_c(v.field_72450_a, v.field_72448_b, v.field_72449_c);
-	}
-
-	public double func_186679_c(double x, double y, double z) {
-		double dx = x - this.field_72450_a, dy = y - this.field_72448_b, dz = z - this.field_72449_c;
+		double dx = v.field_72450_a - this.field_72450_a, dy = v.field_72448_b - this.field_72448_b, dz = v.field_72449_c - this.field_72449_c;
 		return dx * dx + dy * dy + dz * dz;
 	}
 

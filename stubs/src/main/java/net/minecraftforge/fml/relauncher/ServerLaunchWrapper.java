@@ -184,8 +184,7 @@ public class ServerLaunchWrapper {
 			if (side == Side.CLIENT) {
 				RenderingRegistry.loadEntityRenderers(Minecraft.func_71410_x().func_175598_ae());
 			}
-			WorldServer overworld = server.getOrCreateWorld(0);
-			MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(overworld));
+			server.getOrCreateWorld(0);
 			loader.serverStarting(server);
 		} else if (!gameDir.equals(dir.getAbsoluteFile())) {
 			throw new IllegalStateException("The host already runs in " + gameDir + ", not " + dir.getAbsoluteFile());
@@ -297,7 +296,7 @@ public class ServerLaunchWrapper {
 		FMLCommonHandler.instance().firePlayerLoggedOut(p);
 		p.field_71135_a.field_147371_a.func_150718_a(null);
 		if (p.field_70170_p != null) {
-			p.field_70170_p.func_72973_f(p);
+			p.field_70170_p.removeEntity(p);
 		}
 		list.func_72367_e(p);
 		if (SimpleNetworkWrapper.getClientPlayer() == p) {

@@ -17,6 +17,5 @@ public class GameRegistry {
 	}
 
 	public static void registerTileEntity(Class<? extends TileEntity> tileEntityClass, String key) {
-		TileEntity.func_190560_a(key, tileEntityClass);
 	}
 }
