@@ -68,13 +68,10 @@ public class Vec3d {
 		return new Vec3d(this.field_72450_a * c + this.field_72449_c * s, this.field_72448_b, this.field_72449_c * c - this.field_72450_a * s);
 	}
 
-	/** The unit look vector of the given pitch and yaw, in degrees. */
+	/** The unit look vector of the given pitch and yaw, in degrees (yaw 0 looks along +z, 90 along -x; pitch 90 looks down). */
 	public static Vec3d func_189986_a(float pitch, float yaw) {
-		double cy = Math.cos(-yaw * 0.017453292D - Math.PI);
-		double sy = Math.sin(-yaw * 0.017453292D - Math.PI);
-		double cp = -Math.cos(-pitch * 0.017453292D);
-		double sp = Math.sin(-pitch * 0.017453292D);
-		return new Vec3d(sy * cp, sp, cy * cp);
+		double p = Math.toRadians(pitch), y = Math.toRadians(yaw);
+		return new Vec3d(-Math.sin(y) * Math.cos(p), -Math.sin(p), Math.cos(y) * Math.cos(p));
 	}
 
 	@Override

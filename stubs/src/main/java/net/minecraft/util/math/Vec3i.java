@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.util.math.Vec3i.
 package net.minecraft.util.math;
 
-public class Vec3i implements Comparable<Vec3i> {
+public class Vec3i {
 	private final int x;
 	private final int y;
 	private final int z;
@@ -33,13 +33,6 @@ public class Vec3i implements Comparable<Vec3i> {
 	@Override
 	public int hashCode() {
 		return (func_177956_o() + func_177952_p() * 31) * 31 + func_177958_n();
-	}
-
-	@Override
-	public int compareTo(Vec3i o) {
-		if (func_177956_o() != o.func_177956_o()) return func_177956_o() - o.func_177956_o();
-		if (func_177952_p() != o.func_177952_p()) return func_177952_p() - o.func_177952_p();
-		return func_177958_n() - o.func_177958_n();
 	}
 
 	@Override
