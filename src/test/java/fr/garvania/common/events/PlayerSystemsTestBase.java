@@ -137,9 +137,9 @@ public abstract class PlayerSystemsTestBase {
 		thirst.setExhaustion(exhaustion);
 		StatsUtils.resetModifiers(player);
 		race.getInstance().init(player, world);
-		player.func_70674_bp();
+		player.clearActivePotions();
 		player.field_71071_by.func_174888_l();
-		player.field_71071_by.func_70437_b(ItemStack.field_190927_a);
+		player.field_71071_by.setCursorStack(ItemStack.field_190927_a);
 		player.func_70606_j(player.func_110138_aP());
 		player.field_70172_ad = 0;
 		player.func_70031_b(false);
@@ -179,7 +179,7 @@ public abstract class PlayerSystemsTestBase {
 	protected EntityPlayerMP other(String name, double dx) {
 		EntityPlayerMP other = TestServer.join(name);
 		TestServer.join(playerName());
-		other.func_70674_bp();
+		other.clearActivePotions();
 		other.func_70606_j(other.func_110138_aP());
 		other.field_70172_ad = 0;
 		other.func_70634_a(player.field_70165_t + dx, player.field_70163_u, player.field_70161_v);

@@ -101,7 +101,7 @@ class RacePassivesTest extends PlayerSystemsTestBase {
 		assertNotNull(player.func_70660_b(ModPotions.COLA_EFFECT));
 
 		race(GarvaNiaRaces.CYBORG, 19);
-		player.func_70674_bp();
+		player.clearActivePotions();
 		TestServer.tick(2);
 		assertNull(player.func_70660_b(ModPotions.COLA_EFFECT));
 	}
@@ -112,7 +112,7 @@ class RacePassivesTest extends PlayerSystemsTestBase {
 		race(GarvaNiaRaces.MINKS, 1);
 		world.setWorldTime(6000L);
 		TestServer.tick(2);
-		assertEquals(0.1D, player.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111125_b(), 1e-9);
-		assertEquals(1.0D, player.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111125_b(), 1e-9);
+		assertEquals(0.1D, player.func_110148_a(SharedMonsterAttributes.field_111263_d).getBaseValue(), 1e-9);
+		assertEquals(1.0D, player.func_110148_a(SharedMonsterAttributes.field_111264_e).getBaseValue(), 1e-9);
 	}
 }

@@ -118,7 +118,7 @@ class TemperatureThirstTest extends PlayerSystemsTestBase {
 		thirst.setThirstLevel(10.0F);
 		thirst.setThirstSaturation(0.0F);
 		thirst.setExhaustion(3.96F);
-		player.func_71059_n(target);
+		player.attack(target);
 		assertEquals(9.0F, thirst.getThirstLevel(), 1e-6F);
 		assertNotEquals(3.96F, thirst.getExhaustion());
 
@@ -141,7 +141,7 @@ class TemperatureThirstTest extends PlayerSystemsTestBase {
 		TestServer.tick(1);
 		assertEquals(1, player.func_70660_b(ModPotions.DEHYDRATION_EFFECT).func_76458_c());
 
-		player.func_70674_bp();
+		player.clearActivePotions();
 		thirst.setThirstLevel(10.0F);
 		world.setWorldTime(4000L - 1L);
 		TestServer.tick(1);

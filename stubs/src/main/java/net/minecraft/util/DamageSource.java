@@ -12,7 +12,7 @@ public class DamageSource {
 	/** ON_FIRE */
 	public static final DamageSource field_76370_b = new DamageSource("onFire").func_76348_h().func_76361_j();
 	/** STARVE */
-	public static final DamageSource field_76366_f = new DamageSource("starve").func_76348_h().func_151518_m();
+	public static final DamageSource field_76366_f = new DamageSource("starve").func_76348_h().absolute();
 	/** DROWN */
 	public static final DamageSource field_76369_e = new DamageSource("drown").func_76348_h();
 	/** GENERIC */
@@ -104,7 +104,7 @@ public class DamageSource {
 	}
 
 	/** setDamageIsAbsolute */
-	public DamageSource func_151518_m() {
+	public DamageSource absolute() {
 		this.damageIsAbsolute = true;
 		this.hungerDamage = 0.0F;
 		return this;
