@@ -67,7 +67,7 @@ class PlantBlocksTest {
 		p.readFromNBT(saved);
 		w.setWorldTime(time);
 		w.func_175698_g(POS);
-		w.func_175656_a(GROUND, Blocks.field_150349_c.func_176223_P());
+		w.func_175656_a(GROUND, Blocks.field_150346_d.func_176223_P());
 		for (EntityItem item : drops()) {
 			item.func_70106_y();
 		}

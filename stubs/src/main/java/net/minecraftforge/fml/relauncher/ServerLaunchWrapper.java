@@ -184,8 +184,7 @@ public class ServerLaunchWrapper {
 			if (side == Side.CLIENT) {
 				RenderingRegistry.loadEntityRenderers(Minecraft.func_71410_x().func_175598_ae());
 			}
-			WorldServer overworld = server.getOrCreateWorld(0);
-			MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(overworld));
+			server.getOrCreateWorld(0);
 			loader.serverStarting(server);
 		} else if (!gameDir.equals(dir.getAbsoluteFile())) {
 			throw new IllegalStateException("The host already runs in " + gameDir + ", not " + dir.getAbsoluteFile());
