@@ -581,8 +581,8 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		compound.func_74776_a("Yaw", this.field_70177_z);
 		compound.func_74776_a("Pitch", this.field_70125_A);
 		compound.func_74776_a("FallDistance", this.field_70143_R);
-		compound.func_74777_a("Fire", (short) this.fire);
-		compound.func_74777_a("Air", (short) this.air);
+		compound.setShort("Fire", (short) this.fire);
+		compound.setShort("Air", (short) this.air);
 		compound.func_74757_a("OnGround", this.field_70122_E);
 		compound.func_74768_a("Dimension", this.field_71093_bK);
 		compound.func_186854_a("UUID", this.entityUniqueID);
@@ -607,9 +607,9 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		this.func_70012_b(compound.func_74769_h("PosX"), compound.func_74769_h("PosY"), compound.func_74769_h("PosZ"),
 				compound.func_74760_g("Yaw"), compound.func_74760_g("Pitch"));
 		this.field_70143_R = compound.func_74760_g("FallDistance");
-		this.fire = compound.func_74765_d("Fire");
+		this.fire = compound.getShort("Fire");
 		if (compound.func_150297_b("Air", 99)) {
-			this.air = compound.func_74765_d("Air");
+			this.air = compound.getShort("Air");
 		}
 		this.field_70122_E = compound.func_74767_n("OnGround");
 		this.field_71093_bK = compound.func_74762_e("Dimension");

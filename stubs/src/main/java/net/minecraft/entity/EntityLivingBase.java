@@ -694,13 +694,13 @@ public abstract class EntityLivingBase extends Entity {
 	public void func_70014_b(NBTTagCompound compound) {
 		compound.func_74776_a("Health", this.func_110143_aJ());
 		compound.func_74776_a("AbsorptionAmount", this.func_110139_bj());
-		compound.func_74777_a("HurtTime", (short) this.field_70172_ad);
+		compound.setShort("HurtTime", (short) this.field_70172_ad);
 		compound.func_74782_a("Attributes", this.writeAttributes());
 		NBTTagList effects = new NBTTagList();
 		for (PotionEffect effect : this.activePotionsMap.values()) {
 			NBTTagCompound tag = effect.func_82719_a(new NBTTagCompound());
 			if (tag != null) {
-				effects.func_74742_a(tag);
+				effects.appendTag(tag);
 			}
 		}
 		compound.func_74782_a("ActiveEffects", effects);
@@ -709,13 +709,13 @@ public abstract class EntityLivingBase extends Entity {
 	@Override
 	public void func_70037_a(NBTTagCompound compound) {
 		if (compound.func_150297_b("Attributes", 9)) {
-			this.readAttributes(compound.func_150295_c("Attributes", 10));
+			this.readAttributes(compound.getTagList("Attributes", 10));
 		}
 		this.func_110149_m(compound.func_74760_g("AbsorptionAmount"));
 		if (compound.func_150297_b("ActiveEffects", 9)) {
-			NBTTagList effects = compound.func_150295_c("ActiveEffects", 10);
-			for (int i = 0; i < effects.func_74745_c(); ++i) {
-				PotionEffect effect = PotionEffect.func_82722_b(effects.func_150305_b(i));
+			NBTTagList effects = compound.getTagList("ActiveEffects", 10);
+			for (int i = 0; i < effects.tagCount(); ++i) {
+				PotionEffect effect = PotionEffect.func_82722_b(effects.getCompoundTagAt(i));
 				if (effect != null) {
 					this.activePotionsMap.put(effect.func_188419_a(), effect);
 					this.func_70670_a(effect);
@@ -725,7 +725,7 @@ public abstract class EntityLivingBase extends Entity {
 		if (compound.func_150297_b("Health", 99)) {
 			this.func_70606_j(compound.func_74760_g("Health"));
 		}
-		this.field_70172_ad = compound.func_74765_d("HurtTime");
+		this.field_70172_ad = compound.getShort("HurtTime");
 	}
 
 	private NBTTagList writeAttributes() {
@@ -742,26 +742,26 @@ public abstract class EntityLivingBase extends Entity {
 					m.func_74780_a("Amount", modifier.func_111164_d());
 					m.func_74768_a("Operation", modifier.func_111169_c());
 					m.func_186854_a("UUID", modifier.func_111167_a());
-					modifiers.func_74742_a(m);
+					modifiers.appendTag(m);
 				}
 			}
 			tag.func_74782_a("Modifiers", modifiers);
-			list.func_74742_a(tag);
+			list.appendTag(tag);
 		}
 		return list;
 	}
 
 	private void readAttributes(NBTTagList list) {
-		for (int i = 0; i < list.func_74745_c(); ++i) {
-			NBTTagCompound tag = list.func_150305_b(i);
+		for (int i = 0; i < list.tagCount(); ++i) {
+			NBTTagCompound tag = list.getCompoundTagAt(i);
 			IAttributeInstance instance = this.func_110140_aT().func_111152_a(tag.func_74779_i("Name"));
 			if (instance == null) {
 				continue;
 			}
 			instance.func_111128_a(tag.func_74769_h("Base"));
-			NBTTagList modifiers = tag.func_150295_c("Modifiers", 10);
-			for (int j = 0; j < modifiers.func_74745_c(); ++j) {
-				NBTTagCompound m = modifiers.func_150305_b(j);
+			NBTTagList modifiers = tag.getTagList("Modifiers", 10);
+			for (int j = 0; j < modifiers.tagCount(); ++j) {
+				NBTTagCompound m = modifiers.getCompoundTagAt(j);
 				UUID id = m.func_186857_a("UUID");
 				AttributeModifier modifier = new AttributeModifier(id, m.func_74779_i("Name"), m.func_74769_h("Amount"),
 						m.func_74762_e("Operation"));

@@ -61,10 +61,10 @@ public final class ItemStack {
 	public ItemStack(NBTTagCompound compound) {
 		Item read = ForgeRegistries.ITEMS.getValue(new ResourceLocation(compound.func_74779_i("id")));
 		this.item = read == null ? Items.field_190931_a : read;
-		this.stackSize = compound.func_74771_c("Count");
-		this.itemDamage = Math.max(0, compound.func_74765_d("Damage"));
+		this.stackSize = compound.getByte("Count");
+		this.itemDamage = Math.max(0, compound.getShort("Damage"));
 		if (compound.func_150297_b("tag", 10)) {
-			this.stackTagCompound = compound.func_74775_l("tag").func_74737_b();
+			this.stackTagCompound = compound.func_74775_l("tag").copy();
 		}
 		this.updateEmptyState();
 	}
@@ -109,10 +109,10 @@ public final class ItemStack {
 	public NBTTagCompound func_77955_b(NBTTagCompound nbt) {
 		ResourceLocation name = this.func_77973_b().getRegistryName();
 		nbt.func_74778_a("id", name == null ? "minecraft:air" : name.toString());
-		nbt.func_74774_a("Count", (byte) this.stackSize);
-		nbt.func_74777_a("Damage", (short) this.itemDamage);
+		nbt.setByte("Count", (byte) this.stackSize);
+		nbt.setShort("Damage", (short) this.itemDamage);
 		if (this.stackTagCompound != null) {
-			nbt.func_74782_a("tag", this.stackTagCompound.func_74737_b());
+			nbt.func_74782_a("tag", this.stackTagCompound.copy());
 		}
 		return nbt;
 	}
@@ -204,7 +204,7 @@ public final class ItemStack {
 	public ItemStack func_77946_l() {
 		ItemStack copy = new ItemStack(this.item, this.stackSize, this.itemDamage);
 		if (this.stackTagCompound != null) {
-			copy.stackTagCompound = this.stackTagCompound.func_74737_b();
+			copy.stackTagCompound = this.stackTagCompound.copy();
 		}
 		return copy;
 	}
@@ -310,7 +310,7 @@ public final class ItemStack {
 	/** isItemEnchanted */
 	public boolean func_77948_v() {
 		return this.stackTagCompound != null && this.stackTagCompound.func_150297_b("ench", 9)
-				&& !this.stackTagCompound.func_150295_c("ench", 10).func_82582_d();
+				&& !this.stackTagCompound.getTagList("ench", 10).func_82582_d();
 	}
 
 	/** getCount */

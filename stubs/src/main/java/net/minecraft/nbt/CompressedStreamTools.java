@@ -1,11 +1,7 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.nbt.CompressedStreamTools.
 package net.minecraft.nbt;
 
-import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
-import java.io.DataInput;
 import java.io.DataInputStream;
-import java.io.DataOutput;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,42 +9,20 @@ import java.io.OutputStream;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+/** A compound, gzipped, in a file (the player's saved data). */
 public class CompressedStreamTools {
 
-	/** readCompressed: a gzipped root compound */
-	public static NBTTagCompound func_74796_a(InputStream is) throws IOException {
-		DataInputStream in = new DataInputStream(new BufferedInputStream(new GZIPInputStream(is)));
-		try {
-			return func_74794_a(in);
-		} finally {
-			in.close();
+	public static NBTTagCompound readCompressed(InputStream is) throws IOException {
+		try (DataInputStream in = new DataInputStream(new GZIPInputStream(is))) {
+			NBTTagCompound compound = new NBTTagCompound();
+			compound.read(in);
+			return compound;
 		}
 	}
 
-	/** writeCompressed */
-	public static void func_74799_a(NBTTagCompound compound, OutputStream os) throws IOException {
-		DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(os)));
-		try {
-			func_74800_a(compound, out);
-		} finally {
-			out.close();
+	public static void writeCompressed(NBTTagCompound compound, OutputStream os) throws IOException {
+		try (DataOutputStream out = new DataOutputStream(new GZIPOutputStream(os))) {
+			compound.write(out);
 		}
-	}
-
-	/** read: a root compound (id, empty name, payload) from a stream */
-	public static NBTTagCompound func_74794_a(DataInput in) throws IOException {
-		byte id = in.readByte();
-		if (id != 10) throw new IOException("Root tag must be a named compound tag");
-		in.readUTF();
-		NBTTagCompound compound = new NBTTagCompound();
-		compound.read(in, 0);
-		return compound;
-	}
-
-	/** write: a root compound to a stream */
-	public static void func_74800_a(NBTTagCompound compound, DataOutput out) throws IOException {
-		out.writeByte(compound.func_74732_a());
-		out.writeUTF("");
-		compound.func_74734_a(out);
 	}
 }

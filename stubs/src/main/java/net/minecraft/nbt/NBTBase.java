@@ -5,57 +5,40 @@ import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
 
+/** A tag; its id says its kind: 1-6 numbers, 8 text, 9 list, 10 compound, 11 int array. */
 public abstract class NBTBase {
 
-	public static final String[] field_82578_b = new String[] {"END", "BYTE", "SHORT", "INT", "LONG", "FLOAT", "DOUBLE",
-			"BYTE[]", "STRING", "LIST", "COMPOUND", "INT[]", "LONG[]"};
+	/** the payload only (no id, no name) */
+	abstract void write(DataOutput output) throws IOException;
 
-	/** write: the payload only (no id, no name) */
-	abstract void func_74734_a(DataOutput output) throws IOException;
+	abstract void read(DataInput input) throws IOException;
 
-	/** read: the payload only */
-	abstract void read(DataInput input, int depth) throws IOException;
+	public abstract byte getId();
 
-	/** getId */
-	public abstract byte func_74732_a();
-
-	/** copy */
-	public abstract NBTBase func_74737_b();
+	public abstract NBTBase copy();
 
 	/** hasNoTags */
 	public boolean func_82582_d() {
 		return false;
 	}
 
-	@Override
-	public abstract String toString();
-
-	static NBTBase create(byte id) {
-		switch (id) {
-		case 0: return new NBTTagEnd();
-		case 1: return new NBTTagByte((byte) 0);
-		case 2: return new NBTTagShort((short) 0);
-		case 3: return new NBTTagInt(0);
-		case 4: return new NBTTagLong(0L);
-		case 5: return new NBTTagFloat(0F);
-		case 6: return new NBTTagDouble(0D);
-		case 7: return new NBTTagByteArray(new byte[0]);
-		case 8: return new NBTTagString();
-		case 9: return new NBTTagList();
-		case 10: return new NBTTagCompound();
-		case 11: return new NBTTagIntArray(new int[0]);
-		case 12: return new NBTTagLongArray(new long[0]);
-		default: return null;
-		}
+	/** an empty tag of that id, for read to fill */
+	static NBTBase create(byte id) throws IOException {
+		if (id >= 1 && id <= 6) return new NBTPrimitive(id, null);
+		if (id == 8) return new NBTTagString("");
+		if (id == 9) return new NBTTagList();
+		if (id == 10) return new NBTTagCompound();
+		if (id == 11) return new NBTTagIntArray(new int[0]);
+		throw new IOException("Unknown NBT tag id " + id);
 	}
 
 	@Override
 	public boolean equals(Object other) {
-		return other instanceof NBTBase && this.func_74732_a() == ((NBTBase) other).func_74732_a();
+		return other instanceof NBTBase && this.getId() == ((NBTBase) other).getId();
 	}
 
 	@Override
 	public int hashCode() {
-		return this.func_74732_a();
+		return this.getId();
 	}
 }

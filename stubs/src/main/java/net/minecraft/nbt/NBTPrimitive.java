@@ -1,47 +1,73 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.nbt.NBTPrimitive.
+// Stand-in for Minecraft 1.12.2's net.minecraft.nbt.NBTPrimitive; one class for the number tags (NBTTagByte … NBTTagDouble), which nothing outside this package names.
 package net.minecraft.nbt;
 
-public abstract class NBTPrimitive extends NBTBase {
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
 
-	abstract Number number();
+/** A number tag: byte (id 1), short (2), int (3), long (4), float (5) or double (6). */
+class NBTPrimitive extends NBTBase {
 
-	/** getLong */
-	public long func_150291_c() {
-		return number().longValue();
+	private static final String[] SUFFIX = {"", "b", "s", "", "L", "f", "d"};
+
+	private final byte id;
+	private Number value;
+
+	NBTPrimitive(int id, Number value) {
+		this.id = (byte) id;
+		this.value = value;
 	}
 
-	/** getInt */
-	public int func_150287_d() {
-		return number().intValue();
+	Number number() {
+		return this.value;
 	}
 
-	/** getShort */
-	public short func_150289_e() {
-		return number().shortValue();
+	@Override
+	void write(DataOutput output) throws IOException {
+		switch (this.id) {
+		case 1: output.writeByte(this.value.byteValue()); break;
+		case 2: output.writeShort(this.value.shortValue()); break;
+		case 3: output.writeInt(this.value.intValue()); break;
+		case 4: output.writeLong(this.value.longValue()); break;
+		case 5: output.writeFloat(this.value.floatValue()); break;
+		default: output.writeDouble(this.value.doubleValue());
+		}
 	}
 
-	/** getByte */
-	public byte func_150290_f() {
-		return number().byteValue();
+	@Override
+	void read(DataInput input) throws IOException {
+		switch (this.id) {
+		case 1: this.value = input.readByte(); break;
+		case 2: this.value = input.readShort(); break;
+		case 3: this.value = input.readInt(); break;
+		case 4: this.value = input.readLong(); break;
+		case 5: this.value = input.readFloat(); break;
+		default: this.value = input.readDouble();
+		}
 	}
 
-	/** getDouble */
-	public double func_150286_g() {
-		return number().doubleValue();
+	@Override
+	public byte getId() {
+		return this.id;
 	}
 
-	/** getFloat */
-	public float func_150288_h() {
-		return number().floatValue();
+	@Override
+	public NBTBase copy() {
+		return new NBTPrimitive(this.id, this.value);
 	}
 
 	@Override
 	public boolean equals(Object other) {
-		return super.equals(other) && number().equals(((NBTPrimitive) other).number());
+		return super.equals(other) && this.value.equals(((NBTPrimitive) other).value);
 	}
 
 	@Override
 	public int hashCode() {
-		return super.hashCode() ^ number().hashCode();
+		return super.hashCode() ^ this.value.hashCode();
+	}
+
+	@Override
+	public String toString() {
+		return this.value + SUFFIX[this.id];
 	}
 }

@@ -13,32 +13,29 @@ public class NBTTagCompound extends NBTBase {
 	private final Map<String, NBTBase> tagMap = new LinkedHashMap<String, NBTBase>();
 
 	@Override
-	void func_74734_a(DataOutput output) throws IOException {
+	void write(DataOutput output) throws IOException {
 		for (Map.Entry<String, NBTBase> e : this.tagMap.entrySet()) {
-			NBTBase tag = e.getValue();
-			output.writeByte(tag.func_74732_a());
+			output.writeByte(e.getValue().getId());
 			output.writeUTF(e.getKey());
-			tag.func_74734_a(output);
+			e.getValue().write(output);
 		}
 		output.writeByte(0);
 	}
 
 	@Override
-	void read(DataInput input, int depth) throws IOException {
-		if (depth > 512) throw new RuntimeException("Tried to read NBT tag with too high complexity, depth > 512");
+	void read(DataInput input) throws IOException {
 		this.tagMap.clear();
 		byte id;
 		while ((id = input.readByte()) != 0) {
 			String key = input.readUTF();
 			NBTBase tag = NBTBase.create(id);
-			if (tag == null) throw new IOException("Unknown NBT tag id " + id);
-			tag.read(input, depth + 1);
+			tag.read(input);
 			this.tagMap.put(key, tag);
 		}
 	}
 
 	@Override
-	public byte func_74732_a() {
+	public byte getId() {
 		return 10;
 	}
 
@@ -47,24 +44,22 @@ public class NBTTagCompound extends NBTBase {
 		this.tagMap.put(key, value);
 	}
 
-	/** setByte */
-	public void func_74774_a(String key, byte value) {
-		this.tagMap.put(key, new NBTTagByte(value));
+	public void setByte(String key, byte value) {
+		this.tagMap.put(key, new NBTPrimitive(1, value));
 	}
 
-	/** setShort */
-	public void func_74777_a(String key, short value) {
-		this.tagMap.put(key, new NBTTagShort(value));
+	public void setShort(String key, short value) {
+		this.tagMap.put(key, new NBTPrimitive(2, value));
 	}
 
 	/** setInteger */
 	public void func_74768_a(String key, int value) {
-		this.tagMap.put(key, new NBTTagInt(value));
+		this.tagMap.put(key, new NBTPrimitive(3, value));
 	}
 
 	/** setLong */
 	public void func_74772_a(String key, long value) {
-		this.tagMap.put(key, new NBTTagLong(value));
+		this.tagMap.put(key, new NBTPrimitive(4, value));
 	}
 
 	/** setUniqueId: two longs keyMost / keyLeast */
@@ -85,12 +80,12 @@ public class NBTTagCompound extends NBTBase {
 
 	/** setFloat */
 	public void func_74776_a(String key, float value) {
-		this.tagMap.put(key, new NBTTagFloat(value));
+		this.tagMap.put(key, new NBTPrimitive(5, value));
 	}
 
 	/** setDouble */
 	public void func_74780_a(String key, double value) {
-		this.tagMap.put(key, new NBTTagDouble(value));
+		this.tagMap.put(key, new NBTPrimitive(6, value));
 	}
 
 	/** setString */
@@ -105,18 +100,11 @@ public class NBTTagCompound extends NBTBase {
 
 	/** setBoolean (stored as a byte) */
 	public void func_74757_a(String key, boolean value) {
-		this.func_74774_a(key, (byte) (value ? 1 : 0));
+		this.setByte(key, (byte) (value ? 1 : 0));
 	}
 
-	/** getTag */
-	public NBTBase func_74781_a(String key) {
+	public NBTBase getTag(String key) {
 		return this.tagMap.get(key);
-	}
-
-	/** getTagId */
-	public byte func_150299_b(String key) {
-		NBTBase tag = this.tagMap.get(key);
-		return tag == null ? 0 : tag.func_74732_a();
 	}
 
 	/** hasKey */
@@ -124,53 +112,45 @@ public class NBTTagCompound extends NBTBase {
 		return this.tagMap.containsKey(key);
 	}
 
-	/** hasKey with a type id; 99 means any number */
+	/** hasKey with a tag id; 99 means any number */
 	public boolean func_150297_b(String key, int type) {
-		int id = this.func_150299_b(key);
-		if (id == type) return true;
-		if (type != 99) return false;
-		return id >= 1 && id <= 6;
-	}
-
-	private NBTPrimitive number(String key) {
 		NBTBase tag = this.tagMap.get(key);
-		return tag instanceof NBTPrimitive ? (NBTPrimitive) tag : null;
+		int id = tag == null ? 0 : tag.getId();
+		return id == type || type == 99 && tag instanceof NBTPrimitive;
 	}
 
-	/** getByte */
-	public byte func_74771_c(String key) {
-		NBTPrimitive n = number(key);
-		return n == null ? 0 : n.func_150290_f();
+	/** the number stored under key, 0 when there is none */
+	private Number number(String key) {
+		NBTBase tag = this.tagMap.get(key);
+		return tag instanceof NBTPrimitive ? ((NBTPrimitive) tag).number() : 0;
 	}
 
-	/** getShort */
-	public short func_74765_d(String key) {
-		NBTPrimitive n = number(key);
-		return n == null ? 0 : n.func_150289_e();
+	public byte getByte(String key) {
+		return number(key).byteValue();
+	}
+
+	public short getShort(String key) {
+		return number(key).shortValue();
 	}
 
 	/** getInteger */
 	public int func_74762_e(String key) {
-		NBTPrimitive n = number(key);
-		return n == null ? 0 : n.func_150287_d();
+		return number(key).intValue();
 	}
 
 	/** getLong */
 	public long func_74763_f(String key) {
-		NBTPrimitive n = number(key);
-		return n == null ? 0L : n.func_150291_c();
+		return number(key).longValue();
 	}
 
 	/** getFloat */
 	public float func_74760_g(String key) {
-		NBTPrimitive n = number(key);
-		return n == null ? 0F : n.func_150288_h();
+		return number(key).floatValue();
 	}
 
 	/** getDouble */
 	public double func_74769_h(String key) {
-		NBTPrimitive n = number(key);
-		return n == null ? 0D : n.func_150286_g();
+		return number(key).doubleValue();
 	}
 
 	/** getString */
@@ -185,19 +165,18 @@ public class NBTTagCompound extends NBTBase {
 		return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
 	}
 
-	/** getTagList: the stored list if its elements have the given type */
-	public NBTTagList func_150295_c(String key, int type) {
+	/** the stored list if its elements have the given id, else a new empty one (not stored) */
+	public NBTTagList getTagList(String key, int type) {
 		NBTBase tag = this.tagMap.get(key);
-		if (tag instanceof NBTTagList) {
-			NBTTagList list = (NBTTagList) tag;
-			if (list.func_82582_d() || list.func_150303_d() == type) return list;
+		if (tag instanceof NBTTagList && (((NBTTagList) tag).func_82582_d() || ((NBTTagList) tag).tagType() == type)) {
+			return (NBTTagList) tag;
 		}
 		return new NBTTagList();
 	}
 
 	/** getBoolean */
 	public boolean func_74767_n(String key) {
-		return this.func_74771_c(key) != 0;
+		return this.getByte(key) != 0;
 	}
 
 	/** removeTag */
@@ -211,10 +190,10 @@ public class NBTTagCompound extends NBTBase {
 	}
 
 	@Override
-	public NBTTagCompound func_74737_b() {
+	public NBTTagCompound copy() {
 		NBTTagCompound copy = new NBTTagCompound();
 		for (Map.Entry<String, NBTBase> e : this.tagMap.entrySet()) {
-			copy.tagMap.put(e.getKey(), e.getValue().func_74737_b());
+			copy.tagMap.put(e.getKey(), e.getValue().copy());
 		}
 		return copy;
 	}
@@ -227,7 +206,7 @@ public class NBTTagCompound extends NBTBase {
 			if (value instanceof NBTTagCompound && mine instanceof NBTTagCompound) {
 				((NBTTagCompound) mine).func_179237_a((NBTTagCompound) value);
 			} else {
-				this.tagMap.put(e.getKey(), value.func_74737_b());
+				this.tagMap.put(e.getKey(), value.copy());
 			}
 		}
 	}

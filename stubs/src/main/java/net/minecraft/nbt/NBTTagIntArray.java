@@ -15,7 +15,7 @@ public class NBTTagIntArray extends NBTBase {
 	}
 
 	@Override
-	void func_74734_a(DataOutput output) throws IOException {
+	void write(DataOutput output) throws IOException {
 		output.writeInt(this.data.length);
 		for (int v : this.data) {
 			output.writeInt(v);
@@ -23,21 +23,20 @@ public class NBTTagIntArray extends NBTBase {
 	}
 
 	@Override
-	void read(DataInput input, int depth) throws IOException {
-		int n = input.readInt();
-		this.data = new int[n];
-		for (int i = 0; i < n; ++i) {
+	void read(DataInput input) throws IOException {
+		this.data = new int[input.readInt()];
+		for (int i = 0; i < this.data.length; ++i) {
 			this.data[i] = input.readInt();
 		}
 	}
 
 	@Override
-	public byte func_74732_a() {
+	public byte getId() {
 		return 11;
 	}
 
 	@Override
-	public NBTBase func_74737_b() {
+	public NBTBase copy() {
 		return new NBTTagIntArray(this.data.clone());
 	}
 
@@ -53,11 +52,7 @@ public class NBTTagIntArray extends NBTBase {
 
 	@Override
 	public String toString() {
-		StringBuilder sb = new StringBuilder("[I;");
-		for (int i = 0; i < this.data.length; ++i) {
-			if (i > 0) sb.append(',');
-			sb.append(this.data[i]).append("");
-		}
-		return sb.append(']').toString();
+		String s = Arrays.toString(this.data).replace(" ", "");
+		return "[I;" + s.substring(1);
 	}
 }

@@ -5,108 +5,88 @@ import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
+import java.util.stream.Collectors;
 
-public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
+/** Tags of one kind, the kind of the first one. */
+public class NBTTagList extends NBTBase {
 
-	private List<NBTBase> tagList = new ArrayList<NBTBase>();
-	private byte tagType = 0;
+	private final List<NBTBase> tags = new ArrayList<NBTBase>();
+
+	/** the id of the elements (0 while empty) */
+	byte tagType() {
+		return this.tags.isEmpty() ? 0 : this.tags.get(0).getId();
+	}
 
 	@Override
-	void func_74734_a(DataOutput output) throws IOException {
-		this.tagType = this.tagList.isEmpty() ? 0 : this.tagList.get(0).func_74732_a();
-		output.writeByte(this.tagType);
-		output.writeInt(this.tagList.size());
-		for (NBTBase tag : this.tagList) {
-			tag.func_74734_a(output);
+	void write(DataOutput output) throws IOException {
+		output.writeByte(this.tagType());
+		output.writeInt(this.tags.size());
+		for (NBTBase tag : this.tags) {
+			tag.write(output);
 		}
 	}
 
 	@Override
-	void read(DataInput input, int depth) throws IOException {
-		if (depth > 512) throw new RuntimeException("Tried to read NBT tag with too high complexity, depth > 512");
-		this.tagType = input.readByte();
+	void read(DataInput input) throws IOException {
+		byte type = input.readByte();
 		int n = input.readInt();
-		this.tagList = new ArrayList<NBTBase>(n);
+		this.tags.clear();
 		for (int i = 0; i < n; ++i) {
-			NBTBase tag = NBTBase.create(this.tagType);
-			tag.read(input, depth + 1);
-			this.tagList.add(tag);
+			NBTBase tag = NBTBase.create(type);
+			tag.read(input);
+			this.tags.add(tag);
 		}
 	}
 
 	@Override
-	public byte func_74732_a() {
+	public byte getId() {
 		return 9;
 	}
 
-	/** appendTag: only tags of the list's type are kept */
-	public void func_74742_a(NBTBase tag) {
-		if (tag.func_74732_a() == 0) return;
-		if (this.tagType == 0) {
-			this.tagType = tag.func_74732_a();
-		} else if (this.tagType != tag.func_74732_a()) {
-			return;
+	/** a tag of another kind than the list's is not added */
+	public void appendTag(NBTBase tag) {
+		if (this.tags.isEmpty() || tag.getId() == this.tagType()) {
+			this.tags.add(tag);
 		}
-		this.tagList.add(tag);
 	}
 
 	@Override
 	public boolean func_82582_d() {
-		return this.tagList.isEmpty();
+		return this.tags.isEmpty();
 	}
 
-	/** getCompoundTagAt */
-	public NBTTagCompound func_150305_b(int index) {
-		if (index >= 0 && index < this.tagList.size() && this.tagList.get(index) instanceof NBTTagCompound) {
-			return (NBTTagCompound) this.tagList.get(index);
-		}
-		return new NBTTagCompound();
+	/** the compound at that index (an empty one when it is no compound) */
+	public NBTTagCompound getCompoundTagAt(int index) {
+		NBTBase tag = this.tags.get(index);
+		return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
 	}
 
-	/** tagCount */
-	public int func_74745_c() {
-		return this.tagList.size();
-	}
-
-	/** getTagType */
-	public int func_150303_d() {
-		return this.tagType;
+	public int tagCount() {
+		return this.tags.size();
 	}
 
 	@Override
-	public NBTBase func_74737_b() {
+	public NBTBase copy() {
 		NBTTagList copy = new NBTTagList();
-		copy.tagType = this.tagType;
-		for (NBTBase tag : this.tagList) {
-			copy.tagList.add(tag.func_74737_b());
+		for (NBTBase tag : this.tags) {
+			copy.tags.add(tag.copy());
 		}
 		return copy;
 	}
 
 	@Override
-	public Iterator<NBTBase> iterator() {
-		return this.tagList.iterator();
-	}
-
-	@Override
 	public boolean equals(Object other) {
-		return super.equals(other) && this.tagList.equals(((NBTTagList) other).tagList);
+		return super.equals(other) && this.tags.equals(((NBTTagList) other).tags);
 	}
 
 	@Override
 	public int hashCode() {
-		return super.hashCode() ^ this.tagList.hashCode();
+		return super.hashCode() ^ this.tags.hashCode();
 	}
 
 	@Override
 	public String toString() {
-		StringBuilder sb = new StringBuilder("[");
-		for (int i = 0; i < this.tagList.size(); ++i) {
-			if (i > 0) sb.append(',');
-			sb.append(this.tagList.get(i));
-		}
-		return sb.append(']').toString();
+		return this.tags.stream().map(String::valueOf).collect(Collectors.joining(",", "[", "]"));
 	}
 }

@@ -9,38 +9,28 @@ public class NBTTagString extends NBTBase {
 
 	private String data;
 
-	public NBTTagString() {
-		this("");
-	}
-
 	public NBTTagString(String data) {
-		if (data == null) throw new NullPointerException("Null string not allowed");
 		this.data = data;
 	}
 
 	@Override
-	void func_74734_a(DataOutput output) throws IOException {
+	void write(DataOutput output) throws IOException {
 		output.writeUTF(this.data);
 	}
 
 	@Override
-	void read(DataInput input, int depth) throws IOException {
+	void read(DataInput input) throws IOException {
 		this.data = input.readUTF();
 	}
 
 	@Override
-	public byte func_74732_a() {
+	public byte getId() {
 		return 8;
 	}
 
 	@Override
-	public NBTBase func_74737_b() {
+	public NBTBase copy() {
 		return new NBTTagString(this.data);
-	}
-
-	@Override
-	public boolean func_82582_d() {
-		return this.data.isEmpty();
 	}
 
 	/** getString */
@@ -49,12 +39,7 @@ public class NBTTagString extends NBTBase {
 	}
 
 	static String quote(String s) {
-		StringBuilder sb = new StringBuilder("\"");
-		for (char c : s.toCharArray()) {
-			if (c == '\\' || c == '"') sb.append('\\');
-			sb.append(c);
-		}
-		return sb.append('"').toString();
+		return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 	}
 
 	@Override

@@ -101,7 +101,7 @@ public class PotionEffect implements Comparable<PotionEffect> {
 			return null;
 		}
 		nbt.func_74778_a("Id", this.potion.getRegistryName().toString());
-		nbt.func_74774_a("Amplifier", (byte) this.amplifier);
+		nbt.setByte("Amplifier", (byte) this.amplifier);
 		nbt.func_74768_a("Duration", this.duration);
 		nbt.func_74757_a("Ambient", this.isAmbient);
 		nbt.func_74757_a("ShowParticles", this.showParticles);
@@ -115,7 +115,7 @@ public class PotionEffect implements Comparable<PotionEffect> {
 			return null;
 		}
 		boolean particles = !nbt.func_150297_b("ShowParticles", 1) || nbt.func_74767_n("ShowParticles");
-		return new PotionEffect(potion, nbt.func_74762_e("Duration"), nbt.func_74771_c("Amplifier"), nbt.func_74767_n("Ambient"), particles);
+		return new PotionEffect(potion, nbt.func_74762_e("Duration"), nbt.getByte("Amplifier"), nbt.func_74767_n("Ambient"), particles);
 	}
 
 	@Override

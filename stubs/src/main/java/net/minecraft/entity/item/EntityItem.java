@@ -91,8 +91,8 @@ public class EntityItem extends Entity {
 
 	@Override
 	protected void func_70014_b(NBTTagCompound compound) {
-		compound.func_74777_a("Age", (short) this.age);
-		compound.func_74777_a("PickupDelay", (short) this.pickupDelay);
+		compound.setShort("Age", (short) this.age);
+		compound.setShort("PickupDelay", (short) this.pickupDelay);
 		if (!this.item.func_190926_b()) {
 			compound.func_74782_a("Item", this.item.func_77955_b(new NBTTagCompound()));
 		}
@@ -100,8 +100,8 @@ public class EntityItem extends Entity {
 
 	@Override
 	protected void func_70037_a(NBTTagCompound compound) {
-		this.age = compound.func_74765_d("Age");
-		this.pickupDelay = compound.func_74765_d("PickupDelay");
+		this.age = compound.getShort("Age");
+		this.pickupDelay = compound.getShort("PickupDelay");
 		this.func_92058_a(new ItemStack(compound.func_74775_l("Item")));
 		if (this.item.func_190926_b()) {
 			this.func_70106_y();

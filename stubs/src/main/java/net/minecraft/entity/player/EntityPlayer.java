@@ -355,7 +355,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 			tag.func_74768_a("SpawnY", entry.getValue().func_177956_o());
 			tag.func_74768_a("SpawnZ", entry.getValue().func_177952_p());
 			tag.func_74757_a("SpawnForced", this.isSpawnForced(entry.getKey()));
-			spawns.func_74742_a(tag);
+			spawns.appendTag(tag);
 		}
 		compound.func_74782_a("Spawns", spawns);
 	}
@@ -363,7 +363,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	@Override
 	public void func_70037_a(NBTTagCompound compound) {
 		super.func_70037_a(compound);
-		this.field_71071_by.func_70443_b(compound.func_150295_c("Inventory", 10));
+		this.field_71071_by.func_70443_b(compound.getTagList("Inventory", 10));
 		this.field_71071_by.field_70461_c = compound.func_74762_e("SelectedItemSlot");
 		this.field_71068_ca = compound.func_74762_e("XpLevel");
 		this.field_71067_cb = compound.func_74762_e("XpTotal");
@@ -375,9 +375,9 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	/** Reads the spawn points and abilities saved by func_70014_b. */
 	protected void readSpawnsAndAbilities(NBTTagCompound compound) {
 		this.field_71075_bZ.func_75095_b(compound);
-		NBTTagList spawns = compound.func_150295_c("Spawns", 10);
-		for (int i = 0; i < spawns.func_74745_c(); ++i) {
-			NBTTagCompound tag = spawns.func_150305_b(i);
+		NBTTagList spawns = compound.getTagList("Spawns", 10);
+		for (int i = 0; i < spawns.tagCount(); ++i) {
+			NBTTagCompound tag = spawns.getCompoundTagAt(i);
 			int dim = tag.func_74762_e("Dim");
 			this.spawnPoints.put(dim, new BlockPos(tag.func_74762_e("SpawnX"), tag.func_74762_e("SpawnY"), tag.func_74762_e("SpawnZ")));
 			this.spawnForced.put(dim, tag.func_74767_n("SpawnForced"));

@@ -64,13 +64,13 @@ public class EntityPlayerMP extends EntityPlayer {
 		this.func_145769_d(that.func_145782_y());
 		NBTTagCompound old = that.func_189511_e(new NBTTagCompound());
 		if (keepEverything) {
-			NBTTagCompound keep = old.func_74737_b();
+			NBTTagCompound keep = old.copy();
 			keep.func_82580_o("ForgeCaps");
 			keep.func_82580_o("UUID");
 			this.func_70037_a(keep);
 		} else {
 			NBTTagCompound keep = new NBTTagCompound();
-			keep.func_74782_a("Spawns", old.func_150295_c("Spawns", 10));
+			keep.func_74782_a("Spawns", old.getTagList("Spawns", 10));
 			keep.func_74782_a("abilities", old.func_74775_l("abilities"));
 			this.readSpawnsAndAbilities(keep);
 		}

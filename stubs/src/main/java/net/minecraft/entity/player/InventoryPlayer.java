@@ -183,9 +183,9 @@ public class InventoryPlayer implements IInventory {
 			ItemStack stack = this.func_70301_a(i);
 			if (!stack.func_190926_b()) {
 				NBTTagCompound tag = new NBTTagCompound();
-				tag.func_74774_a("Slot", (byte) i);
+				tag.setByte("Slot", (byte) i);
 				stack.func_77955_b(tag);
-				list.func_74742_a(tag);
+				list.appendTag(tag);
 			}
 		}
 		return list;
@@ -194,9 +194,9 @@ public class InventoryPlayer implements IInventory {
 	/** readFromNBT */
 	public void func_70443_b(NBTTagList list) {
 		this.func_174888_l();
-		for (int i = 0; i < list.func_74745_c(); ++i) {
-			NBTTagCompound tag = list.func_150305_b(i);
-			int slot = tag.func_74771_c("Slot") & 255;
+		for (int i = 0; i < list.tagCount(); ++i) {
+			NBTTagCompound tag = list.getCompoundTagAt(i);
+			int slot = tag.getByte("Slot") & 255;
 			ItemStack stack = new ItemStack(tag);
 			if (!stack.func_190926_b() && slot < this.func_70302_i_()) {
 				this.func_70299_a(slot, stack);

@@ -165,7 +165,7 @@ public class PlayerList {
 			NBTTagCompound nbt = player.func_189511_e(new NBTTagCompound());
 			File tmp = new File(playerDataDir, player.func_110124_au() + ".dat.tmp");
 			File dat = getPlayerDataFile(player.func_110124_au());
-			CompressedStreamTools.func_74799_a(nbt, new java.io.FileOutputStream(tmp));
+			CompressedStreamTools.writeCompressed(nbt, new java.io.FileOutputStream(tmp));
 			if (dat.exists() && !dat.delete()) {
 				throw new java.io.IOException("cannot replace " + dat);
 			}
@@ -185,7 +185,7 @@ public class PlayerList {
 			return null;
 		}
 		try {
-			NBTTagCompound nbt = CompressedStreamTools.func_74796_a(new java.io.FileInputStream(dat));
+			NBTTagCompound nbt = CompressedStreamTools.readCompressed(new java.io.FileInputStream(dat));
 			player.func_70020_e(nbt);
 			return nbt;
 		} catch (Exception e) {
