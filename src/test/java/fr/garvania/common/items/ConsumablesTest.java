@@ -50,7 +50,7 @@ class ConsumablesTest extends ItemTestBase {
 
 		// Rassasié, on ne mange plus... sauf la farine (toujours mangeable), qui donne la nausée.
 		hunger(20, 5.0F);
-		assertEquals(EnumActionResult.FAIL, rightClick(new ItemStack(ModFoods.LAIT)).func_188397_a());
+		assertEquals(EnumActionResult.FAIL, rightClick(new ItemStack(ModFoods.LAIT)).getType());
 		use(new ItemStack(ModFoods.FARINE));
 		assertNotNull(player.func_70660_b(MobEffects.field_76431_k));
 	}

@@ -113,8 +113,8 @@ public abstract class ItemTestBase extends PlayerSystemsTestBase {
 	/** Un clic droit avec ce qu'il tient ; la pile rendue prend la main, comme le fait le serveur. */
 	ActionResult<ItemStack> rightClick() {
 		ActionResult<ItemStack> result = player.func_184614_ca().func_77957_a(world, player, EnumHand.MAIN_HAND);
-		if (result.func_188397_a() == EnumActionResult.SUCCESS) {
-			player.func_184611_a(EnumHand.MAIN_HAND, result.func_188398_b());
+		if (result.getType() == EnumActionResult.SUCCESS) {
+			player.func_184611_a(EnumHand.MAIN_HAND, result.getResult());
 		}
 		return result;
 	}
@@ -130,8 +130,8 @@ public abstract class ItemTestBase extends PlayerSystemsTestBase {
 	}
 
 	static void assertSuccess(ActionResult<ItemStack> result) {
-		if (result.func_188397_a() != EnumActionResult.SUCCESS) {
-			throw new AssertionError("clic refusé : " + result.func_188397_a());
+		if (result.getType() != EnumActionResult.SUCCESS) {
+			throw new AssertionError("clic refusé : " + result.getType());
 		}
 	}
 

@@ -35,7 +35,7 @@ class MedicItemsTest extends ItemTestBase {
 		ItemStack left = use(new ItemStack(ModTools.PANSEMENT, 2));
 		assertEquals(14.0F, player.func_110143_aJ(), 0.5F);
 		assertEquals(1, left.func_190916_E());
-		assertEquals(EnumActionResult.FAIL, rightClick().func_188397_a(), "délai du pansement");
+		assertEquals(EnumActionResult.FAIL, rightClick().getType(), "délai du pansement");
 		assertFalse(player.func_184587_cr());
 
 		// Le bandage (8 PV) soigne le joueur visé, à 3 blocs.
@@ -52,7 +52,7 @@ class MedicItemsTest extends ItemTestBase {
 	void theMedkitRevivesAKnockedOutPlayer() {
 		EntityPlayerMP target = target("T7Inconscient", 2.0D);
 		// Personne de KO en face : refusé.
-		assertEquals(EnumActionResult.FAIL, rightClick(new ItemStack(ModTools.MEDKIT)).func_188397_a());
+		assertEquals(EnumActionResult.FAIL, rightClick(new ItemStack(ModTools.MEDKIT)).getType());
 		assertFalse(player.func_184587_cr());
 
 		PlayerKOHandler.knockoutPlayer(target);
@@ -67,7 +67,7 @@ class MedicItemsTest extends ItemTestBase {
 	void theSplintIsForMedicsAndSupportsThePlayerLookedAt() {
 		EntityPlayerMP target = target("T7Blesse", 2.0D);
 		data.setJob(GarvaNiaJobs.COOK);
-		assertEquals(EnumActionResult.FAIL, rightClick(new ItemStack(ModTools.ATTELLE)).func_188397_a());
+		assertEquals(EnumActionResult.FAIL, rightClick(new ItemStack(ModTools.ATTELLE)).getType());
 		assertTrue(TestServer.chat().stream().anyMatch(l -> l.contains("médecin")), TestServer.chat().toString());
 
 		data.setJob(GarvaNiaJobs.MEDIC);
@@ -92,7 +92,7 @@ class MedicItemsTest extends ItemTestBase {
 		assertNotNull(player.func_70660_b(ModPotions.ENERGY_REGEN_EFFECT));
 		assertNotNull(player.func_70660_b(MobEffects.field_76431_k));
 		// Une minute avant la suivante.
-		assertEquals(EnumActionResult.FAIL, rightClick().func_188397_a());
+		assertEquals(EnumActionResult.FAIL, rightClick().getType());
 		assertFalse(player.func_184587_cr());
 	}
 }

@@ -51,7 +51,7 @@ class MiscItemsTest extends ItemTestBase {
 		assertEquals(1, player.func_184614_ca().func_190916_E());
 
 		// Une pièce vierge ne donne rien et reste.
-		assertEquals(EnumActionResult.PASS, rightClick(new ItemStack(ModItems.XP_COIN)).func_188397_a());
+		assertEquals(EnumActionResult.PASS, rightClick(new ItemStack(ModItems.XP_COIN)).getType());
 		assertEquals(1, player.func_184614_ca().func_190916_E());
 		assertEquals(3, data.getLevel());
 	}
@@ -98,7 +98,7 @@ class MiscItemsTest extends ItemTestBase {
 	void theBoatIsPlacedWhereThePlayerLooksAndMoves() {
 		// Vers le ciel : rien à viser, rien de posé.
 		player.field_70125_A = -90.0F;
-		assertEquals(EnumActionResult.PASS, rightClick(new ItemStack(ModItems.BARQUE)).func_188397_a());
+		assertEquals(EnumActionResult.PASS, rightClick(new ItemStack(ModItems.BARQUE)).getType());
 		assertTrue(entities(EntityBoatBark.class).isEmpty());
 
 		player.field_70125_A = 60.0F;

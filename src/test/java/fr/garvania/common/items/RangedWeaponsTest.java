@@ -96,13 +96,13 @@ class RangedWeaponsTest extends ItemTestBase {
 	void noShotWithoutAmmunitionNorBeforeTheCooldown() {
 		ItemStack pistol = ((TieredShootingWeapon) ModTieredItems.TIERED_FLINTLOCK_PISTOL).createTieredWeapon(0);
 		player.field_71071_by.func_70299_a(10, new ItemStack(ModItems.SAC_POUDRE));
-		assertEquals(EnumActionResult.FAIL, rightClick(pistol).func_188397_a());
+		assertEquals(EnumActionResult.FAIL, rightClick(pistol).getType());
 		assertTrue(TestServer.chat().stream().anyMatch(l -> l.contains("no_ammo")), TestServer.chat().toString());
 		assertEquals(0, player.field_71071_by.func_70301_a(10).func_77952_i(), "rien dépensé");
 
 		player.field_71071_by.func_70299_a(9, new ItemStack(ModWeapons.BULLET, 2));
 		assertSuccess(rightClick());
-		assertEquals(EnumActionResult.PASS, rightClick().func_188397_a(), "délai du pistolet");
+		assertEquals(EnumActionResult.PASS, rightClick().getType(), "délai du pistolet");
 		assertEquals(1, count(ModWeapons.BULLET, -1));
 		assertEquals(1, entities(EntityBullet.class).size());
 	}
@@ -127,7 +127,7 @@ class RangedWeaponsTest extends ItemTestBase {
 		List<T> thrown = entities(type);
 		assertEquals(1, thrown.size(), type.getSimpleName());
 		assertTrue(player.func_184811_cZ().func_185141_a(item));
-		assertEquals(EnumActionResult.FAIL, rightClick().func_188397_a(), "délai de CooldownUtils");
+		assertEquals(EnumActionResult.FAIL, rightClick().getType(), "délai de CooldownUtils");
 		assertEquals(1, player.func_184614_ca().func_190916_E());
 		return thrown.get(0);
 	}

@@ -184,7 +184,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	}
 
 	public String func_149732_F() {
-		return net.minecraft.util.text.translation.I18n.func_74838_a(this.func_149739_a() + ".name");
+		return this.func_149739_a() + ".name";
 	}
 
 	public Block func_149647_a(CreativeTabs tab) {

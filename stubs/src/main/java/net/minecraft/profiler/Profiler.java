@@ -1,25 +1,18 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.profiler.Profiler.
 package net.minecraft.profiler;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-
-/** Suit la pile des sections ouvertes ; ne mesure rien. */
+/** Measures nothing here: the sections the client code opens and closes have no effect. */
 public class Profiler {
-	private final Deque<String> sections = new ArrayDeque<String>();
 
+	/** startSection */
 	public void func_76320_a(String name) {
-		sections.push(name);
 	}
 
+	/** endSection */
 	public void func_76319_b() {
-		if (!sections.isEmpty()) {
-			sections.pop();
-		}
 	}
 
+	/** endStartSection */
 	public void func_76318_c(String name) {
-		func_76319_b();
-		func_76320_a(name);
 	}
 }

@@ -3,66 +3,42 @@ package net.minecraft.util;
 
 import java.util.Locale;
 
-public class ResourceLocation implements Comparable<ResourceLocation> {
+/** "domain:path", both lower case; the domain is minecraft when none is given. */
+public class ResourceLocation {
 
-	protected final String field_110626_a;
-	protected final String field_110625_b;
-
-	/** for subclasses (ModelResourceLocation): domain and path given apart */
-	protected ResourceLocation(int unused, String... parts) {
-		this(parts.length > 0 ? parts[0] : "minecraft", parts.length > 1 ? parts[1] : "");
-	}
+	private final String domain;
+	private final String path;
 
 	public ResourceLocation(String location) {
-		this(splitDomain(location), splitPath(location));
+		this(location.contains(":") ? location.substring(0, location.indexOf(':')) : "minecraft", location.substring(location.indexOf(':') + 1));
 	}
 
 	public ResourceLocation(String domain, String path) {
-		this.field_110626_a = (domain == null || domain.isEmpty() ? "minecraft" : domain).toLowerCase(Locale.ROOT);
-		this.field_110625_b = path.toLowerCase(Locale.ROOT);
-	}
-
-	private static String splitDomain(String location) {
-		int i = location.indexOf(':');
-		return i >= 0 ? location.substring(0, i) : "minecraft";
-	}
-
-	private static String splitPath(String location) {
-		int i = location.indexOf(':');
-		return i >= 0 ? location.substring(i + 1) : location;
+		this.domain = (domain.isEmpty() ? "minecraft" : domain).toLowerCase(Locale.ROOT);
+		this.path = path.toLowerCase(Locale.ROOT);
 	}
 
 	/** getResourcePath */
 	public String func_110623_a() {
-		return this.field_110625_b;
+		return this.path;
 	}
 
-	/** getResourceDomain */
-	public String func_110624_b() {
-		return this.field_110626_a;
+	public String getNamespace() {
+		return this.domain;
 	}
 
 	@Override
 	public String toString() {
-		return this.field_110626_a + ":" + this.field_110625_b;
+		return this.domain + ":" + this.path;
 	}
 
 	@Override
 	public boolean equals(Object other) {
-		if (this == other) return true;
-		if (!(other instanceof ResourceLocation)) return false;
-		ResourceLocation o = (ResourceLocation) other;
-		return this.field_110626_a.equals(o.field_110626_a) && this.field_110625_b.equals(o.field_110625_b);
+		return other instanceof ResourceLocation && this.domain.equals(((ResourceLocation) other).domain) && this.path.equals(((ResourceLocation) other).path);
 	}
 
 	@Override
 	public int hashCode() {
-		return 31 * this.field_110626_a.hashCode() + this.field_110625_b.hashCode();
-	}
-
-	@Override
-	public int compareTo(ResourceLocation other) {
-		int c = this.field_110626_a.compareTo(other.field_110626_a);
-		return c != 0 ? c : this.field_110625_b.compareTo(other.field_110625_b);
+		return 31 * this.domain.hashCode() + this.path.hashCode();
 	}
 }

@@ -4,13 +4,10 @@ package net.minecraft.advancements.critereon;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 
-/** No advancements are loaded in the stand-in: the trigger only counts the consumptions. */
+/** No advancements are loaded here: nothing waits on this trigger. */
 public class ConsumeItemTrigger {
-
-	private int triggered;
 
 	/** trigger */
 	public void func_193148_a(EntityPlayerMP player, ItemStack item) {
-		++this.triggered;
 	}
 }

@@ -1,28 +1,24 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.util.registry.RegistrySimple.
 package net.minecraft.util.registry;
 
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.annotation.Nullable;
 
 public class RegistrySimple<K, V> implements IRegistry<K, V> {
-	protected final Map<K, V> field_82596_a = new LinkedHashMap<K, V>();
+	private final Map<K, V> entries = new LinkedHashMap<K, V>();
 
+	/** getObject */
 	@Nullable
 	@Override
 	public V func_82594_a(@Nullable K name) {
-		return field_82596_a.get(name);
+		return this.entries.get(name);
 	}
 
+	/** putObject */
 	@Override
 	public void func_82595_a(K key, V value) {
-		field_82596_a.put(key, value);
-	}
-
-	@Override
-	public Iterator<V> iterator() {
-		return field_82596_a.values().iterator();
+		this.entries.put(key, value);
 	}
 }

@@ -1,18 +1,16 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.util.text.ITextComponent.
 package net.minecraft.util.text;
 
-
-public interface ITextComponent extends Iterable<ITextComponent> {
+public interface ITextComponent {
+	/** setStyle */
 	ITextComponent func_150255_a(Style style);
 
+	/** getStyle */
 	Style func_150256_b();
 
-	/** Texte propre à ce composant, sans ses frères. */
-	String func_150261_e();
-
-	/** Texte complet, sans mise en forme. */
+	/** getUnformattedText */
 	String func_150260_c();
 
-	/** Texte complet avec les codes de mise en forme. */
+	/** getFormattedText: the text after its style's formatting codes */
 	String func_150254_d();
 }

@@ -1,13 +1,11 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.util.text.TextComponentBase.
 package net.minecraft.util.text;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-
 public abstract class TextComponentBase implements ITextComponent {
-	protected List<ITextComponent> field_150264_a = new ArrayList<ITextComponent>();
 	private Style style;
+
+	/** the text of this component */
+	abstract String text();
 
 	@Override
 	public ITextComponent func_150255_a(Style style) {
@@ -17,50 +15,25 @@ public abstract class TextComponentBase implements ITextComponent {
 
 	@Override
 	public Style func_150256_b() {
-		if (style == null) {
-			style = new Style();
+		if (this.style == null) {
+			this.style = new Style();
 		}
-		return style;
-	}
-
-	/** Ce composant puis ses frères, en profondeur. */
-	@Override
-	public Iterator<ITextComponent> iterator() {
-		List<ITextComponent> all = new ArrayList<ITextComponent>();
-		all.add(this);
-		for (ITextComponent sibling : field_150264_a) {
-			for (ITextComponent c : sibling) {
-				all.add(c);
-			}
-		}
-		return all.iterator();
+		return this.style;
 	}
 
 	@Override
 	public final String func_150260_c() {
-		StringBuilder sb = new StringBuilder();
-		for (ITextComponent c : this) {
-			sb.append(c.func_150261_e());
-		}
-		return sb.toString();
+		return this.text();
 	}
 
 	@Override
 	public final String func_150254_d() {
-		StringBuilder sb = new StringBuilder();
-		for (ITextComponent c : this) {
-			String text = c.func_150261_e();
-			if (!text.isEmpty()) {
-				sb.append(c.func_150256_b().func_150218_j());
-				sb.append(text);
-				sb.append(TextFormatting.RESET);
-			}
-		}
-		return sb.toString();
+		String text = this.text();
+		return text.isEmpty() ? "" : this.func_150256_b().formattingCode() + text + TextFormatting.RESET;
 	}
 
 	@Override
 	public String toString() {
-		return getClass().getSimpleName() + "{text='" + func_150261_e() + "', siblings=" + field_150264_a + ", style=" + style + "}";
+		return this.getClass().getSimpleName() + "{" + this.text() + "}";
 	}
 }

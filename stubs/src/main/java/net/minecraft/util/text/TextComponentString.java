@@ -9,7 +9,7 @@ public class TextComponentString extends TextComponentBase {
 	}
 
 	@Override
-	public String func_150261_e() {
-		return text;
+	String text() {
+		return this.text;
 	}
 }

@@ -434,7 +434,7 @@ public class ServerLaunchWrapper {
 		List<String> out = new ArrayList<String>();
 		for (Object o : new ArrayList<Object>(p.field_71135_a.getSentPackets())) {
 			if (o instanceof SPacketChat) {
-				out.add(TextFormatting.func_110646_a(((SPacketChat) o).func_148915_c().func_150254_d()));
+				out.add(TextFormatting.withoutFormatting(((SPacketChat) o).func_148915_c().func_150254_d()));
 			}
 		}
 		return out;
