@@ -88,7 +88,7 @@ class ClientHandlersTest {
 		nbt.func_74768_a("xpLevel", 3);
 		coin.func_77982_d(nbt);
 		server.func_184611_a(EnumHand.MAIN_HAND, coin);
-		coin.func_77957_a(server.field_70170_p, server, EnumHand.MAIN_HAND);
+		coin.func_77973_b().func_77659_a(server.field_70170_p, server, EnumHand.MAIN_HAND);
 		assertEquals(level + 3, CapabilityHelper.getPlayerData(ClientTestServer.client()).getLevel());
 		data.setLevel(level);
 		data.clientSync(server);

@@ -124,7 +124,7 @@ class TemperatureThirstTest extends PlayerSystemsTestBase {
 
 		// Un seau de lait bu : 4 points de soif.
 		ItemStack milk = new ItemStack(Items.field_151117_aB);
-		MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(player, milk, 0, new ItemStack(Items.field_151133_ar)));
+		MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(player, milk, 0, ItemStack.field_190927_a));
 		assertEquals(13.0F, thirst.getThirstLevel(), 1e-6F);
 	}
 

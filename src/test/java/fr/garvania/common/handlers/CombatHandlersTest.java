@@ -124,7 +124,7 @@ class CombatHandlersTest extends PlayerSystemsTestBase {
 		other = other("T5bCaptif", 2.0D);
 		ItemStack cordage = new ItemStack(ModItems.CORDAGE, 2);
 		player.func_184611_a(EnumHand.MAIN_HAND, cordage);
-		assertTrue(cordage.func_111282_a(player, other, EnumHand.MAIN_HAND));
+		assertTrue(cordage.func_77973_b().func_111207_a(cordage, player, other, EnumHand.MAIN_HAND));
 		assertFalse(PlayerLeashHandler.isLeashed(other));
 		TestServer.tick(PlayerLeashHandler.LEASHING_DURATION_TICKS + 1);
 		assertTrue(PlayerLeashHandler.isLeashed(other));

@@ -112,7 +112,7 @@ public abstract class ItemTestBase extends PlayerSystemsTestBase {
 
 	/** Un clic droit avec ce qu'il tient ; la pile rendue prend la main, comme le fait le serveur. */
 	ActionResult<ItemStack> rightClick() {
-		ActionResult<ItemStack> result = player.func_184614_ca().func_77957_a(world, player, EnumHand.MAIN_HAND);
+		ActionResult<ItemStack> result = player.func_184614_ca().func_77973_b().func_77659_a(world, player, EnumHand.MAIN_HAND);
 		if (result.getType() == EnumActionResult.SUCCESS) {
 			player.func_184611_a(EnumHand.MAIN_HAND, result.getResult());
 		}

@@ -67,7 +67,7 @@ class MiscItemsTest extends ItemTestBase {
 			if (s.func_77973_b() == ModItems.BERRY) {
 				slots++;
 				assertEquals(s.func_77960_j() == 2 ? 7 : 1, s.func_190916_E());
-				assertEquals(s.func_77960_j() == 2 ? "item.berry.10" : "item.berry.50", s.func_77977_a());
+				assertEquals(s.func_77960_j() == 2 ? "item.berry.10" : "item.berry.50", s.func_77973_b().func_77667_c(s));
 			}
 		}
 		assertEquals(2, slots);

@@ -109,7 +109,7 @@ class RangedWeaponsTest extends ItemTestBase {
 
 	@Test
 	void kabutosArrowCarriesItsDamage() {
-		player.field_71071_by.func_70299_a(9, new ItemStack(Items.field_151032_g, 1));
+		player.field_71071_by.func_70299_a(9, new ItemStack(Items.ARROW, 1));
 		assertSuccess(rightClick(new ItemStack(ModWeapons.KABUTO)));
 		TestServer.tick(20);
 		player.func_184597_cx();

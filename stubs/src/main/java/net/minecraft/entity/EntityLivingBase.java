@@ -460,7 +460,7 @@ public abstract class EntityLivingBase extends Entity {
 		if (stack.func_190926_b() || this.func_184587_cr()) {
 			return;
 		}
-		LivingEntityUseItemEvent.Start event = new LivingEntityUseItemEvent.Start(this, stack, stack.func_77988_m());
+		LivingEntityUseItemEvent.Start event = new LivingEntityUseItemEvent.Start(this, stack, stack.getMaxItemUseDuration());
 		if (MinecraftForge.EVENT_BUS.post(event) || event.getDuration() <= 0) {
 			return;
 		}
@@ -490,7 +490,7 @@ public abstract class EntityLivingBase extends Entity {
 	public void func_184597_cx() {
 		if (!this.activeItemStack.func_190926_b()
 				&& !MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Stop(this, this.activeItemStack, this.func_184605_cv()))) {
-			this.activeItemStack.func_77974_b(this.field_70170_p, this, this.func_184605_cv());
+			this.activeItemStack.onPlayerStoppedUsing(this.field_70170_p, this, this.func_184605_cv());
 		}
 		this.func_184602_cy();
 	}
@@ -520,7 +520,7 @@ public abstract class EntityLivingBase extends Entity {
 			return;
 		}
 		ItemStack used = this.activeItemStack.func_77946_l();
-		ItemStack result = this.activeItemStack.func_77950_b(this.field_70170_p, this);
+		ItemStack result = this.activeItemStack.onItemUseFinish(this.field_70170_p, this);
 		LivingEntityUseItemEvent.Finish finish = new LivingEntityUseItemEvent.Finish(this, used, this.func_184605_cv(), result);
 		MinecraftForge.EVENT_BUS.post(finish);
 		EnumHand hand = this.activeHand;
@@ -620,7 +620,7 @@ public abstract class EntityLivingBase extends Entity {
 				previous = ItemStack.field_190927_a;
 			}
 			ItemStack current = this.func_184582_a(slot);
-			if (ItemStack.func_77989_b(current, previous)) {
+			if (ItemStack.areItemStacksEqual(current, previous)) {
 				continue;
 			}
 			if (!previous.func_190926_b()) {

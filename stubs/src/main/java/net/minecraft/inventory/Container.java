@@ -63,7 +63,7 @@ public abstract class Container {
 		for (int i = 0; i < this.field_75151_b.size(); ++i) {
 			ItemStack current = this.field_75151_b.get(i).func_75211_c();
 			ItemStack known = this.field_75153_a.get(i);
-			if (!ItemStack.func_77989_b(known, current)) {
+			if (!ItemStack.areItemStacksEqual(known, current)) {
 				known = current.func_190926_b() ? ItemStack.field_190927_a : current.func_77946_l();
 				this.field_75153_a.set(i, known);
 				for (IContainerListener listener : this.field_75149_d) {
@@ -100,7 +100,7 @@ public abstract class Container {
 						player.func_71019_a(held, true);
 						inventoryplayer.func_70437_b(ItemStack.field_190927_a);
 					} else {
-						player.func_71019_a(held.func_77979_a(1), true);
+						player.func_71019_a(held.splitStack(1), true);
 					}
 				}
 			} else if (clickTypeIn == ClickType.QUICK_MOVE) {
@@ -124,7 +124,7 @@ public abstract class Container {
 						if (!held.func_190926_b() && slot.func_75214_a(held)) {
 							int n = dragType == 0 ? held.func_190916_E() : 1;
 							n = Math.min(n, slot.func_178170_b(held));
-							slot.func_75215_d(held.func_77979_a(n));
+							slot.func_75215_d(held.splitStack(n));
 						}
 					} else if (slot.func_82869_a(player)) {
 						if (held.func_190926_b()) {
@@ -150,7 +150,7 @@ public abstract class Container {
 								inventoryplayer.func_70437_b(inSlot);
 							}
 						} else if (inSlot.func_77973_b() == held.func_77973_b() && held.func_77976_d() > 1
-								&& (!inSlot.func_77981_g() || inSlot.func_77960_j() == held.func_77960_j())
+								&& (!inSlot.getHasSubtypes() || inSlot.func_77960_j() == held.func_77960_j())
 								&& ItemStack.func_77970_a(inSlot, held) && !inSlot.func_190926_b()) {
 							int n = inSlot.func_190916_E();
 							if (n + held.func_190916_E() <= held.func_77976_d()) {
@@ -181,7 +181,7 @@ public abstract class Container {
 					if (slot.func_75214_a(hotbar)) {
 						int n = slot.func_178170_b(hotbar);
 						if (hotbar.func_190916_E() > n) {
-							slot.func_75215_d(hotbar.func_77979_a(n));
+							slot.func_75215_d(hotbar.splitStack(n));
 						} else {
 							slot.func_75215_d(hotbar);
 							inventoryplayer.func_70299_a(dragType, ItemStack.field_190927_a);
@@ -190,7 +190,7 @@ public abstract class Container {
 				} else if (slot.func_82869_a(player) && slot.func_75214_a(hotbar)) {
 					int n = slot.func_178170_b(hotbar);
 					if (hotbar.func_190916_E() > n) {
-						slot.func_75215_d(hotbar.func_77979_a(n));
+						slot.func_75215_d(hotbar.splitStack(n));
 						slot.func_190901_a(player, inSlot);
 						if (!inventoryplayer.func_70441_a(inSlot)) {
 							player.func_71019_a(inSlot, true);
@@ -335,12 +335,12 @@ public abstract class Container {
 	protected boolean func_75135_a(ItemStack stack, int startIndex, int endIndex, boolean reverseDirection) {
 		boolean flag = false;
 		int i = reverseDirection ? endIndex - 1 : startIndex;
-		if (stack.func_77985_e()) {
+		if (stack.isStackable()) {
 			while (!stack.func_190926_b() && (reverseDirection ? i >= startIndex : i < endIndex)) {
 				Slot slot = this.field_75151_b.get(i);
 				ItemStack there = slot.func_75211_c();
 				if (!there.func_190926_b() && there.func_77973_b() == stack.func_77973_b()
-						&& (!stack.func_77981_g() || stack.func_77960_j() == there.func_77960_j()) && ItemStack.func_77970_a(stack, there)) {
+						&& (!stack.getHasSubtypes() || stack.func_77960_j() == there.func_77960_j()) && ItemStack.func_77970_a(stack, there)) {
 					int total = there.func_190916_E() + stack.func_190916_E();
 					int max = Math.min(slot.func_178170_b(stack), stack.func_77976_d());
 					if (total <= max) {
@@ -366,9 +366,9 @@ public abstract class Container {
 				if (there.func_190926_b() && slot.func_75214_a(stack)) {
 					int max = Math.min(slot.func_178170_b(stack), stack.func_77976_d());
 					if (stack.func_190916_E() > max) {
-						slot.func_75215_d(stack.func_77979_a(max));
+						slot.func_75215_d(stack.splitStack(max));
 					} else {
-						slot.func_75215_d(stack.func_77979_a(stack.func_190916_E()));
+						slot.func_75215_d(stack.splitStack(stack.func_190916_E()));
 					}
 					slot.func_75218_e();
 					flag = true;

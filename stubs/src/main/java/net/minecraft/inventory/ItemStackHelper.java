@@ -13,7 +13,7 @@ public class ItemStackHelper {
 	/** getAndSplit: takes amount off the stack at index */
 	public static ItemStack func_188382_a(List<ItemStack> stacks, int index, int amount) {
 		return index >= 0 && index < stacks.size() && !stacks.get(index).func_190926_b() && amount > 0
-				? stacks.get(index).func_77979_a(amount) : ItemStack.field_190927_a;
+				? stacks.get(index).splitStack(amount) : ItemStack.field_190927_a;
 	}
 
 	/** getAndRemove: the stack at index, leaving it empty */
@@ -34,7 +34,7 @@ public class ItemStackHelper {
 			if (!stack.func_190926_b()) {
 				NBTTagCompound slot = new NBTTagCompound();
 				slot.setByte("Slot", (byte) i);
-				stack.func_77955_b(slot);
+				stack.writeToNBT(slot);
 				items.appendTag(slot);
 			}
 		}

@@ -6,8 +6,8 @@ import javax.annotation.Nullable;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.world.World;
 
+/** A model property of an item (nothing draws models here). */
 public interface IItemPropertyGetter {
 
-	/** apply */
-	float func_185085_a(ItemStack stack, @Nullable World worldIn, @Nullable EntityLivingBase entityIn);
+	float apply(ItemStack stack, @Nullable World worldIn, @Nullable EntityLivingBase entityIn);
 }

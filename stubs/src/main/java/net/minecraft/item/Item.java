@@ -2,12 +2,10 @@
 package net.minecraft.item;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.UUID;
 
 import javax.annotation.Nullable;
 
@@ -42,19 +40,13 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	private static final List<Item> ID_TO_ITEM = new ArrayList<Item>();
 	private static final Map<Item, Integer> ITEM_TO_ID = new IdentityHashMap<Item, Integer>();
 
-	/** ATTACK_DAMAGE_MODIFIER */
-	protected static final UUID field_111210_e = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
-	/** ATTACK_SPEED_MODIFIER */
-	protected static final UUID field_185050_h = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
 	protected static Random field_77697_d = new Random();
 
-	protected int field_77777_bU = 64;
-	private int field_77699_b;
-	protected boolean field_77787_bX;
-	private CreativeTabs field_77701_a;
-	private String field_77774_bZ;
-	private Item field_77700_c;
-	private final Map<ResourceLocation, IItemPropertyGetter> properties = new HashMap<ResourceLocation, IItemPropertyGetter>();
+	private int maxStackSize = 64;
+	private int maxDamage;
+	private boolean hasSubtypes;
+	private CreativeTabs creativeTab;
+	private String unlocalizedName;
 
 	public Item() {
 	}
@@ -75,7 +67,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	/** getItemFromBlock: the block's ItemBlock, or air */
 	public static Item func_150898_a(Block block) {
-		Item air = net.minecraft.init.Items.field_190931_a; // first, so that the vanilla ItemBlocks exist
+		Item air = net.minecraft.init.Items.AIR; // first, so that the vanilla ItemBlocks exist
 		Item item = block == null ? null : BLOCK_TO_ITEM.get(block);
 		return item == null ? air : item;
 	}
@@ -84,14 +76,13 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 		BLOCK_TO_ITEM.put(block, item);
 	}
 
-	/** addPropertyOverride */
+	/** addPropertyOverride: the properties choose models, which nothing draws here */
 	public final void func_185043_a(ResourceLocation key, IItemPropertyGetter getter) {
-		this.properties.put(key, getter);
 	}
 
 	/** setMaxStackSize */
 	public Item func_77625_d(int maxStackSize) {
-		this.field_77777_bU = maxStackSize;
+		this.maxStackSize = maxStackSize;
 		return this;
 	}
 
@@ -116,43 +107,26 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 		return stack;
 	}
 
-	/** getItemStackLimit (vanilla, no stack) */
-	@Deprecated
-	public int func_77639_j() {
-		return this.field_77777_bU;
-	}
-
-	/** getMetadata: the damage value used as metadata by blocks */
-	public int func_77647_b(int damage) {
-		return 0;
-	}
-
 	/** getHasSubtypes */
 	public boolean func_77614_k() {
-		return this.field_77787_bX;
+		return this.hasSubtypes;
 	}
 
 	/** setHasSubtypes */
 	public Item func_77627_a(boolean hasSubtypes) {
-		this.field_77787_bX = hasSubtypes;
+		this.hasSubtypes = hasSubtypes;
 		return this;
-	}
-
-	/** getMaxDamage (vanilla, no stack) */
-	@Deprecated
-	public int func_77612_l() {
-		return this.field_77699_b;
 	}
 
 	/** setMaxDamage */
 	public Item func_77656_e(int maxDamage) {
-		this.field_77699_b = maxDamage;
+		this.maxDamage = maxDamage;
 		return this;
 	}
 
 	/** isDamageable */
 	public boolean func_77645_m() {
-		return this.field_77699_b > 0 && (!this.field_77787_bX || this.field_77777_bU == 1);
+		return this.maxDamage > 0;
 	}
 
 	/** hitEntity */
@@ -167,18 +141,18 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	/** setUnlocalizedName */
 	public Item func_77655_b(String unlocalizedName) {
-		this.field_77774_bZ = unlocalizedName;
+		this.unlocalizedName = unlocalizedName;
 		return this;
 	}
 
 	/** getUnlocalizedName */
 	public String func_77658_a() {
-		return "item." + this.field_77774_bZ;
+		return "item." + this.unlocalizedName;
 	}
 
 	/** getUnlocalizedName for a stack */
 	public String func_77667_c(ItemStack stack) {
-		return "item." + this.field_77774_bZ;
+		return this.func_77658_a();
 	}
 
 	/** onUpdate: each tick while in an entity's inventory */
@@ -209,12 +183,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	/** getItemStackDisplayName: the translation key of the stack (no language files are loaded) */
 	public String func_77653_i(ItemStack stack) {
-		return (this.func_77667_c(stack) + ".name").trim();
-	}
-
-	/** hasEffect: enchantment glint */
-	public boolean func_77636_d(ItemStack stack) {
-		return stack.func_77948_v();
+		return this.func_77667_c(stack) + ".name";
 	}
 
 	/** getSubItems */
@@ -226,54 +195,37 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	/** isInCreativeTab */
 	protected boolean func_194125_a(CreativeTabs targetTab) {
-		CreativeTabs tab = this.func_77640_w();
-		return tab != null && (targetTab == CreativeTabs.field_78027_g || targetTab == tab);
-	}
-
-	/** getCreativeTab */
-	@Nullable
-	public CreativeTabs func_77640_w() {
-		return this.field_77701_a;
+		return targetTab != null && targetTab == this.creativeTab;
 	}
 
 	/** setCreativeTab */
 	public Item func_77637_a(CreativeTabs tab) {
-		this.field_77701_a = tab;
+		this.creativeTab = tab;
 		return this;
-	}
-
-	/** setContainerItem: what stays in the grid after crafting */
-	public Item func_77642_a(Item containerItem) {
-		this.field_77700_c = containerItem;
-		return this;
-	}
-
-	/** getItemAttributeModifiers (vanilla) */
-	@Deprecated
-	public Multimap<String, AttributeModifier> func_111205_h(EntityEquipmentSlot equipmentSlot) {
-		return HashMultimap.<String, AttributeModifier>create();
 	}
 
 	// ---- Forge's additions ----
 
+	/** the attribute modifiers the item gives in that slot (none by default) */
 	public Multimap<String, AttributeModifier> getAttributeModifiers(EntityEquipmentSlot slot, ItemStack stack) {
-		return this.func_111205_h(slot);
+		return HashMultimap.<String, AttributeModifier>create();
 	}
 
+	/** no item here leaves a container item in the crafting grid */
 	public boolean hasContainerItem(ItemStack stack) {
-		return this.field_77700_c != null;
+		return false;
 	}
 
 	public ItemStack getContainerItem(ItemStack itemStack) {
-		return this.hasContainerItem(itemStack) ? new ItemStack(this.field_77700_c) : ItemStack.field_190927_a;
+		return ItemStack.field_190927_a;
 	}
 
 	public int getItemStackLimit(ItemStack stack) {
-		return this.func_77639_j();
+		return this.maxStackSize;
 	}
 
 	public int getMaxDamage(ItemStack stack) {
-		return this.func_77612_l();
+		return this.maxDamage;
 	}
 
 	public int getDamage(ItemStack stack) {
@@ -282,14 +234,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	public void setDamage(ItemStack stack, int damage) {
 		stack.setItemDamageRaw(damage < 0 ? 0 : damage);
-	}
-
-	public boolean isDamaged(ItemStack stack) {
-		return stack.func_77952_i() > 0;
-	}
-
-	public int getMetadata(ItemStack stack) {
-		return stack.itemDamage();
 	}
 
 	public boolean showDurabilityBar(ItemStack stack) {
@@ -312,10 +256,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	public boolean onEntitySwing(EntityLivingBase entityLiving, ItemStack stack) {
 		return false;
-	}
-
-	public boolean hasEffect(ItemStack stack) {
-		return this.func_77636_d(stack);
 	}
 
 	@Nullable
@@ -346,35 +286,8 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 		return name != null ? name.toString() : super.toString();
 	}
 
+	/** The mod's weapons give their own damage and durability: a material is only a name here. */
 	public static enum ToolMaterial {
-		WOOD(0, 59, 2.0F, 0.0F, 15),
-		STONE(1, 131, 4.0F, 1.0F, 5),
-		IRON(2, 250, 6.0F, 2.0F, 14),
-		DIAMOND(3, 1561, 8.0F, 3.0F, 10),
-		GOLD(0, 32, 12.0F, 0.0F, 22);
-
-		private final int harvestLevel;
-		private final int maxUses;
-		private final float efficiency;
-		private final float attackDamage;
-		private final int enchantability;
-
-		private ToolMaterial(int harvestLevel, int maxUses, float efficiency, float damageVsEntity, int enchantability) {
-			this.harvestLevel = harvestLevel;
-			this.maxUses = maxUses;
-			this.efficiency = efficiency;
-			this.attackDamage = damageVsEntity;
-			this.enchantability = enchantability;
-		}
-
-		/** getMaxUses */
-		public int func_77997_a() {
-			return this.maxUses;
-		}
-
-		/** getAttackDamage */
-		public float func_78000_c() {
-			return this.attackDamage;
-		}
+		IRON, DIAMOND;
 	}
 }

@@ -47,10 +47,6 @@ public final class ItemStack {
 	}
 
 	public ItemStack(Item item, int amount, int meta) {
-		this(item, amount, meta, null);
-	}
-
-	public ItemStack(Item item, int amount, int meta, @Nullable NBTTagCompound capNBT) {
 		this.item = item;
 		this.stackSize = amount;
 		this.itemDamage = meta < 0 ? 0 : meta;
@@ -60,7 +56,7 @@ public final class ItemStack {
 	/** reads a stack written by writeToNBT: id, Count, Damage, tag */
 	public ItemStack(NBTTagCompound compound) {
 		Item read = ForgeRegistries.ITEMS.getValue(new ResourceLocation(compound.func_74779_i("id")));
-		this.item = read == null ? Items.field_190931_a : read;
+		this.item = read == null ? Items.AIR : read;
 		this.stackSize = compound.getByte("Count");
 		this.itemDamage = Math.max(0, compound.getShort("Damage"));
 		if (compound.func_150297_b("tag", 10)) {
@@ -76,12 +72,12 @@ public final class ItemStack {
 	/** isEmpty */
 	public boolean func_190926_b() {
 		if (this == field_190927_a) return true;
-		if (this.item == null || this.item == Items.field_190931_a) return true;
+		if (this.item == null || this.item == Items.AIR) return true;
 		return this.stackSize <= 0;
 	}
 
-	/** splitStack: takes amount off this stack into a new one */
-	public ItemStack func_77979_a(int amount) {
+	/** takes amount off this stack into a new one */
+	public ItemStack splitStack(int amount) {
 		if (this.func_190926_b()) return field_190927_a;
 		int i = Math.min(amount, this.stackSize);
 		ItemStack split = this.func_77946_l();
@@ -92,21 +88,15 @@ public final class ItemStack {
 
 	/** getItem: air for an empty stack */
 	public Item func_77973_b() {
-		return this.isEmpty ? Items.field_190931_a : this.item;
+		return this.isEmpty ? Items.AIR : this.item;
 	}
 
-	/** useItemRightClick */
-	public net.minecraft.util.ActionResult<ItemStack> func_77957_a(World worldIn, EntityPlayer playerIn, net.minecraft.util.EnumHand hand) {
-		return this.func_77973_b().func_77659_a(worldIn, playerIn, hand);
-	}
-
-	/** onItemUseFinish */
-	public ItemStack func_77950_b(World worldIn, EntityLivingBase entityLiving) {
+	public ItemStack onItemUseFinish(World worldIn, EntityLivingBase entityLiving) {
 		return this.func_77973_b().func_77654_b(this, worldIn, entityLiving);
 	}
 
-	/** writeToNBT */
-	public NBTTagCompound func_77955_b(NBTTagCompound nbt) {
+	/** writes id, Count, Damage and tag */
+	public NBTTagCompound writeToNBT(NBTTagCompound nbt) {
 		ResourceLocation name = this.func_77973_b().getRegistryName();
 		nbt.func_74778_a("id", name == null ? "minecraft:air" : name.toString());
 		nbt.setByte("Count", (byte) this.stackSize);
@@ -122,26 +112,23 @@ public final class ItemStack {
 		return this.func_77973_b().getItemStackLimit(this);
 	}
 
-	/** isStackable */
-	public boolean func_77985_e() {
+	public boolean isStackable() {
 		return this.func_77976_d() > 1 && (!this.func_77984_f() || !this.func_77951_h());
 	}
 
 	/** isItemStackDamageable */
 	public boolean func_77984_f() {
 		if (this.isEmpty) return false;
-		if (this.func_77973_b().getMaxDamage(this) <= 0) return false;
-		return this.stackTagCompound == null || !this.stackTagCompound.func_74767_n("Unbreakable");
+		return this.func_77973_b().getMaxDamage(this) > 0;
 	}
 
-	/** getHasSubtypes */
-	public boolean func_77981_g() {
+	public boolean getHasSubtypes() {
 		return this.func_77973_b().func_77614_k();
 	}
 
 	/** isItemDamaged */
 	public boolean func_77951_h() {
-		return this.func_77984_f() && this.func_77973_b().isDamaged(this);
+		return this.func_77984_f() && this.func_77952_i() > 0;
 	}
 
 	/** getItemDamage */
@@ -151,7 +138,7 @@ public final class ItemStack {
 
 	/** getMetadata */
 	public int func_77960_j() {
-		return this.func_77973_b().getMetadata(this);
+		return this.itemDamage;
 	}
 
 	/** setItemDamage */
@@ -180,24 +167,16 @@ public final class ItemStack {
 		return this.func_77952_i() > this.func_77958_k();
 	}
 
-	/** damageItem: creative players are spared; a broken stack shrinks by one */
+	/** damageItem: a broken stack shrinks by one */
 	public void func_77972_a(int amount, EntityLivingBase entityIn) {
-		if (entityIn instanceof EntityPlayer && ((EntityPlayer) entityIn).field_71075_bZ.field_75098_d) return;
-		if (!this.func_77984_f()) return;
 		if (this.func_96631_a(amount, entityIn.func_70681_au(), entityIn instanceof EntityPlayerMP ? (EntityPlayerMP) entityIn : null)) {
 			this.func_190918_g(1);
 			this.func_77964_b(0);
 		}
 	}
 
-	/** hitEntity */
-	public void func_77961_a(EntityLivingBase entityIn, EntityPlayer playerIn) {
+	public void hitEntity(EntityLivingBase entityIn, EntityPlayer playerIn) {
 		this.func_77973_b().func_77644_a(this, entityIn, playerIn);
-	}
-
-	/** interactWithEntity */
-	public boolean func_111282_a(EntityPlayer playerIn, EntityLivingBase entityIn, net.minecraft.util.EnumHand hand) {
-		return this.func_77973_b().func_111207_a(this, playerIn, entityIn, hand);
 	}
 
 	/** copy */
@@ -217,8 +196,8 @@ public final class ItemStack {
 		return stackA.stackTagCompound == null || stackA.stackTagCompound.equals(stackB.stackTagCompound);
 	}
 
-	/** areItemStacksEqual: item, count, damage and tag */
-	public static boolean func_77989_b(ItemStack stackA, ItemStack stackB) {
+	/** item, count, damage and tag */
+	public static boolean areItemStacksEqual(ItemStack stackA, ItemStack stackB) {
 		if (stackA.func_190926_b() && stackB.func_190926_b()) return true;
 		return !stackA.func_190926_b() && !stackB.func_190926_b() && stackA.isItemStackEqual(stackB);
 	}
@@ -239,18 +218,13 @@ public final class ItemStack {
 		return !other.func_190926_b() && this.item == other.item && this.itemDamage == other.itemDamage;
 	}
 
-	/** getUnlocalizedName */
-	public String func_77977_a() {
-		return this.func_77973_b().func_77667_c(this);
-	}
-
 	@Override
 	public String toString() {
 		return this.stackSize + "x" + this.func_77973_b().func_77658_a() + "@" + this.itemDamage;
 	}
 
-	/** updateAnimation: the item's tick in an inventory */
-	public void func_77945_a(World worldIn, net.minecraft.entity.Entity entityIn, int inventorySlot, boolean isCurrentItem) {
+	/** the item's tick in an inventory */
+	public void tickInInventory(World worldIn, net.minecraft.entity.Entity entityIn, int inventorySlot, boolean isCurrentItem) {
 		if (!this.func_190926_b()) {
 			this.func_77973_b().func_77663_a(this, worldIn, entityIn, inventorySlot, isCurrentItem);
 		}
@@ -261,13 +235,11 @@ public final class ItemStack {
 		this.func_77973_b().func_77622_d(this, worldIn, playerIn);
 	}
 
-	/** getMaxItemUseDuration */
-	public int func_77988_m() {
+	public int getMaxItemUseDuration() {
 		return this.func_77973_b().func_77626_a(this);
 	}
 
-	/** onPlayerStoppedUsing */
-	public void func_77974_b(World worldIn, EntityLivingBase entityLiving, int timeLeft) {
+	public void onPlayerStoppedUsing(World worldIn, EntityLivingBase entityLiving, int timeLeft) {
 		this.func_77973_b().func_77615_a(this, worldIn, entityLiving, timeLeft);
 	}
 
@@ -282,35 +254,19 @@ public final class ItemStack {
 		return this.stackTagCompound;
 	}
 
-	/** getSubCompound */
-	@Nullable
-	public NBTTagCompound func_179543_a(String key) {
-		return this.stackTagCompound != null && this.stackTagCompound.func_150297_b(key, 10) ? this.stackTagCompound.func_74775_l(key) : null;
-	}
-
 	/** setTagCompound */
 	public void func_77982_d(@Nullable NBTTagCompound nbt) {
 		this.stackTagCompound = nbt;
 	}
 
-	/** getDisplayName: display.Name if set, else the item's name */
+	/** getDisplayName */
 	public String func_82833_r() {
-		NBTTagCompound display = this.func_179543_a("display");
-		if (display != null && display.func_150297_b("Name", 8)) {
-			return display.func_74779_i("Name");
-		}
 		return this.func_77973_b().func_77653_i(this);
 	}
 
-	/** hasEffect: enchantment glint */
+	/** hasEffect: the glint of an enchanted stack (one with enchantments in its "ench" list) */
 	public boolean func_77962_s() {
-		return this.func_77973_b().hasEffect(this);
-	}
-
-	/** isItemEnchanted */
-	public boolean func_77948_v() {
-		return this.stackTagCompound != null && this.stackTagCompound.func_150297_b("ench", 9)
-				&& !this.stackTagCompound.getTagList("ench", 10).func_82582_d();
+		return this.stackTagCompound != null && !this.stackTagCompound.getTagList("ench", 10).func_82582_d();
 	}
 
 	/** getCount */

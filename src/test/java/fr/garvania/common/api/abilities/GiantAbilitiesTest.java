@@ -9,10 +9,10 @@ import org.junit.jupiter.api.Test;
 
 import fr.garvania.TestServer;
 import fr.garvania.common.api.races.GarvaNiaRaces;
+import fr.garvania.common.init.ModWeapons;
 import fr.garvania.common.utils.shockwave.RippleEvents;
 
 import net.minecraft.entity.SharedMonsterAttributes;
-import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 
@@ -66,7 +66,7 @@ class GiantAbilitiesTest extends AbilityTestBase {
 		assertEquals(ENERGY, stats.getEnergy());
 		assertTrue(TestServer.chat().contains("Il vous faut une épée en main pour pouvoir faire cette compétence"), TestServer.chat().toString());
 
-		player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.field_151041_m));
+		player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ModWeapons.KOKUTO_YORU));
 		use(AbilitiesEnum.GIANT_IKOKU);
 		assertPaidAndCooling(AbilitiesEnum.GIANT_IKOKU, 75);
 		TestServer.tick(90);

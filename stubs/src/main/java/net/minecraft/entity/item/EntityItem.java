@@ -94,7 +94,7 @@ public class EntityItem extends Entity {
 		compound.setShort("Age", (short) this.age);
 		compound.setShort("PickupDelay", (short) this.pickupDelay);
 		if (!this.item.func_190926_b()) {
-			compound.func_74782_a("Item", this.item.func_77955_b(new NBTTagCompound()));
+			compound.func_74782_a("Item", this.item.writeToNBT(new NBTTagCompound()));
 		}
 	}
 

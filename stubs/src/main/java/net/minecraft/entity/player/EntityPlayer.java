@@ -248,7 +248,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 			}
 			ItemStack held = this.func_184614_ca();
 			if (!held.func_190926_b() && target instanceof EntityLivingBase) {
-				held.func_77961_a((EntityLivingBase) target, this);
+				held.hitEntity((EntityLivingBase) target, this);
 				if (held.func_190926_b()) {
 					this.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
 				}

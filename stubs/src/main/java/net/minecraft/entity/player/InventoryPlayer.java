@@ -51,8 +51,8 @@ public class InventoryPlayer implements IInventory {
 
 	private boolean canMergeStacks(ItemStack stack1, ItemStack stack2) {
 		return !stack1.func_190926_b() && stack1.func_77973_b() == stack2.func_77973_b()
-				&& (!stack1.func_77981_g() || stack1.func_77960_j() == stack2.func_77960_j())
-				&& ItemStack.func_77970_a(stack1, stack2) && stack1.func_77985_e()
+				&& (!stack1.getHasSubtypes() || stack1.func_77960_j() == stack2.func_77960_j())
+				&& ItemStack.func_77970_a(stack1, stack2) && stack1.isStackable()
 				&& stack1.func_190916_E() < stack1.func_77976_d() && stack1.func_190916_E() < this.func_70297_j_();
 	}
 
@@ -155,7 +155,7 @@ public class InventoryPlayer implements IInventory {
 				break;
 			}
 			int room = stack.func_77976_d() - this.func_70301_a(slot).func_190916_E();
-			if (this.func_191971_c(slot, stack.func_77979_a(room))) {
+			if (this.func_191971_c(slot, stack.splitStack(room))) {
 				continue;
 			}
 			if (this.field_70458_d != null) {
@@ -171,7 +171,7 @@ public class InventoryPlayer implements IInventory {
 			for (int i = 0; i < list.size(); ++i) {
 				ItemStack stack = list.get(i);
 				if (!stack.func_190926_b() && this.field_70458_d != null) {
-					stack.func_77945_a(this.field_70458_d.field_70170_p, this.field_70458_d, i, this.field_70461_c == i);
+					stack.tickInInventory(this.field_70458_d.field_70170_p, this.field_70458_d, i, this.field_70461_c == i);
 				}
 			}
 		}
@@ -184,7 +184,7 @@ public class InventoryPlayer implements IInventory {
 			if (!stack.func_190926_b()) {
 				NBTTagCompound tag = new NBTTagCompound();
 				tag.setByte("Slot", (byte) i);
-				stack.func_77955_b(tag);
+				stack.writeToNBT(tag);
 				list.appendTag(tag);
 			}
 		}
@@ -261,7 +261,7 @@ public class InventoryPlayer implements IInventory {
 		if (stack.func_190926_b() || count <= 0) {
 			return ItemStack.field_190927_a;
 		}
-		ItemStack split = stack.func_77979_a(count);
+		ItemStack split = stack.splitStack(count);
 		if (stack.func_190926_b()) {
 			this.listFor(index).set(offsetFor(index), ItemStack.field_190927_a);
 		}

@@ -101,7 +101,7 @@ public class CraftingHelper {
 				return new Ingredient(wanted) {
 					@Override
 					public boolean apply(ItemStack stack) {
-						return stack != null && ItemStack.func_77989_b(wanted.func_77946_l(), copyCount(stack, wanted.func_190916_E()));
+						return stack != null && ItemStack.areItemStacksEqual(wanted.func_77946_l(), copyCount(stack, wanted.func_190916_E()));
 					}
 
 					@Override
