@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.item.Item.
 package net.minecraft.item;
 
-import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +36,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	/** Block -> its ItemBlock (filled by ItemBlock's constructor) */
 	private static final Map<Block, Item> BLOCK_TO_ITEM = new IdentityHashMap<Block, Item>();
 	/** numeric ids, given in order of first request */
-	private static final List<Item> ID_TO_ITEM = new ArrayList<Item>();
 	private static final Map<Item, Integer> ITEM_TO_ID = new IdentityHashMap<Item, Integer>();
 
 	protected static Random field_77697_d = new Random();
@@ -54,14 +52,8 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	/** getIdFromItem */
 	public static int func_150891_b(Item item) {
 		if (item == null) return 0;
-		synchronized (ID_TO_ITEM) {
-			Integer id = ITEM_TO_ID.get(item);
-			if (id == null) {
-				id = ID_TO_ITEM.size() + 1;
-				ID_TO_ITEM.add(item);
-				ITEM_TO_ID.put(item, id);
-			}
-			return id;
+		synchronized (ITEM_TO_ID) {
+			return ITEM_TO_ID.computeIfAbsent(item, i -> ITEM_TO_ID.size() + 1);
 		}
 	}
 

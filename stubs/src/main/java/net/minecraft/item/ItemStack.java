@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.item.ItemStack.
 package net.minecraft.item;
 
+import java.util.Objects;
 import java.util.Random;
 
 import javax.annotation.Nullable;
@@ -190,21 +191,13 @@ public final class ItemStack {
 
 	/** areItemStackTagsEqual */
 	public static boolean func_77970_a(ItemStack stackA, ItemStack stackB) {
-		if (stackA.func_190926_b() && stackB.func_190926_b()) return true;
-		if (stackA.func_190926_b() || stackB.func_190926_b()) return false;
-		if (stackA.stackTagCompound == null && stackB.stackTagCompound != null) return false;
-		return stackA.stackTagCompound == null || stackA.stackTagCompound.equals(stackB.stackTagCompound);
+		if (stackA.func_190926_b() || stackB.func_190926_b()) return stackA.func_190926_b() && stackB.func_190926_b();
+		return Objects.equals(stackA.stackTagCompound, stackB.stackTagCompound);
 	}
 
 	/** item, count, damage and tag */
 	public static boolean areItemStacksEqual(ItemStack stackA, ItemStack stackB) {
-		if (stackA.func_190926_b() && stackB.func_190926_b()) return true;
-		return !stackA.func_190926_b() && !stackB.func_190926_b() && stackA.isItemStackEqual(stackB);
-	}
-
-	private boolean isItemStackEqual(ItemStack other) {
-		return this.stackSize == other.stackSize && this.func_77973_b() == other.func_77973_b()
-				&& this.itemDamage == other.itemDamage && func_77970_a(this, other);
+		return func_77970_a(stackA, stackB) && stackA.func_190916_E() == stackB.func_190916_E() && (stackA.func_190926_b() || stackA.func_77969_a(stackB));
 	}
 
 	/** areItemsEqual: item and damage */

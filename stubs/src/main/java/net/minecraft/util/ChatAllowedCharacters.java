@@ -2,7 +2,7 @@
 package net.minecraft.util;
 
 public class ChatAllowedCharacters {
-	/** Caractère permis dans le chat : pas le §, pas un caractère de contrôle, pas DEL. */
+	/** isAllowedCharacter: a chat character is neither §, a control character nor DEL */
 	public static boolean func_71566_a(char character) {
 		return character != '\u00a7' && character >= ' ' && character != 127;
 	}
