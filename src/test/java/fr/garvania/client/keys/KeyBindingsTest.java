@@ -69,7 +69,7 @@ class KeyBindingsTest {
 			}
 			cooldowns.setCooldowns(new HashMap<String, Long>());
 			CapabilityHelper.getPlayerData(server).setRace(race);
-			server.func_70674_bp();
+			server.clearActivePotions();
 		}
 		assertFalse(StatsBarHud.isCombat());
 	}
@@ -79,10 +79,10 @@ class KeyBindingsTest {
 		FMLCommonHandler.instance().runAsClient(new Runnable() {
 			@Override
 			public void run() {
-				KeyBinding.func_74510_a(keyCode, true);
-				KeyBinding.func_74507_a(keyCode);
+				KeyBinding.setKeyDown(keyCode, true);
+				KeyBinding.press(keyCode);
 				MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent());
-				KeyBinding.func_74510_a(keyCode, false);
+				KeyBinding.setKeyDown(keyCode, false);
 			}
 		});
 	}

@@ -80,7 +80,7 @@ class MiscItemsTest extends ItemTestBase {
 		try {
 			// Dix blocs d'eau au-dessus des pieds : 2 atmosphères.
 			for (int y = 58; y <= 67; y++) {
-				world.func_175656_a(new BlockPos(X, y, Z), Blocks.field_150355_j.func_176223_P());
+				world.func_175656_a(new BlockPos(X, y, Z), Blocks.WATER.func_176223_P());
 			}
 			player.func_70634_a(X + 0.5D, 58.0D, Z + 0.5D);
 			assertSuccess(rightClick(new ItemStack(ModTools.BAROMETER)));

@@ -112,10 +112,10 @@ class RangedWeaponsTest extends ItemTestBase {
 		player.field_71071_by.func_70299_a(9, new ItemStack(Items.ARROW, 1));
 		assertSuccess(rightClick(new ItemStack(ModWeapons.KABUTO)));
 		TestServer.tick(20);
-		player.func_184597_cx();
+		player.stopActiveHand();
 		List<EntityArrow> arrows = entities(EntityArrow.class);
 		assertEquals(1, arrows.size(), "flèche tirée");
-		assertEquals(4.0D, arrows.get(0).func_70242_d(), 1e-9D);
+		assertEquals(4.0D, arrows.get(0).getDamage(), 1e-9D);
 	}
 
 	/** Lance l'objet (regard incliné de pitch degrés), vérifie le délai de CooldownUtils et attend que l'entité lancée tombe. */
@@ -137,7 +137,7 @@ class RangedWeaponsTest extends ItemTestBase {
 		EntityPlayerMP target = target("T7Cible", 4.0D);
 		throwAndLand(ModTools.COCKTAIL_MOLOTOV, 0, 0.0F, EntityCocktailMolotov.class);
 		tickUntilGone(EntityCocktailMolotov.class, 100);
-		assertTrue(target.func_70027_ad(), "la cible brûle");
+		assertTrue(target.isBurning(), "la cible brûle");
 		boolean fire = false;
 		for (int x = X - 2; x <= X + 16; x++) {
 			for (int y = 62; y <= 68; y++) {

@@ -96,7 +96,7 @@ public class PotionEffect implements Comparable<PotionEffect> {
 	}
 
 	/** writeCustomPotionEffectToNBT: the effect is named by its registry name ("Id"). */
-	public NBTTagCompound func_82719_a(NBTTagCompound nbt) {
+	public NBTTagCompound writeToNBT(NBTTagCompound nbt) {
 		if (this.potion.getRegistryName() == null) {
 			return null;
 		}
@@ -109,7 +109,7 @@ public class PotionEffect implements Comparable<PotionEffect> {
 	}
 
 	/** readCustomPotionEffectFromNBT */
-	public static PotionEffect func_82722_b(NBTTagCompound nbt) {
+	public static PotionEffect readFromNBT(NBTTagCompound nbt) {
 		Potion potion = Potion.func_180142_b(nbt.func_74779_i("Id"));
 		if (potion == null) {
 			return null;

@@ -29,7 +29,7 @@ public class PotionUtils {
 		if (tag != null && tag.func_150297_b("CustomPotionEffects", 9)) {
 			NBTTagList list = tag.getTagList("CustomPotionEffects", 10);
 			for (int i = 0; i < list.tagCount(); ++i) {
-				PotionEffect effect = PotionEffect.func_82722_b(list.getCompoundTagAt(i));
+				PotionEffect effect = PotionEffect.readFromNBT(list.getCompoundTagAt(i));
 				if (effect != null) {
 					effectList.add(effect);
 				}
@@ -45,7 +45,7 @@ public class PotionUtils {
 		NBTTagCompound tag = itemIn.func_77942_o() ? itemIn.func_77978_p() : new NBTTagCompound();
 		NBTTagList list = tag.func_150297_b("CustomPotionEffects", 9) ? tag.getTagList("CustomPotionEffects", 10) : new NBTTagList();
 		for (PotionEffect effect : effects) {
-			NBTTagCompound written = effect.func_82719_a(new NBTTagCompound());
+			NBTTagCompound written = effect.writeToNBT(new NBTTagCompound());
 			if (written != null) {
 				list.appendTag(written);
 			}

@@ -64,7 +64,7 @@ public class MinecraftServer implements ICommandSender, IThreadListener {
 	}
 
 	/** Le monde de cette dimension ; l'overworld si elle n'existe pas. */
-	public WorldServer func_71218_a(int dimension) {
+	public WorldServer getOrCreateWorld(int dimension) {
 		for (WorldServer w : field_71305_c) {
 			if (w != null && w.field_73011_w.getDimension() == dimension) {
 				return w;

@@ -35,7 +35,7 @@ public class EntityItem extends Entity {
 	}
 
 	/** getItem */
-	public ItemStack func_92059_d() {
+	public ItemStack getItem() {
 		return this.item;
 	}
 
@@ -50,7 +50,7 @@ public class EntityItem extends Entity {
 	}
 
 	/** setDefaultPickupDelay */
-	public void func_174869_p() {
+	public void setDefaultPickupDelay() {
 		this.pickupDelay = 10;
 	}
 
@@ -60,7 +60,7 @@ public class EntityItem extends Entity {
 		if (this.pickupDelay > 0 && this.pickupDelay != 32767) {
 			--this.pickupDelay;
 		}
-		this.func_70091_d(this.field_70159_w, this.field_70181_x, this.field_70179_y);
+		this.move(this.field_70159_w, this.field_70181_x, this.field_70179_y);
 		this.field_70181_x -= 0.04D;
 		this.field_70159_w *= 0.98D;
 		this.field_70181_x *= 0.98D;

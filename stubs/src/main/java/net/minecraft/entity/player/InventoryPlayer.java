@@ -17,12 +17,12 @@ import net.minecraft.world.World;
 public class InventoryPlayer implements IInventory {
 
 	/** mainInventory */
-	public final NonNullList<ItemStack> field_70462_a = NonNullList.func_191197_a(36, ItemStack.field_190927_a);
+	public final NonNullList<ItemStack> mainInventory = NonNullList.func_191197_a(36, ItemStack.field_190927_a);
 	/** armorInventory */
 	public final NonNullList<ItemStack> field_70460_b = NonNullList.func_191197_a(4, ItemStack.field_190927_a);
 	/** offHandInventory */
-	public final NonNullList<ItemStack> field_184439_c = NonNullList.func_191197_a(1, ItemStack.field_190927_a);
-	private final List<NonNullList<ItemStack>> allInventories = Arrays.asList(this.field_70462_a, this.field_70460_b, this.field_184439_c);
+	public final NonNullList<ItemStack> offHandInventory = NonNullList.func_191197_a(1, ItemStack.field_190927_a);
+	private final List<NonNullList<ItemStack>> allInventories = Arrays.asList(this.mainInventory, this.field_70460_b, this.offHandInventory);
 	/** currentItem */
 	public int field_70461_c;
 	/** player */
@@ -35,14 +35,14 @@ public class InventoryPlayer implements IInventory {
 	}
 
 	/** getCurrentItem */
-	public ItemStack func_70448_g() {
-		return this.field_70461_c >= 0 && this.field_70461_c < 9 ? this.field_70462_a.get(this.field_70461_c) : ItemStack.field_190927_a;
+	public ItemStack getCurrentItem() {
+		return this.field_70461_c >= 0 && this.field_70461_c < 9 ? this.mainInventory.get(this.field_70461_c) : ItemStack.field_190927_a;
 	}
 
 	/** getFirstEmptyStack */
 	public int func_70447_i() {
-		for (int i = 0; i < this.field_70462_a.size(); ++i) {
-			if (this.field_70462_a.get(i).func_190926_b()) {
+		for (int i = 0; i < this.mainInventory.size(); ++i) {
+			if (this.mainInventory.get(i).func_190926_b()) {
 				return i;
 			}
 		}
@@ -64,8 +64,8 @@ public class InventoryPlayer implements IInventory {
 		if (this.canMergeStacks(this.func_70301_a(40), stack)) {
 			return 40;
 		}
-		for (int i = 0; i < this.field_70462_a.size(); ++i) {
-			if (this.canMergeStacks(this.field_70462_a.get(i), stack)) {
+		for (int i = 0; i < this.mainInventory.size(); ++i) {
+			if (this.canMergeStacks(this.mainInventory.get(i), stack)) {
 				return i;
 			}
 		}
@@ -87,7 +87,7 @@ public class InventoryPlayer implements IInventory {
 				slot = this.func_70447_i();
 			}
 			if (slot >= 0) {
-				this.field_70462_a.set(slot, stack.func_77946_l());
+				this.mainInventory.set(slot, stack.func_77946_l());
 				stack.func_190920_e(0);
 				return true;
 			}
@@ -166,7 +166,7 @@ public class InventoryPlayer implements IInventory {
 	}
 
 	/** decrementAnimations: items in the inventory tick. */
-	public void func_70429_k() {
+	public void tickItems() {
 		for (NonNullList<ItemStack> list : this.allInventories) {
 			for (int i = 0; i < list.size(); ++i) {
 				ItemStack stack = list.get(i);
@@ -178,7 +178,7 @@ public class InventoryPlayer implements IInventory {
 	}
 
 	/** writeToNBT */
-	public NBTTagList func_70442_a(NBTTagList list) {
+	public NBTTagList writeToNBT(NBTTagList list) {
 		for (int i = 0; i < this.func_70302_i_(); ++i) {
 			ItemStack stack = this.func_70301_a(i);
 			if (!stack.func_190926_b()) {
@@ -192,7 +192,7 @@ public class InventoryPlayer implements IInventory {
 	}
 
 	/** readFromNBT */
-	public void func_70443_b(NBTTagList list) {
+	public void readFromNBT(NBTTagList list) {
 		this.func_174888_l();
 		for (int i = 0; i < list.tagCount(); ++i) {
 			NBTTagCompound tag = list.getCompoundTagAt(i);
@@ -205,23 +205,23 @@ public class InventoryPlayer implements IInventory {
 	}
 
 	/** getItemStack: the stack held by the mouse cursor. */
-	public ItemStack func_70445_o() {
+	public ItemStack getCursorStack() {
 		return this.itemStack;
 	}
 
 	/** setItemStack */
-	public void func_70437_b(ItemStack stack) {
+	public void setCursorStack(ItemStack stack) {
 		this.itemStack = stack;
 	}
 
 	private NonNullList<ItemStack> listFor(int index) {
 		if (index < 36) {
-			return this.field_70462_a;
+			return this.mainInventory;
 		}
 		if (index < 40) {
 			return this.field_70460_b;
 		}
-		return this.field_184439_c;
+		return this.offHandInventory;
 	}
 
 	private static int offsetFor(int index) {
