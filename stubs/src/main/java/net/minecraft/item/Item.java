@@ -1,13 +1,10 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.item.Item.
 package net.minecraft.item;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.UUID;
 
 import javax.annotation.Nullable;
 
@@ -39,22 +36,15 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	/** Block -> its ItemBlock (filled by ItemBlock's constructor) */
 	private static final Map<Block, Item> BLOCK_TO_ITEM = new IdentityHashMap<Block, Item>();
 	/** numeric ids, given in order of first request */
-	private static final List<Item> ID_TO_ITEM = new ArrayList<Item>();
 	private static final Map<Item, Integer> ITEM_TO_ID = new IdentityHashMap<Item, Integer>();
 
-	/** ATTACK_DAMAGE_MODIFIER */
-	protected static final UUID field_111210_e = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
-	/** ATTACK_SPEED_MODIFIER */
-	protected static final UUID field_185050_h = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
 	protected static Random field_77697_d = new Random();
 
-	protected int maxStackSize = 64;
+	private int maxStackSize = 64;
 	private int maxDamage;
-	protected boolean hasSubtypes;
+	private boolean hasSubtypes;
 	private CreativeTabs creativeTab;
 	private String unlocalizedName;
-	private Item field_77700_c;
-	private final Map<ResourceLocation, IItemPropertyGetter> properties = new HashMap<ResourceLocation, IItemPropertyGetter>();
 
 	public Item() {
 	}
@@ -62,14 +52,8 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	/** getIdFromItem */
 	public static int func_150891_b(Item item) {
 		if (item == null) return 0;
-		synchronized (ID_TO_ITEM) {
-			Integer id = ITEM_TO_ID.get(item);
-			if (id == null) {
-				id = ID_TO_ITEM.size() + 1;
-				ID_TO_ITEM.add(item);
-				ITEM_TO_ID.put(item, id);
-			}
-			return id;
+		synchronized (ITEM_TO_ID) {
+			return ITEM_TO_ID.computeIfAbsent(item, i -> ITEM_TO_ID.size() + 1);
 		}
 	}
 
@@ -84,9 +68,8 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 		BLOCK_TO_ITEM.put(block, item);
 	}
 
-	/** addPropertyOverride */
+	/** addPropertyOverride: the properties choose models, which nothing draws here */
 	public final void func_185043_a(ResourceLocation key, IItemPropertyGetter getter) {
-		this.properties.put(key, getter);
 	}
 
 	/** setMaxStackSize */
@@ -116,17 +99,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 		return stack;
 	}
 
-	/** getItemStackLimit (vanilla, no stack) */
-	@Deprecated
-	public int func_77639_j() {
-		return this.maxStackSize;
-	}
-
-	/** getMetadata: the damage value used as metadata by blocks */
-	public int func_77647_b(int damage) {
-		return 0;
-	}
-
 	/** getHasSubtypes */
 	public boolean func_77614_k() {
 		return this.hasSubtypes;
@@ -138,12 +110,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 		return this;
 	}
 
-	/** getMaxDamage (vanilla, no stack) */
-	@Deprecated
-	public int func_77612_l() {
-		return this.maxDamage;
-	}
-
 	/** setMaxDamage */
 	public Item func_77656_e(int maxDamage) {
 		this.maxDamage = maxDamage;
@@ -152,7 +118,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	/** isDamageable */
 	public boolean func_77645_m() {
-		return this.maxDamage > 0 && (!this.hasSubtypes || this.maxStackSize == 1);
+		return this.maxDamage > 0;
 	}
 
 	/** hitEntity */
@@ -178,7 +144,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	/** getUnlocalizedName for a stack */
 	public String func_77667_c(ItemStack stack) {
-		return "item." + this.unlocalizedName;
+		return this.func_77658_a();
 	}
 
 	/** onUpdate: each tick while in an entity's inventory */
@@ -209,12 +175,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	/** getItemStackDisplayName: the translation key of the stack (no language files are loaded) */
 	public String func_77653_i(ItemStack stack) {
-		return (this.func_77667_c(stack) + ".name").trim();
-	}
-
-	/** hasEffect: enchantment glint */
-	public boolean func_77636_d(ItemStack stack) {
-		return stack.func_77948_v();
+		return this.func_77667_c(stack) + ".name";
 	}
 
 	/** getSubItems */
@@ -226,14 +187,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	/** isInCreativeTab */
 	protected boolean func_194125_a(CreativeTabs targetTab) {
-		CreativeTabs tab = this.func_77640_w();
-		return tab != null && (targetTab == CreativeTabs.field_78027_g || targetTab == tab);
-	}
-
-	/** getCreativeTab */
-	@Nullable
-	public CreativeTabs func_77640_w() {
-		return this.creativeTab;
+		return targetTab != null && targetTab == this.creativeTab;
 	}
 
 	/** setCreativeTab */
@@ -242,38 +196,28 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 		return this;
 	}
 
-	/** setContainerItem: what stays in the grid after crafting */
-	public Item func_77642_a(Item containerItem) {
-		this.field_77700_c = containerItem;
-		return this;
-	}
+	// ---- Forge's additions ----
 
-	/** getItemAttributeModifiers (vanilla) */
-	@Deprecated
-	public Multimap<String, AttributeModifier> func_111205_h(EntityEquipmentSlot equipmentSlot) {
+	/** the attribute modifiers the item gives in that slot (none by default) */
+	public Multimap<String, AttributeModifier> getAttributeModifiers(EntityEquipmentSlot slot, ItemStack stack) {
 		return HashMultimap.<String, AttributeModifier>create();
 	}
 
-	// ---- Forge's additions ----
-
-	public Multimap<String, AttributeModifier> getAttributeModifiers(EntityEquipmentSlot slot, ItemStack stack) {
-		return this.func_111205_h(slot);
-	}
-
+	/** no item here leaves a container item in the crafting grid */
 	public boolean hasContainerItem(ItemStack stack) {
-		return this.field_77700_c != null;
+		return false;
 	}
 
 	public ItemStack getContainerItem(ItemStack itemStack) {
-		return this.hasContainerItem(itemStack) ? new ItemStack(this.field_77700_c) : ItemStack.field_190927_a;
+		return ItemStack.field_190927_a;
 	}
 
 	public int getItemStackLimit(ItemStack stack) {
-		return this.func_77639_j();
+		return this.maxStackSize;
 	}
 
 	public int getMaxDamage(ItemStack stack) {
-		return this.func_77612_l();
+		return this.maxDamage;
 	}
 
 	public int getDamage(ItemStack stack) {
@@ -282,14 +226,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	public void setDamage(ItemStack stack, int damage) {
 		stack.setItemDamageRaw(damage < 0 ? 0 : damage);
-	}
-
-	public boolean isDamaged(ItemStack stack) {
-		return stack.func_77952_i() > 0;
-	}
-
-	public int getMetadata(ItemStack stack) {
-		return stack.itemDamage();
 	}
 
 	public boolean showDurabilityBar(ItemStack stack) {
@@ -312,10 +248,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	public boolean onEntitySwing(EntityLivingBase entityLiving, ItemStack stack) {
 		return false;
-	}
-
-	public boolean hasEffect(ItemStack stack) {
-		return this.func_77636_d(stack);
 	}
 
 	@Nullable
@@ -346,35 +278,8 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 		return name != null ? name.toString() : super.toString();
 	}
 
+	/** The mod's weapons give their own damage and durability: a material is only a name here. */
 	public static enum ToolMaterial {
-		WOOD(0, 59, 2.0F, 0.0F, 15),
-		STONE(1, 131, 4.0F, 1.0F, 5),
-		IRON(2, 250, 6.0F, 2.0F, 14),
-		DIAMOND(3, 1561, 8.0F, 3.0F, 10),
-		GOLD(0, 32, 12.0F, 0.0F, 22);
-
-		private final int harvestLevel;
-		private final int maxUses;
-		private final float efficiency;
-		private final float attackDamage;
-		private final int enchantability;
-
-		private ToolMaterial(int harvestLevel, int maxUses, float efficiency, float damageVsEntity, int enchantability) {
-			this.harvestLevel = harvestLevel;
-			this.maxUses = maxUses;
-			this.efficiency = efficiency;
-			this.attackDamage = damageVsEntity;
-			this.enchantability = enchantability;
-		}
-
-		/** getMaxUses */
-		public int func_77997_a() {
-			return this.maxUses;
-		}
-
-		/** getAttackDamage */
-		public float func_78000_c() {
-			return this.attackDamage;
-		}
+		IRON, DIAMOND;
 	}
 }

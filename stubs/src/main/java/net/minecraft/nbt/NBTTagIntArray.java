@@ -23,10 +23,9 @@ public class NBTTagIntArray extends NBTBase {
 	}
 
 	@Override
-	void read(DataInput input, int depth) throws IOException {
-		int n = input.readInt();
-		this.data = new int[n];
-		for (int i = 0; i < n; ++i) {
+	void read(DataInput input) throws IOException {
+		this.data = new int[input.readInt()];
+		for (int i = 0; i < this.data.length; ++i) {
 			this.data[i] = input.readInt();
 		}
 	}
@@ -53,11 +52,7 @@ public class NBTTagIntArray extends NBTBase {
 
 	@Override
 	public String toString() {
-		StringBuilder sb = new StringBuilder("[I;");
-		for (int i = 0; i < this.data.length; ++i) {
-			if (i > 0) sb.append(',');
-			sb.append(this.data[i]).append("");
-		}
-		return sb.append(']').toString();
+		String s = Arrays.toString(this.data).replace(" ", "");
+		return "[I;" + s.substring(1);
 	}
 }

@@ -9,12 +9,7 @@ public class NBTTagString extends NBTBase {
 
 	private String data;
 
-	public NBTTagString() {
-		this("");
-	}
-
 	public NBTTagString(String data) {
-		if (data == null) throw new NullPointerException("Null string not allowed");
 		this.data = data;
 	}
 
@@ -24,7 +19,7 @@ public class NBTTagString extends NBTBase {
 	}
 
 	@Override
-	void read(DataInput input, int depth) throws IOException {
+	void read(DataInput input) throws IOException {
 		this.data = input.readUTF();
 	}
 
@@ -38,23 +33,13 @@ public class NBTTagString extends NBTBase {
 		return new NBTTagString(this.data);
 	}
 
-	@Override
-	public boolean func_82582_d() {
-		return this.data.isEmpty();
-	}
-
 	/** getString */
 	public String func_150285_a_() {
 		return this.data;
 	}
 
 	static String quote(String s) {
-		StringBuilder sb = new StringBuilder("\"");
-		for (char c : s.toCharArray()) {
-			if (c == '\\' || c == '"') sb.append('\\');
-			sb.append(c);
-		}
-		return sb.append('"').toString();
+		return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 	}
 
 	@Override

@@ -11,12 +11,10 @@ public class ActionResult<T> {
 		this.result = result;
 	}
 
-	/** getType */
 	public EnumActionResult getType() {
 		return this.type;
 	}
 
-	/** getResult */
 	public T getResult() {
 		return this.result;
 	}

@@ -3,33 +3,19 @@ package net.minecraft.util;
 
 import java.util.Locale;
 
-public class ResourceLocation implements Comparable<ResourceLocation> {
+/** "domain:path", both lower case; the domain is minecraft when none is given. */
+public class ResourceLocation {
 
-	protected final String domain;
-	protected final String path;
-
-	/** for subclasses (ModelResourceLocation): domain and path given apart */
-	protected ResourceLocation(int unused, String... parts) {
-		this(parts.length > 0 ? parts[0] : "minecraft", parts.length > 1 ? parts[1] : "");
-	}
+	private final String domain;
+	private final String path;
 
 	public ResourceLocation(String location) {
-		this(splitDomain(location), splitPath(location));
+		this(location.contains(":") ? location.substring(0, location.indexOf(':')) : "minecraft", location.substring(location.indexOf(':') + 1));
 	}
 
 	public ResourceLocation(String domain, String path) {
-		this.domain = (domain == null || domain.isEmpty() ? "minecraft" : domain).toLowerCase(Locale.ROOT);
+		this.domain = (domain.isEmpty() ? "minecraft" : domain).toLowerCase(Locale.ROOT);
 		this.path = path.toLowerCase(Locale.ROOT);
-	}
-
-	private static String splitDomain(String location) {
-		int i = location.indexOf(':');
-		return i >= 0 ? location.substring(0, i) : "minecraft";
-	}
-
-	private static String splitPath(String location) {
-		int i = location.indexOf(':');
-		return i >= 0 ? location.substring(i + 1) : location;
 	}
 
 	/** getResourcePath */
@@ -37,7 +23,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 		return this.path;
 	}
 
-	/** getResourceDomain */
 	public String getNamespace() {
 		return this.domain;
 	}
@@ -49,20 +34,11 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 
 	@Override
 	public boolean equals(Object other) {
-		if (this == other) return true;
-		if (!(other instanceof ResourceLocation)) return false;
-		ResourceLocation o = (ResourceLocation) other;
-		return this.domain.equals(o.domain) && this.path.equals(o.path);
+		return other instanceof ResourceLocation && this.domain.equals(((ResourceLocation) other).domain) && this.path.equals(((ResourceLocation) other).path);
 	}
 
 	@Override
 	public int hashCode() {
 		return 31 * this.domain.hashCode() + this.path.hashCode();
-	}
-
-	@Override
-	public int compareTo(ResourceLocation other) {
-		int c = this.domain.compareTo(other.domain);
-		return c != 0 ? c : this.path.compareTo(other.path);
 	}
 }
