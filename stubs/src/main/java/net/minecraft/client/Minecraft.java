@@ -33,7 +33,6 @@ import net.minecraftforge.client.GuiIngameForge;
  */
 public class Minecraft implements IThreadListener {
 	private static Minecraft instance;
-	private static int debugFPS;
 
 	/** player */
 	public EntityPlayerSP field_71439_g;
@@ -61,12 +60,8 @@ public class Minecraft implements IThreadListener {
 	public ParticleManager field_71452_i;
 	/** mcProfiler */
 	public final Profiler field_71424_I = new Profiler();
-	/** debug: "<fps> fps, <chunk updates> chunk updates" */
-	public String field_71426_K = "";
-	/** inGameHasFocus */
-	public boolean field_71415_G;
-	private float renderPartialTicks;
-	private boolean isGamePaused;
+	/** debug: "<frames drawn last second> fps" (none are drawn here) */
+	public String field_71426_K = "0 fps";
 	/** mcResourceManager (read by the mod through reflection) */
 	private final SimpleReloadableResourceManager field_110451_am;
 	private final RenderManager renderManager;
@@ -79,18 +74,17 @@ public class Minecraft implements IThreadListener {
 		instance = this;
 		this.field_71474_y = new GameSettings();
 		this.field_110451_am = new SimpleReloadableResourceManager();
-		this.field_71446_o = new TextureManager(this.field_110451_am);
-		this.textureMapBlocks = new TextureMap("textures");
+		this.field_71446_o = new TextureManager();
+		this.textureMapBlocks = new TextureMap();
 		this.field_71446_o.func_110579_a(TextureMap.field_110575_b, this.textureMapBlocks);
 		this.field_71466_p = new FontRenderer(this.field_71474_y, this.field_71446_o);
 		this.renderItem = new RenderItem();
-		this.renderManager = new RenderManager(this.field_71446_o, this.renderItem);
+		this.renderManager = new RenderManager();
 		this.renderManager.field_78733_k = this.field_71474_y;
 		this.soundHandler = new SoundHandler();
-		this.skinManager = new SkinManager(this.field_71446_o);
-		this.field_71452_i = new ParticleManager(this.field_71441_e, this.field_71446_o);
+		this.skinManager = new SkinManager();
+		this.field_71452_i = new ParticleManager();
 		this.field_71456_v = new GuiIngameForge(this);
-		this.field_71426_K = debugFPS + " fps, 0 chunk updates";
 	}
 
 	/** getMinecraft */
@@ -106,34 +100,27 @@ public class Minecraft implements IThreadListener {
 		return System.nanoTime() / 1000000L;
 	}
 
-	/** getDebugFPS */
+	/** getDebugFPS: frames drawn in the last second (none are drawn here). */
 	public static int func_175610_ah() {
-		return debugFPS;
+		return 0;
 	}
 
-	/** displayGuiScreen: closes the open screen, opens the new one at the display's scaled size. */
+	/** displayGuiScreen: the new screen (or none) replaces the open one, opened at the display's scaled size. */
 	public void func_147108_a(GuiScreen screen) {
-		if (this.field_71462_r != null) {
-			this.field_71462_r.func_146281_b();
-		}
 		this.field_71462_r = screen;
 		if (screen != null) {
-			this.field_71415_G = false;
 			ScaledResolution sr = new ScaledResolution(this);
-			screen.func_146280_a(this, sr.func_78326_a(), sr.func_78328_b());
-		} else {
-			this.func_71381_h();
+			screen.open(this, sr.func_78326_a(), sr.func_78328_b());
 		}
 	}
 
-	/** setIngameFocus */
+	/** setIngameFocus: grabs the mouse for the game (no mouse here: no-op). */
 	public void func_71381_h() {
-		this.field_71415_G = true;
 	}
 
-	/** isGamePaused */
+	/** isGamePaused: the game never pauses here. */
 	public boolean func_147113_T() {
-		return this.isGamePaused;
+		return false;
 	}
 
 	/** addScheduledTask: runs the task now. */
@@ -156,14 +143,14 @@ public class Minecraft implements IThreadListener {
 		return this.field_71439_g;
 	}
 
-	/** getRenderPartialTicks */
+	/** getRenderPartialTicks: how far between two ticks the frame is drawn (no frames: 0). */
 	public float func_184121_ak() {
-		return this.renderPartialTicks;
+		return 0.0F;
 	}
 
 	/** getConnection: the player's connection, null without a player. */
 	public NetHandlerPlayClient func_147114_u() {
-		return this.field_71439_g == null ? null : this.field_71439_g.field_71174_a;
+		return this.field_71439_g == null ? null : this.field_71439_g.connection;
 	}
 
 	/** getTextureManager */

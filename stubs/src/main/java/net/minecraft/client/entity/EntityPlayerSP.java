@@ -7,25 +7,17 @@ import java.util.List;
 import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.NetHandlerPlayClient;
-import net.minecraft.util.MovementInput;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 
-/** The client's own player. The chat it is shown (sendMessage) is printed and kept, in order. */
+/** The client's own player and its connection. The chat it is shown (sendMessage) is printed and kept, in order. */
 public class EntityPlayerSP extends AbstractClientPlayer {
-	/** connection */
-	public final NetHandlerPlayClient field_71174_a;
-	/** movementInput */
-	public MovementInput field_71158_b;
-	/** mc */
-	protected Minecraft field_71159_c;
+	public final NetHandlerPlayClient connection;
 	private final List<ITextComponent> chat = new ArrayList<ITextComponent>();
 
 	public EntityPlayerSP(Minecraft mcIn, World worldIn, GameProfile profile, NetHandlerPlayClient netHandler) {
 		super(worldIn, profile);
-		this.field_71174_a = netHandler;
-		this.field_71159_c = mcIn;
-		this.field_71158_b = new MovementInput();
+		this.connection = netHandler;
 	}
 
 	/** sendMessage: the line goes to the client's chat (here: printed and kept). */

@@ -5,9 +5,8 @@ import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
 
 /**
- * Text measuring without the font texture: every glyph is 6 pixels wide (5 + 1 spacing), a space 4,
- * a formatting code (section sign + one character) 0, and bold text one more per glyph. Drawing is a no-op
- * that returns where the text ends, as the real one does.
+ * Text measuring without the font texture: every character is 6 pixels wide, a space 4, a formatting code (section
+ * sign and the character after it) 0. Drawing is a no-op that returns where the text ends.
  */
 public class FontRenderer {
 	/** FONT_HEIGHT */
@@ -16,39 +15,18 @@ public class FontRenderer {
 	public FontRenderer(GameSettings settings, TextureManager textureManager) {
 	}
 
-	private int charWidth(char c) {
-		if (c == '\u00a7') {
-			return -1;
-		}
-		if (c == ' ') {
-			return 4;
-		}
-		return 6;
-	}
-
 	/** getStringWidth */
 	public int func_78256_a(String text) {
 		if (text == null) {
 			return 0;
 		}
 		int width = 0;
-		boolean bold = false;
 		for (int i = 0; i < text.length(); ++i) {
 			char c = text.charAt(i);
-			int w = this.charWidth(c);
-			if (w < 0 && i < text.length() - 1) {
+			if (c == '\u00a7') {
 				++i;
-				char code = Character.toLowerCase(text.charAt(i));
-				if (code == 'l') {
-					bold = true;
-				} else if (code == 'r' || (code >= '0' && code <= '9') || (code >= 'a' && code <= 'f')) {
-					bold = false;
-				}
-				w = 0;
-			}
-			width += w;
-			if (bold && w > 0) {
-				++width;
+			} else {
+				width += c == ' ' ? 4 : 6;
 			}
 		}
 		return width;

@@ -12,12 +12,8 @@ public class GuiButton extends Gui {
 	public int field_146128_h;
 	/** y */
 	public int field_146129_i;
-	/** displayString */
-	public String field_146126_j;
 	/** id */
 	public int field_146127_k;
-	/** enabled */
-	public boolean field_146124_l = true;
 	/** visible */
 	public boolean field_146125_m = true;
 	/** hovered */
@@ -33,7 +29,6 @@ public class GuiButton extends Gui {
 		this.field_146129_i = y;
 		this.field_146120_f = widthIn;
 		this.field_146121_g = heightIn;
-		this.field_146126_j = buttonText;
 	}
 
 	/** drawButton: only tracks hovering. */
@@ -44,13 +39,9 @@ public class GuiButton extends Gui {
 		}
 	}
 
-	/** mouseReleased */
-	public void func_146118_a(int mouseX, int mouseY) {
-	}
-
-	/** mousePressed: true when enabled, visible and under the mouse. */
+	/** mousePressed: true when visible and under the mouse. */
 	public boolean func_146116_c(Minecraft mc, int mouseX, int mouseY) {
-		return this.field_146124_l && this.field_146125_m && mouseX >= this.field_146128_h && mouseY >= this.field_146129_i
+		return this.field_146125_m && mouseX >= this.field_146128_h && mouseY >= this.field_146129_i
 				&& mouseX < this.field_146128_h + this.field_146120_f && mouseY < this.field_146129_i + this.field_146121_g;
 	}
 }

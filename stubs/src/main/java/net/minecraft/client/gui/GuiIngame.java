@@ -4,17 +4,12 @@ package net.minecraft.client.gui;
 import net.minecraft.client.Minecraft;
 
 public class GuiIngame extends Gui {
-	/** updateCounter */
-	protected int field_73837_f;
-	/** mc */
-	protected final Minecraft field_73839_d;
 
 	public GuiIngame(Minecraft mcIn) {
-		this.field_73839_d = mcIn;
 	}
 
-	/** getUpdateCounter */
+	/** getUpdateCounter: the ticks the HUD has counted (the host does not tick the HUD, so 0). */
 	public int func_73834_c() {
-		return this.field_73837_f;
+		return 0;
 	}
 }

@@ -19,7 +19,6 @@ public class GuiScreen extends Gui {
 	protected List<GuiButton> field_146292_n = new ArrayList<GuiButton>();
 	/** fontRenderer */
 	protected FontRenderer field_146289_q;
-	private GuiButton selectedButton;
 
 	/** drawScreen: draws the buttons. */
 	public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
@@ -32,9 +31,6 @@ public class GuiScreen extends Gui {
 	protected void func_73869_a(char typedChar, int keyCode) throws IOException {
 		if (keyCode == 1) {
 			this.field_146297_k.func_147108_a(null);
-			if (this.field_146297_k.field_71462_r == null) {
-				this.field_146297_k.func_71381_h();
-			}
 		}
 	}
 
@@ -44,7 +40,6 @@ public class GuiScreen extends Gui {
 			for (int i = 0; i < this.field_146292_n.size(); ++i) {
 				GuiButton button = this.field_146292_n.get(i);
 				if (button.func_146116_c(this.field_146297_k, mouseX, mouseY)) {
-					this.selectedButton = button;
 					this.func_146284_a(button);
 				}
 			}
@@ -53,18 +48,14 @@ public class GuiScreen extends Gui {
 
 	/** mouseReleased */
 	protected void func_146286_b(int mouseX, int mouseY, int state) {
-		if (this.selectedButton != null && state == 0) {
-			this.selectedButton.func_146118_a(mouseX, mouseY);
-			this.selectedButton = null;
-		}
 	}
 
 	/** actionPerformed */
 	protected void func_146284_a(GuiButton button) throws IOException {
 	}
 
-	/** setWorldAndResolution: sets the size, clears the buttons, initGui, then Forge's InitGuiEvent.Post. */
-	public void func_146280_a(Minecraft mc, int width, int height) {
+	/** The screen opens at this size: no buttons yet, initGui, then Forge's InitGuiEvent.Post. */
+	public void open(Minecraft mc, int width, int height) {
 		this.field_146297_k = mc;
 		this.field_146289_q = mc.field_71466_p;
 		this.field_146294_l = width;
@@ -82,10 +73,6 @@ public class GuiScreen extends Gui {
 	public void func_73876_c() {
 	}
 
-	/** onGuiClosed */
-	public void func_146281_b() {
-	}
-
 	/** drawDefaultBackground */
 	public void func_146276_q_() {
 	}
@@ -95,7 +82,7 @@ public class GuiScreen extends Gui {
 		return true;
 	}
 
-	/** getClipboardString : le presse-papiers du système, vide sans affichage. */
+	/** getClipboardString: the system clipboard's text, empty without a display. */
 	public static String func_146277_j() {
 		try {
 			Object data = java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().getData(java.awt.datatransfer.DataFlavor.stringFlavor);

@@ -3,7 +3,7 @@ package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
 
-/** The GUI size: the display size divided by the largest scale (up to the guiScale option) that keeps 320x240. */
+/** The GUI size: the display size divided by the largest whole scale that keeps it at least 320x240. */
 public class ScaledResolution {
 	private final int scaledWidth;
 	private final int scaledHeight;
@@ -11,12 +11,8 @@ public class ScaledResolution {
 	public ScaledResolution(Minecraft mc) {
 		int width = mc.field_71443_c;
 		int height = mc.field_71440_d;
-		int guiScale = mc.field_71474_y.field_74335_Z;
-		if (guiScale == 0) {
-			guiScale = 1000;
-		}
 		int scale = 1;
-		while (scale < guiScale && width / (scale + 1) >= 320 && height / (scale + 1) >= 240) {
+		while (width / (scale + 1) >= 320 && height / (scale + 1) >= 240) {
 			++scale;
 		}
 		this.scaledWidth = (int) Math.ceil((double) width / (double) scale);

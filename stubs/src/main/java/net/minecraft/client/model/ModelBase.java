@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.client.model.ModelBase.
 package net.minecraft.client.model;
 
-import java.util.ArrayList;
-import java.util.List;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 
@@ -11,14 +9,9 @@ public abstract class ModelBase {
 	public float field_78095_p;
 	/** isRiding */
 	public boolean field_78093_q;
-	/** isChild */
-	public boolean field_78091_s = true;
-	/** boxList: every part made for this model */
-	public List<ModelRenderer> field_78092_r = new ArrayList<ModelRenderer>();
-	/** textureWidth */
-	public int field_78090_t = 64;
-	/** textureHeight */
-	public int field_78089_u = 32;
+	/** textureWidth, textureHeight (drawing only) */
+	public int field_78090_t;
+	public int field_78089_u;
 
 	/** render: no-op. */
 	public void func_78088_a(Entity entityIn, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch,
@@ -38,6 +31,5 @@ public abstract class ModelBase {
 	public void func_178686_a(ModelBase model) {
 		this.field_78095_p = model.field_78095_p;
 		this.field_78093_q = model.field_78093_q;
-		this.field_78091_s = model.field_78091_s;
 	}
 }

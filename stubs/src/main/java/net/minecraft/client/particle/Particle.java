@@ -7,10 +7,7 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
-/**
- * A particle: position, motion, age, colour and scale are kept and moved each tick (motion, gravity, 0.98 drag,
- * expiry at max age; no block collision). Drawing is left to subclasses and goes nowhere.
- */
+/** A particle: position, motion, age, colour and scale. Drawing is left to subclasses and goes nowhere. */
 public class Particle {
 	/** interpPosX */
 	public static double field_70556_an;
@@ -32,8 +29,6 @@ public class Particle {
 	protected double field_187129_i;
 	protected double field_187130_j;
 	protected double field_187131_k;
-	/** isExpired */
-	protected boolean field_187133_m;
 	/** particleTextureIndexX, particleTextureIndexY */
 	protected int field_94054_b;
 	protected int field_94055_c;
@@ -63,8 +58,7 @@ public class Particle {
 		this.field_70552_h = 1.0F;
 		this.field_70553_i = 1.0F;
 		this.field_70551_j = 1.0F;
-		this.field_70544_f = (this.field_187136_p.nextFloat() * 0.5F + 0.5F) * 2.0F;
-		this.field_70547_e = (int) (4.0F / (this.field_187136_p.nextFloat() * 0.9F + 0.1F));
+		this.field_70544_f = 1.0F;
 	}
 
 	public Particle(World worldIn, double xCoordIn, double yCoordIn, double zCoordIn, double xSpeedIn, double ySpeedIn, double zSpeedIn) {
@@ -87,19 +81,13 @@ public class Particle {
 		this.field_70551_j = particleBlueIn;
 	}
 
-	/** onUpdate: ages, falls by its gravity, moves, slows down. */
+	/** onUpdate: ages and moves by its motion. */
 	public void func_189213_a() {
 		this.field_187123_c = this.field_187126_f;
 		this.field_187124_d = this.field_187127_g;
 		this.field_187125_e = this.field_187128_h;
-		if (this.field_70546_d++ >= this.field_70547_e) {
-			this.func_187112_i();
-		}
-		this.field_187130_j -= 0.04D * (double) this.field_70545_g;
+		++this.field_70546_d;
 		this.func_187110_a(this.field_187129_i, this.field_187130_j, this.field_187131_k);
-		this.field_187129_i *= 0.98D;
-		this.field_187130_j *= 0.98D;
-		this.field_187131_k *= 0.98D;
 	}
 
 	/** move */
@@ -124,9 +112,8 @@ public class Particle {
 		this.field_187119_C = texture;
 	}
 
-	/** setExpired */
+	/** setExpired: no-op, as nothing ticks or draws particles here. */
 	public void func_187112_i() {
-		this.field_187133_m = true;
 	}
 
 	/** setPosition */
@@ -136,9 +123,9 @@ public class Particle {
 		this.field_187128_h = z;
 	}
 
-	/** getBrightnessForRender: no light engine here, so full brightness (sky 15, block 15). */
+	/** getBrightnessForRender: no light engine here, so full brightness (sky 15, block 15, packed as 0x00F000F0). */
 	public int func_189214_a(float partialTick) {
-		return 15 << 20 | 15 << 4;
+		return 0xF000F0;
 	}
 
 	/** shouldDisableDepth */

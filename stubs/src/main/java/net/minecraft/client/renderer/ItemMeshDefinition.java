@@ -6,6 +6,6 @@ import net.minecraft.item.ItemStack;
 
 public interface ItemMeshDefinition {
 
-	/** getModelLocation */
-	ModelResourceLocation func_178113_a(ItemStack stack);
+	/** The model of this stack. */
+	ModelResourceLocation getModelLocation(ItemStack stack);
 }

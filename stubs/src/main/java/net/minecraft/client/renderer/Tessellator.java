@@ -2,23 +2,20 @@
 package net.minecraft.client.renderer;
 
 public class Tessellator {
-	private static final Tessellator INSTANCE = new Tessellator(2097152);
-	private final BufferBuilder buffer;
+	private static final Tessellator INSTANCE = new Tessellator();
+	private final BufferBuilder buffer = new BufferBuilder();
 
-	public Tessellator(int bufferSize) {
-		this.buffer = new BufferBuilder(bufferSize);
-	}
-
+	/** getInstance */
 	public static Tessellator func_178181_a() {
 		return INSTANCE;
 	}
 
+	/** getBuffer */
 	public BufferBuilder func_178180_c() {
 		return this.buffer;
 	}
 
-	/** Draws nothing: ends the buffer's drawing. */
+	/** draw: no-op. */
 	public void func_78381_a() {
-		this.buffer.func_178977_d();
 	}
 }

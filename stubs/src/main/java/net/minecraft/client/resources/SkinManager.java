@@ -3,14 +3,10 @@ package net.minecraft.client.resources;
 
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.minecraft.MinecraftProfileTexture;
-import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.util.ResourceLocation;
 
 /** Player skins: nothing is downloaded on these machines, so no skin ever becomes available. */
 public class SkinManager {
-
-	public SkinManager(TextureManager textureManagerInstance) {
-	}
 
 	/** loadProfileTextures */
 	public void func_152790_a(GameProfile profile, SkinAvailableCallback skinAvailableCallback, boolean requireSecure) {

@@ -13,8 +13,6 @@ public class GameSettings {
 	public boolean field_74325_U;
 	/** renderDistanceChunks */
 	public int field_151451_c = 12;
-	/** guiScale (0 = auto) */
-	public int field_74335_Z;
 	/** mouseSensitivity */
 	public float field_74341_c = 0.5F;
 

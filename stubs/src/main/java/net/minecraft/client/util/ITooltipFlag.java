@@ -5,20 +5,4 @@ public interface ITooltipFlag {
 
 	/** isAdvanced */
 	boolean func_194127_a();
-
-	public static enum TooltipFlags implements ITooltipFlag {
-		NORMAL(false),
-		ADVANCED(true);
-
-		private final boolean isAdvanced;
-
-		TooltipFlags(boolean advanced) {
-			this.isAdvanced = advanced;
-		}
-
-		@Override
-		public boolean func_194127_a() {
-			return this.isAdvanced;
-		}
-	}
 }

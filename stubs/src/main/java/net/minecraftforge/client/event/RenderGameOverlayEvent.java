@@ -30,27 +30,13 @@ public class RenderGameOverlayEvent extends Event {
 
 	public static enum ElementType {
 		ALL,
-		HELMET,
-		PORTAL,
-		CROSSHAIRS,
-		BOSSHEALTH,
-		BOSSINFO,
 		ARMOR,
 		HEALTH,
 		FOOD,
 		AIR,
 		HOTBAR,
 		EXPERIENCE,
-		TEXT,
-		HEALTHMOUNT,
-		JUMPBAR,
-		CHAT,
-		PLAYER_LIST,
-		DEBUG,
-		POTION_ICONS,
-		SUBTITLES,
-		FPS_GRAPH,
-		VIGNETTE
+		TEXT
 	}
 
 	@Cancelable

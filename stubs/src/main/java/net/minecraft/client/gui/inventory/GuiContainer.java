@@ -9,15 +9,12 @@ public abstract class GuiContainer extends GuiScreen {
 	protected int field_146999_f = 176;
 	/** ySize */
 	protected int field_147000_g = 166;
-	/** inventorySlots */
-	public Container field_147002_h;
 	/** guiLeft */
 	protected int field_147003_i;
 	/** guiTop */
 	protected int field_147009_r;
 
 	public GuiContainer(Container inventorySlotsIn) {
-		this.field_147002_h = inventorySlotsIn;
 	}
 
 	/** initGui: centres the container. */

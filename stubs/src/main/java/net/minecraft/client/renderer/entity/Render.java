@@ -4,7 +4,7 @@ package net.minecraft.client.renderer.entity;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
 
-/** Draws one kind of entity; here drawing goes nowhere, textures are bound on the texture manager. */
+/** Draws one kind of entity; here drawing and texture binding go nowhere. */
 public abstract class Render<T extends Entity> {
 	/** renderManager */
 	protected final RenderManager field_76990_c;
@@ -34,13 +34,12 @@ public abstract class Render<T extends Entity> {
 		return true;
 	}
 
-	/** bindTexture */
+	/** bindTexture: no-op. */
 	public void func_110776_a(ResourceLocation location) {
-		this.field_76990_c.field_78724_e.func_110577_a(location);
 	}
 
-	/** getTeamColor: white (no scoreboard teams here). */
+	/** getTeamColor: white, as no entity is on a team here. */
 	protected int func_188298_c(T entityIn) {
-		return 16777215;
+		return 0xFFFFFF;
 	}
 }

@@ -4,8 +4,6 @@ package net.minecraft.client.renderer.entity;
 import com.google.common.collect.Maps;
 import java.util.Map;
 import net.minecraft.client.entity.AbstractClientPlayer;
-import net.minecraft.client.renderer.RenderItem;
-import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.Entity;
 
@@ -16,9 +14,6 @@ public class RenderManager {
 	private final Map<Class<? extends Entity>, Render<? extends Entity>> entityRenderMap = Maps.newHashMap();
 	/** skinMap (read by the mod through reflection under this name) */
 	private final Map<String, RenderPlayer> skinMap = Maps.newHashMap();
-	private final RenderPlayer playerRenderer;
-	/** renderEngine */
-	public TextureManager field_78724_e;
 	/** viewerPosX, viewerPosY, viewerPosZ */
 	public double field_78730_l;
 	public double field_78731_m;
@@ -28,12 +23,9 @@ public class RenderManager {
 	/** playerViewY, playerViewX */
 	public float field_78735_i;
 	public float field_78732_j;
-	private boolean renderShadow = true;
 
-	public RenderManager(TextureManager renderEngineIn, RenderItem itemRendererIn) {
-		this.field_78724_e = renderEngineIn;
-		this.playerRenderer = new RenderPlayer(this);
-		this.skinMap.put("default", this.playerRenderer);
+	public RenderManager() {
+		this.skinMap.put("default", new RenderPlayer(this, false));
 		this.skinMap.put("slim", new RenderPlayer(this, true));
 	}
 
@@ -47,26 +39,14 @@ public class RenderManager {
 		this.entityRenderMap.put(entityClass, renderer);
 	}
 
-	/** getEntityClassRenderObject: the renderer of the class or of its nearest superclass that has one. */
+	/** The renderer of the class or of its nearest superclass that has one. */
 	@SuppressWarnings("unchecked")
-	public <T extends Entity> Render<T> func_78715_a(Class<? extends Entity> entityClass) {
+	public <T extends Entity> Render<T> getRenderer(Class<? extends Entity> entityClass) {
 		Render<? extends Entity> render = this.entityRenderMap.get(entityClass);
 		if (render == null && entityClass != Entity.class) {
-			render = this.func_78715_a((Class<? extends Entity>) entityClass.getSuperclass());
-			this.entityRenderMap.put(entityClass, render);
+			render = this.getRenderer((Class<? extends Entity>) entityClass.getSuperclass());
 		}
 		return (Render<T>) render;
-	}
-
-	/** getEntityRenderObject: the player renderer of the skin type, else by class. */
-	public <T extends Entity> Render<T> func_78713_a(Entity entityIn) {
-		if (entityIn instanceof AbstractClientPlayer) {
-			RenderPlayer render = this.skinMap.get(((AbstractClientPlayer) entityIn).func_175154_l());
-			@SuppressWarnings("unchecked")
-			Render<T> r = (Render<T>) (render != null ? render : this.playerRenderer);
-			return r;
-		}
-		return this.func_78715_a(entityIn.getClass());
 	}
 
 	/** setPlayerViewY */
@@ -74,14 +54,16 @@ public class RenderManager {
 		this.field_78735_i = playerViewYIn;
 	}
 
-	/** setRenderShadow */
+	/** setRenderShadow: shadows are drawing only (no-op). */
 	public void func_178633_a(boolean renderShadowIn) {
-		this.renderShadow = renderShadowIn;
 	}
 
-	/** renderEntity: hands the entity to its renderer. */
+	/** renderEntity: hands the entity to its renderer (a player's: the one of its skin type). */
+	@SuppressWarnings("unchecked")
 	public void func_188391_a(Entity entityIn, double x, double y, double z, float yaw, float partialTicks, boolean debugBoundingBox) {
-		Render<Entity> render = this.func_78713_a(entityIn);
+		Render<Entity> render = entityIn instanceof AbstractClientPlayer
+				? (Render<Entity>) (Render<?>) this.skinMap.get(((AbstractClientPlayer) entityIn).func_175154_l())
+				: this.<Entity>getRenderer(entityIn.getClass());
 		if (render != null) {
 			render.func_76986_a(entityIn, x, y, z, yaw, partialTicks);
 		}

@@ -6,17 +6,11 @@ import net.minecraft.client.model.ModelPlayer;
 import net.minecraft.client.renderer.entity.layers.LayerBipedArmor;
 import net.minecraft.util.ResourceLocation;
 
-/** The player renderer: a player model (slim or not) with the armour layer. */
+/** The player renderer: a player model with the armour layer. */
 public class RenderPlayer extends RenderLivingBase<AbstractClientPlayer> {
-	private final boolean smallArms;
-
-	public RenderPlayer(RenderManager renderManager) {
-		this(renderManager, false);
-	}
 
 	public RenderPlayer(RenderManager renderManager, boolean useSmallArms) {
 		super(renderManager, new ModelPlayer(0.0F, useSmallArms), 0.5F);
-		this.smallArms = useSmallArms;
 		this.func_177094_a(new LayerBipedArmor(this));
 	}
 

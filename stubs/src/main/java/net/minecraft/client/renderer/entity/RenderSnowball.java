@@ -11,25 +11,23 @@ import net.minecraft.util.ResourceLocation;
 
 /** Draws a thrown entity as its item. */
 public class RenderSnowball<T extends Entity> extends Render<T> {
-	protected final Item field_177084_a;
+	private final Item item;
 	private final RenderItem itemRenderer;
 
 	public RenderSnowball(RenderManager renderManagerIn, Item itemIn, RenderItem itemRendererIn) {
 		super(renderManagerIn);
-		this.field_177084_a = itemIn;
+		this.item = itemIn;
 		this.itemRenderer = itemRendererIn;
 	}
 
 	@Override
 	public void func_76986_a(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
-		this.func_180548_c(entity);
 		this.itemRenderer.func_181564_a(this.func_177082_d(entity), ItemCameraTransforms.TransformType.GROUND);
-		super.func_76986_a(entity, x, y, z, entityYaw, partialTicks);
 	}
 
 	/** getStackToRender */
 	public ItemStack func_177082_d(T entityIn) {
-		return new ItemStack(this.field_177084_a);
+		return new ItemStack(this.item);
 	}
 
 	@Override

@@ -1,17 +1,12 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.texture.TextureAtlasSprite.
 package net.minecraft.client.renderer.texture;
 
-/** A sprite of the atlas: its name and its UV rectangle (the whole atlas: no stitching here). */
+/** A sprite of the atlas: its UV rectangle (the whole atlas: no stitching here). */
 public class TextureAtlasSprite {
-	private final String iconName;
 	protected float minU;
 	protected float maxU = 1.0F;
 	protected float minV;
 	protected float maxV = 1.0F;
-
-	protected TextureAtlasSprite(String spriteName) {
-		this.iconName = spriteName;
-	}
 
 	/** getMinU */
 	public float func_94209_e() {

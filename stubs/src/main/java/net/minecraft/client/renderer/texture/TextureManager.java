@@ -1,37 +1,22 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.texture.TextureManager.
 package net.minecraft.client.renderer.texture;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.util.ResourceLocation;
 
-/** The loaded textures by location, and the one bound last. */
+/** The loaded textures by location. Binding one is drawing only (no-op). */
 public class TextureManager {
 	private final Map<ResourceLocation, ITextureObject> mapTextureObjects = new HashMap<ResourceLocation, ITextureObject>();
-	private final IResourceManager resourceManager;
-	private ResourceLocation boundTexture;
-
-	public TextureManager(IResourceManager resourceManager) {
-		this.resourceManager = resourceManager;
-	}
 
 	/** bindTexture */
 	public void func_110577_a(ResourceLocation resource) {
-		this.boundTexture = resource;
 	}
 
-	/** loadTexture: loads and keeps it; false if it failed to load. */
+	/** loadTexture: keeps it under that location. */
 	public boolean func_110579_a(ResourceLocation location, ITextureObject texture) {
-		boolean ok = true;
-		try {
-			texture.func_110551_a(this.resourceManager);
-		} catch (IOException e) {
-			ok = false;
-		}
 		this.mapTextureObjects.put(location, texture);
-		return ok;
+		return true;
 	}
 
 	/** getTexture */

@@ -3,11 +3,11 @@ package net.minecraft.client.renderer.vertex;
 
 public class DefaultVertexFormats {
 	/** PARTICLE_POSITION_TEX_COLOR_LMAP */
-	public static final VertexFormat field_181704_d = new VertexFormat("particle_position_tex_color_lmap");
+	public static final VertexFormat field_181704_d = new VertexFormat();
 	/** POSITION_COLOR */
-	public static final VertexFormat field_181706_f = new VertexFormat("position_color");
+	public static final VertexFormat field_181706_f = new VertexFormat();
 	/** POSITION_TEX */
-	public static final VertexFormat field_181707_g = new VertexFormat("position_tex");
+	public static final VertexFormat field_181707_g = new VertexFormat();
 	/** POSITION_TEX_COLOR */
-	public static final VertexFormat field_181709_i = new VertexFormat("position_tex_color");
+	public static final VertexFormat field_181709_i = new VertexFormat();
 }

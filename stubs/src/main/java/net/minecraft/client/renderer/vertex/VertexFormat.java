@@ -1,15 +1,6 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.vertex.VertexFormat.
 package net.minecraft.client.renderer.vertex;
 
+/** What each vertex holds (drawing only). */
 public class VertexFormat {
-	private final String name;
-
-	public VertexFormat(String name) {
-		this.name = name;
-	}
-
-	@Override
-	public String toString() {
-		return "format: " + this.name;
-	}
 }

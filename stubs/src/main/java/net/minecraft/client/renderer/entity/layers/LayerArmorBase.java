@@ -6,28 +6,26 @@ import net.minecraft.client.renderer.entity.RenderLivingBase;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.inventory.EntityEquipmentSlot;
-import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 
 /**
- * The armour layer: a model for the legs and one for the rest, set up by initArmor. Drawing is a no-op; the
- * colour fields keep their names (the mod reads them through reflection).
+ * The armour layer: a model for the legs and one for the rest, made by initArmor. Drawing is a no-op; the colour
+ * and glint fields are read by the mod through reflection, under these names.
  */
 public abstract class LayerArmorBase<T extends ModelBase> implements LayerRenderer<EntityLivingBase> {
 	/** modelLeggings */
 	protected T field_177189_c;
 	/** modelArmor */
 	protected T field_177186_d;
-	private final RenderLivingBase<?> renderer;
 	private float alpha = 1.0F;
 	private float colorR = 1.0F;
 	private float colorG = 1.0F;
 	private float colorB = 1.0F;
-	private boolean skipRenderGlint;
+	/** skipRenderGlint */
+	private boolean field_177193_i;
 
 	public LayerArmorBase(RenderLivingBase<?> rendererIn) {
-		this.renderer = rendererIn;
 		this.func_177177_a();
 	}
 
@@ -62,19 +60,9 @@ public abstract class LayerArmorBase<T extends ModelBase> implements LayerRender
 		return model;
 	}
 
-	/** Forge: the armour texture, "<domain>:textures/models/armor/<material>_layer_<1|2>[_<type>].png". */
+	/** Forge: the armour texture the item names (Item.getArmorTexture), or null: no armour textures come with the stand-in. */
 	public ResourceLocation getArmorResource(Entity entity, ItemStack stack, EntityEquipmentSlot slot, String type) {
-		ItemArmor item = (ItemArmor) stack.func_77973_b();
-		String texture = item.func_82812_d().func_179242_c();
-		String domain = "minecraft";
-		int idx = texture.indexOf(':');
-		if (idx != -1) {
-			domain = texture.substring(0, idx);
-			texture = texture.substring(idx + 1);
-		}
-		String path = String.format("%s:textures/models/armor/%s_layer_%d%s.png", domain, texture, slot == EntityEquipmentSlot.LEGS ? 2 : 1,
-				type == null ? "" : "_" + type);
-		String forged = item.getArmorTexture(stack, entity, slot, type);
-		return new ResourceLocation(forged != null ? forged : path);
+		String texture = stack.func_77973_b().getArmorTexture(stack, entity, slot, type);
+		return texture == null ? null : new ResourceLocation(texture);
 	}
 }
