@@ -25,7 +25,7 @@ import net.minecraftforge.fml.common.gameevent.InputEvent;
 
 /**
  * Les touches du mod (ModKeybindings) : la touche du mode combat (W, code 44) et les cinq touches de pouvoir (1 à 5,
- * codes 2 à 6), pressées comme le clavier les fait passer (KeyBinding.onTick puis KeyInputEvent).
+ * codes 2 à 6), pressées comme le clavier les fait passer (KeyBinding.press puis KeyInputEvent).
  */
 class KeyBindingsTest {
 
@@ -79,10 +79,10 @@ class KeyBindingsTest {
 		FMLCommonHandler.instance().runAsClient(new Runnable() {
 			@Override
 			public void run() {
-				KeyBinding.func_74510_a(keyCode, true);
-				KeyBinding.func_74507_a(keyCode);
+				KeyBinding.setKeyDown(keyCode, true);
+				KeyBinding.press(keyCode);
 				MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent());
-				KeyBinding.func_74510_a(keyCode, false);
+				KeyBinding.setKeyDown(keyCode, false);
 			}
 		});
 	}

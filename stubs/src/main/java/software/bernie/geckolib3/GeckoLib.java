@@ -2,10 +2,8 @@
 package software.bernie.geckolib3;
 
 public class GeckoLib {
-	public static volatile boolean hasInitialized;
 
-	/** Marks the library ready (its resource listeners have nothing to load here). */
+	/** Readies the library: its resource listeners have nothing to load here (no-op). */
 	public static synchronized void initialize() {
-		hasInitialized = true;
 	}
 }

@@ -4,15 +4,15 @@ package net.minecraft.client.multiplayer;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 
+/** The client's game-mode controller. The host makes none (Minecraft.field_71442_b stays null). */
 public class PlayerControllerMP {
-	private boolean creative;
 
-	/** attackEntity: the player hits the target with the held item. */
+	/** attackEntity: no-op. */
 	public void func_78764_a(EntityPlayer playerIn, Entity targetEntity) {
 	}
 
 	/** isInCreativeMode */
 	public boolean func_78758_h() {
-		return this.creative;
+		return false;
 	}
 }

@@ -4,7 +4,7 @@ package net.minecraft.client.settings;
 /** The client options the mod reads, at their 1.12 defaults. */
 public class GameSettings {
 	/** keyBindAttack (left mouse button, -100) */
-	public KeyBinding field_74312_F = new KeyBinding("key.attack", -100, "key.categories.gameplay");
+	public KeyBinding field_74312_F = new KeyBinding("attack", -100, "game");
 	/** keyBindsHotbar (keys 1..9) */
 	public KeyBinding[] field_151456_ac = new KeyBinding[9];
 	/** thirdPersonView */
@@ -18,7 +18,7 @@ public class GameSettings {
 
 	public GameSettings() {
 		for (int i = 0; i < 9; ++i) {
-			this.field_151456_ac[i] = new KeyBinding("key.hotbar." + (i + 1), 2 + i, "key.categories.inventory");
+			this.field_151456_ac[i] = new KeyBinding("hotbar " + (i + 1), 2 + i, "game");
 		}
 	}
 }

@@ -8,63 +8,55 @@ import java.util.Map;
 
 /**
  * A key bound to an action: its key code, whether it is held, and how many presses are not yet consumed.
- * Key events come through setKeyBindState/onTick (by key code), as the keyboard would feed them.
+ * Key events come through setKeyDown and press (by key code), as the keyboard would feed them.
  */
-public class KeyBinding implements Comparable<KeyBinding> {
-	private static final List<KeyBinding> KEYBIND_ARRAY = new ArrayList<KeyBinding>();
-	private static final Map<Integer, List<KeyBinding>> HASH = new HashMap<Integer, List<KeyBinding>>();
-	private final String keyDescription;
-	private final String keyCategory;
+public class KeyBinding {
+	private static final List<KeyBinding> ALL = new ArrayList<KeyBinding>();
+	private static final Map<Integer, List<KeyBinding>> BY_CODE = new HashMap<Integer, List<KeyBinding>>();
 	private int keyCode;
 	private boolean pressed;
 	private int pressTime;
 
 	public KeyBinding(String description, int keyCode, String category) {
-		this.keyDescription = description;
 		this.keyCode = keyCode;
-		this.keyCategory = category;
-		KEYBIND_ARRAY.add(this);
-		hash(this);
+		ALL.add(this);
+		byCode(this);
 	}
 
-	private static void hash(KeyBinding kb) {
-		List<KeyBinding> list = HASH.get(kb.keyCode);
+	private static void byCode(KeyBinding kb) {
+		List<KeyBinding> list = BY_CODE.get(kb.keyCode);
 		if (list == null) {
 			list = new ArrayList<KeyBinding>();
-			HASH.put(kb.keyCode, list);
+			BY_CODE.put(kb.keyCode, list);
 		}
 		list.add(kb);
 	}
 
-	/** onTick: a press of the key with this code. */
-	public static void func_74507_a(int keyCode) {
-		if (keyCode != 0) {
-			List<KeyBinding> list = HASH.get(keyCode);
-			if (list != null) {
-				for (KeyBinding kb : list) {
-					++kb.pressTime;
-				}
+	/** A press of the key with this code: one more press for each binding of it. */
+	public static void press(int keyCode) {
+		List<KeyBinding> list = BY_CODE.get(keyCode);
+		if (list != null) {
+			for (KeyBinding kb : list) {
+				++kb.pressTime;
 			}
 		}
 	}
 
-	/** setKeyBindState: the key with this code is down or up. */
-	public static void func_74510_a(int keyCode, boolean pressed) {
-		if (keyCode != 0) {
-			List<KeyBinding> list = HASH.get(keyCode);
-			if (list != null) {
-				for (KeyBinding kb : list) {
-					kb.pressed = pressed;
-				}
+	/** The key with this code is down or up. */
+	public static void setKeyDown(int keyCode, boolean down) {
+		List<KeyBinding> list = BY_CODE.get(keyCode);
+		if (list != null) {
+			for (KeyBinding kb : list) {
+				kb.pressed = down;
 			}
 		}
 	}
 
 	/** resetKeyBindingArrayAndHash: re-keys every binding by its current key code. */
 	public static void func_74508_b() {
-		HASH.clear();
-		for (KeyBinding kb : KEYBIND_ARRAY) {
-			hash(kb);
+		BY_CODE.clear();
+		for (KeyBinding kb : ALL) {
+			byCode(kb);
 		}
 	}
 
@@ -90,11 +82,5 @@ public class KeyBinding implements Comparable<KeyBinding> {
 	/** setKeyCode */
 	public void func_151462_b(int keyCode) {
 		this.keyCode = keyCode;
-	}
-
-	@Override
-	public int compareTo(KeyBinding other) {
-		int c = this.keyCategory.compareTo(other.keyCategory);
-		return c != 0 ? c : this.keyDescription.compareTo(other.keyDescription);
 	}
 }

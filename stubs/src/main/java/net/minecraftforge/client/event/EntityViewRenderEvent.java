@@ -31,15 +31,13 @@ public abstract class EntityViewRenderEvent extends Event {
 
 	@Cancelable
 	public static class FogDensity extends EntityViewRenderEvent {
-		private float density;
 
 		public FogDensity(Entity entity, IBlockState state, double renderPartialTicks, float density) {
 			super(entity, state, renderPartialTicks);
-			this.density = density;
 		}
 
+		/** The fog is drawing only: no-op. */
 		public void setDensity(float density) {
-			this.density = density;
 		}
 	}
 

@@ -6,18 +6,12 @@ import net.minecraftforge.fml.common.eventhandler.Cancelable;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class RenderGameOverlayEvent extends Event {
-	private final float partialTicks;
 	private final ScaledResolution resolution;
 	private final ElementType type;
 
 	private RenderGameOverlayEvent(RenderGameOverlayEvent parent, ElementType type) {
-		this.partialTicks = parent.getPartialTicks();
 		this.resolution = parent.getResolution();
 		this.type = type;
-	}
-
-	public float getPartialTicks() {
-		return this.partialTicks;
 	}
 
 	public ScaledResolution getResolution() {

@@ -8,16 +8,12 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 public abstract class RenderLivingEvent<T extends EntityLivingBase> extends Event {
 	private final T entity;
-	private final RenderLivingBase<T> renderer;
-	private final float partialRenderTick;
 	private final double x;
 	private final double y;
 	private final double z;
 
 	public RenderLivingEvent(T entity, RenderLivingBase<T> renderer, float partialRenderTick, double x, double y, double z) {
 		this.entity = entity;
-		this.renderer = renderer;
-		this.partialRenderTick = partialRenderTick;
 		this.x = x;
 		this.y = y;
 		this.z = z;

@@ -7,16 +7,12 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
 public abstract class RenderPlayerEvent extends PlayerEvent {
-	private final RenderPlayer renderer;
-	private final float partialRenderTick;
 	private final double x;
 	private final double y;
 	private final double z;
 
 	public RenderPlayerEvent(EntityPlayer player, RenderPlayer renderer, float partialRenderTick, double x, double y, double z) {
 		super(player);
-		this.renderer = renderer;
-		this.partialRenderTick = partialRenderTick;
 		this.x = x;
 		this.y = y;
 		this.z = z;

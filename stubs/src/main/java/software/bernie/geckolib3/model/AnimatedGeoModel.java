@@ -14,7 +14,6 @@ import net.minecraft.util.ResourceLocation;
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.controller.AnimationController;
 import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
-import software.bernie.geckolib3.core.manager.AnimationData;
 import software.bernie.geckolib3.core.processor.AnimationProcessor;
 import software.bernie.geckolib3.geo.render.built.GeoBone;
 
@@ -37,16 +36,13 @@ public abstract class AnimatedGeoModel<T extends IAnimatable> {
 		return this.animationProcessor;
 	}
 
-	/** Runs every controller of this instance (customPredicate gives the event's data, or none). */
+	/** Runs every controller of this instance with the event given (or an empty one). */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public void setLivingAnimations(T entity, Integer uniqueID, AnimationEvent customPredicate) {
 		this.loadBones(this.getModelLocation(entity));
-		AnimationData data = entity.getFactory().getOrCreateAnimationData(uniqueID);
-		for (AnimationController controller : data.getAnimationControllers().values()) {
-			AnimationEvent<T> event = customPredicate != null
-					? new AnimationEvent<T>(entity, customPredicate.getLimbSwing(), customPredicate.getLimbSwingAmount(),
-							customPredicate.getPartialTick(), customPredicate.isMoving(), customPredicate.getExtraData())
-					: new AnimationEvent<T>(entity, 0.0F, 0.0F, 0.0F, false, Collections.<Object>emptyList());
+		AnimationEvent<T> event = customPredicate != null ? customPredicate
+				: new AnimationEvent<T>(entity, 0.0F, 0.0F, 0.0F, false, Collections.<Object>emptyList());
+		for (AnimationController controller : entity.getFactory().getOrCreateAnimationData(uniqueID).getAnimationControllers().values()) {
 			controller.process(event);
 		}
 	}

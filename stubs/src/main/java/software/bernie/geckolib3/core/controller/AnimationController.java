@@ -6,27 +6,18 @@ import software.bernie.geckolib3.core.PlayState;
 import software.bernie.geckolib3.core.builder.AnimationBuilder;
 import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
 
-/**
- * Decides each frame, through its predicate, which animation its animatable plays. Keeps the animation set and
- * whether the last test said to keep playing.
- */
+/** Asks its predicate, each frame, which animation its animatable plays (the animation itself is drawing only). */
 public class AnimationController<T extends IAnimatable> {
-	protected T animatable;
 	private final String name;
-	public double transitionLengthTicks;
-	protected IAnimationPredicate<T> animationPredicate;
-	private AnimationBuilder currentAnimationBuilder;
-	private boolean playing;
+	private final IAnimationPredicate<T> animationPredicate;
 
 	public AnimationController(T animatable, String name, float transitionLengthTicks, IAnimationPredicate<T> animationPredicate) {
-		this.animatable = animatable;
 		this.name = name;
-		this.transitionLengthTicks = transitionLengthTicks;
 		this.animationPredicate = animationPredicate;
 	}
 
+	/** The animation to play: no-op. */
 	public void setAnimation(AnimationBuilder builder) {
-		this.currentAnimationBuilder = builder;
 	}
 
 	public String getName() {
@@ -36,7 +27,7 @@ public class AnimationController<T extends IAnimatable> {
 	/** Runs the predicate with this controller in the event. */
 	public void process(AnimationEvent<T> event) {
 		event.setController(this);
-		this.playing = this.animationPredicate.test(event) == PlayState.CONTINUE;
+		this.animationPredicate.test(event);
 	}
 
 	@FunctionalInterface

@@ -1,13 +1,11 @@
-// Stand-in for GeckoLib 3's software.bernie.geckolib3.geo.render.built.GeoBone (a bone's name and rotation).
+// Stand-in for GeckoLib 3's software.bernie.geckolib3.geo.render.built.GeoBone (a bone, by name).
 package software.bernie.geckolib3.geo.render.built;
 
 import software.bernie.geckolib3.core.processor.IBone;
 
+/** A bone of a model: its name; its rotation is drawing only (no-op). */
 public class GeoBone implements IBone {
 	private final String name;
-	private float rotationX;
-	private float rotationY;
-	private float rotationZ;
 
 	public GeoBone(String name) {
 		this.name = name;
@@ -20,11 +18,9 @@ public class GeoBone implements IBone {
 
 	@Override
 	public void setRotationX(float value) {
-		this.rotationX = value;
 	}
 
 	@Override
 	public void setRotationY(float value) {
-		this.rotationY = value;
 	}
 }
