@@ -69,7 +69,7 @@ class KeyBindingsTest {
 			}
 			cooldowns.setCooldowns(new HashMap<String, Long>());
 			CapabilityHelper.getPlayerData(server).setRace(race);
-			server.func_70674_bp();
+			server.clearActivePotions();
 		}
 		assertFalse(StatsBarHud.isCombat());
 	}

@@ -101,7 +101,7 @@ class PlayerCommandsTest {
 
 	private int countBerries(int meta) {
 		int n = 0;
-		for (ItemStack s : p.field_71071_by.field_70462_a) {
+		for (ItemStack s : p.field_71071_by.mainInventory) {
 			if (s.func_77973_b() == ModItems.BERRY && s.func_77960_j() == meta) {
 				n += s.func_190916_E();
 			}
@@ -186,7 +186,7 @@ class PlayerCommandsTest {
 		assertTrue(data.getSkills().isEmpty());
 		assertEquals(0, CapabilityHelper.getPlayerStats(target).getEnergy());
 		assertNull(TestServer.server().func_184103_al().func_152612_a("Remis"));
-		assertEquals("Un admin a reset votre compte", target.field_71135_a.field_147371_a.func_179295_j().func_150260_c());
+		assertEquals("Un admin a reset votre compte", target.field_71135_a.field_147371_a.getExitMessage().func_150260_c());
 	}
 
 	@Test

@@ -134,7 +134,7 @@ public class Minecraft implements IThreadListener {
 	}
 
 	/** isCallingFromMinecraftThread */
-	public boolean func_152345_ab() {
+	public boolean isCallingFromMinecraftThread() {
 		return true;
 	}
 

@@ -38,7 +38,7 @@ public abstract class CommandHandler implements ICommandManager {
 			sender.func_145747_a(msg);
 			return 0;
 		}
-		if (!command.func_184882_a(func_184879_a(), sender)) {
+		if (!command.func_184882_a(getServer(), sender)) {
 			TextComponentTranslation msg = new TextComponentTranslation("commands.generic.permission");
 			msg.func_150256_b().func_150238_a(TextFormatting.RED);
 			sender.func_145747_a(msg);
@@ -49,7 +49,7 @@ public abstract class CommandHandler implements ICommandManager {
 
 	protected boolean func_175786_a(ICommandSender sender, String[] args, ICommand command, String input) {
 		try {
-			command.func_184881_a(func_184879_a(), sender, args);
+			command.func_184881_a(getServer(), sender, args);
 			return true;
 		} catch (WrongUsageException e) {
 			TextComponentTranslation usage = new TextComponentTranslation(e.getMessage(), e.func_74844_a());
@@ -70,7 +70,7 @@ public abstract class CommandHandler implements ICommandManager {
 		return false;
 	}
 
-	protected abstract MinecraftServer func_184879_a();
+	protected abstract MinecraftServer getServer();
 
 	public ICommand func_71560_a(ICommand command) {
 		commandMap.put(command.func_71517_b(), command);
@@ -86,7 +86,7 @@ public abstract class CommandHandler implements ICommandManager {
 
 	/** Complétion : un seul mot, les noms de commande permis qui le prolongent ; sinon ce que la commande propose. */
 	@Override
-	public List<String> func_180524_a(ICommandSender sender, String input, @Nullable BlockPos pos) {
+	public List<String> getTabCompletions(ICommandSender sender, String input, @Nullable BlockPos pos) {
 		if (input.startsWith("/")) {
 			input = input.substring(1);
 		}
@@ -95,21 +95,21 @@ public abstract class CommandHandler implements ICommandManager {
 		if (words.length == 1) {
 			List<String> list = new ArrayList<String>();
 			for (Map.Entry<String, ICommand> e : commandMap.entrySet()) {
-				if (CommandBase.func_71523_a(name, e.getKey()) && e.getValue().func_184882_a(func_184879_a(), sender)) {
+				if (CommandBase.func_71523_a(name, e.getKey()) && e.getValue().func_184882_a(getServer(), sender)) {
 					list.add(e.getKey());
 				}
 			}
 			return list;
 		}
 		ICommand command = commandMap.get(name);
-		if (command != null && command.func_184882_a(func_184879_a(), sender)) {
-			return command.func_184883_a(func_184879_a(), sender, Arrays.copyOfRange(words, 1, words.length), pos);
+		if (command != null && command.func_184882_a(getServer(), sender)) {
+			return command.func_184883_a(getServer(), sender, Arrays.copyOfRange(words, 1, words.length), pos);
 		}
 		return Collections.<String>emptyList();
 	}
 
 	@Override
-	public Map<String, ICommand> func_71555_a() {
+	public Map<String, ICommand> getCommands() {
 		return commandMap;
 	}
 }

@@ -17,14 +17,14 @@ public class NetworkManager {
 		return open;
 	}
 
-	public void func_150718_a(ITextComponent message) {
+	public void close(ITextComponent message) {
 		if (open) {
 			open = false;
 			terminationReason = message;
 		}
 	}
 
-	public ITextComponent func_179295_j() {
+	public ITextComponent getExitMessage() {
 		return terminationReason;
 	}
 }

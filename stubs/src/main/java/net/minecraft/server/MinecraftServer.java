@@ -64,7 +64,7 @@ public class MinecraftServer implements ICommandSender, IThreadListener {
 	}
 
 	/** Le monde de cette dimension ; l'overworld si elle n'existe pas. */
-	public WorldServer func_71218_a(int dimension) {
+	public WorldServer getOrCreateWorld(int dimension) {
 		for (WorldServer w : field_71305_c) {
 			if (w != null && w.field_73011_w.getDimension() == dimension) {
 				return w;
@@ -113,7 +113,7 @@ public class MinecraftServer implements ICommandSender, IThreadListener {
 	}
 
 	@Override
-	public boolean func_152345_ab() {
+	public boolean isCallingFromMinecraftThread() {
 		return Thread.currentThread() == serverThread;
 	}
 
@@ -121,7 +121,7 @@ public class MinecraftServer implements ICommandSender, IThreadListener {
 	@Override
 	public ListenableFuture<Object> func_152344_a(Runnable runnable) {
 		ListenableFutureTask<Object> task = ListenableFutureTask.create(Executors.callable(runnable));
-		if (func_152345_ab()) {
+		if (isCallingFromMinecraftThread()) {
 			task.run();
 			if (task.isDone()) {
 				try {
@@ -168,7 +168,7 @@ public class MinecraftServer implements ICommandSender, IThreadListener {
 
 	@Override
 	public void func_145747_a(ITextComponent component) {
-		System.out.println("[console] " + TextFormatting.func_110646_a(component.func_150254_d()));
+		System.out.println("[console] " + TextFormatting.withoutFormatting(component.func_150254_d()));
 	}
 
 	@Override

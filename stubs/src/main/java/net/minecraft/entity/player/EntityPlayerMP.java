@@ -39,7 +39,7 @@ public class EntityPlayerMP extends EntityPlayer {
 		if (permLevel <= 0) {
 			return true;
 		}
-		return this.field_71133_b != null && this.field_71133_b.func_184103_al().func_152596_g(this.func_146103_bH())
+		return this.field_71133_b != null && this.field_71133_b.func_184103_al().isOp(this.func_146103_bH())
 				&& permLevel <= this.field_71133_b.func_110455_j();
 	}
 
@@ -62,15 +62,15 @@ public class EntityPlayerMP extends EntityPlayer {
 	 */
 	public void func_193104_a(EntityPlayerMP that, boolean keepEverything) {
 		this.func_145769_d(that.func_145782_y());
-		NBTTagCompound old = that.func_189511_e(new NBTTagCompound());
+		NBTTagCompound old = that.writeToNBT(new NBTTagCompound());
 		if (keepEverything) {
-			NBTTagCompound keep = old.func_74737_b();
+			NBTTagCompound keep = old.copy();
 			keep.func_82580_o("ForgeCaps");
 			keep.func_82580_o("UUID");
 			this.func_70037_a(keep);
 		} else {
 			NBTTagCompound keep = new NBTTagCompound();
-			keep.func_74782_a("Spawns", old.func_150295_c("Spawns", 10));
+			keep.func_74782_a("Spawns", old.getTagList("Spawns", 10));
 			keep.func_74782_a("abilities", old.func_74775_l("abilities"));
 			this.readSpawnsAndAbilities(keep);
 		}
@@ -83,9 +83,9 @@ public class EntityPlayerMP extends EntityPlayer {
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();
-		this.field_71070_bA.func_75142_b();
-		if (this.field_71070_bA != this.field_71069_bz && !this.field_71070_bA.func_75145_c(this)) {
-			this.func_71053_j();
+		this.openContainer.func_75142_b();
+		if (this.openContainer != this.field_71069_bz && !this.openContainer.func_75145_c(this)) {
+			this.closeScreen();
 		}
 	}
 

@@ -75,14 +75,14 @@ public class PlayerList {
 	}
 
 	/** Ajoute un joueur à la liste des connectés. */
-	public void func_72377_c(EntityPlayerMP player) {
+	public void addPlayer(EntityPlayerMP player) {
 		playerEntityList.add(player);
 		uuidToPlayerMap.put(player.func_110124_au(), player);
 	}
 
 	/** Retire un joueur de la liste après avoir sauvé ses données. */
-	public void func_72367_e(EntityPlayerMP player) {
-		func_72391_b(player);
+	public void removePlayer(EntityPlayerMP player) {
+		savePlayerData(player);
 		playerEntityList.remove(player);
 		if (uuidToPlayerMap.get(player.func_110124_au()) == player) {
 			uuidToPlayerMap.remove(player.func_110124_au());
@@ -97,7 +97,7 @@ public class PlayerList {
 		if (loginHandler != null) {
 			loginHandler.loggedOut(player);
 		} else {
-			func_72367_e(player);
+			removePlayer(player);
 		}
 	}
 
@@ -110,7 +110,7 @@ public class PlayerList {
 		WorldServer oldWorld = (WorldServer) player.field_70170_p;
 		WorldServer newWorld = server.getOrCreateWorld(dimension);
 		if (oldWorld != null) {
-			oldWorld.func_72973_f(player);
+			oldWorld.removeEntity(player);
 		}
 		player.field_71093_bK = dimension;
 		player.field_70128_L = false;
@@ -124,7 +124,7 @@ public class PlayerList {
 	 */
 	public EntityPlayerMP func_72368_a(EntityPlayerMP old, int dimension, boolean conqueredEnd) {
 		if (old.field_70170_p != null) {
-			old.field_70170_p.func_72973_f(old);
+			old.field_70170_p.removeEntity(old);
 		}
 		playerEntityList.remove(old);
 		uuidToPlayerMap.remove(old.func_110124_au());
@@ -135,22 +135,22 @@ public class PlayerList {
 			neu.field_71135_a.field_147369_b = neu;
 		}
 		neu.func_193104_a(old, conqueredEnd);
-		neu.func_184221_a(old.func_110124_au());
+		neu.setUniqueId(old.func_110124_au());
 		neu.field_71093_bK = dimension;
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(neu, old, !conqueredEnd));
 		BlockPos spawn = world.func_175694_M();
 		neu.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);
-		func_72377_c(neu);
+		addPlayer(neu);
 		world.func_72838_d(neu);
 		FMLCommonHandler.instance().firePlayerRespawnEvent(neu, conqueredEnd);
 		return neu;
 	}
 
-	public boolean func_152596_g(GameProfile profile) {
+	public boolean isOp(GameProfile profile) {
 		return ops.contains(profile.getId());
 	}
 
-	public void func_152605_a(GameProfile profile) {
+	public void addOp(GameProfile profile) {
 		ops.add(profile.getId());
 	}
 
@@ -159,13 +159,13 @@ public class PlayerList {
 	}
 
 	/** Sauve le NBT du joueur. */
-	public void func_72391_b(EntityPlayerMP player) {
+	public void savePlayerData(EntityPlayerMP player) {
 		try {
 			playerDataDir.mkdirs();
-			NBTTagCompound nbt = player.func_189511_e(new NBTTagCompound());
+			NBTTagCompound nbt = player.writeToNBT(new NBTTagCompound());
 			File tmp = new File(playerDataDir, player.func_110124_au() + ".dat.tmp");
 			File dat = getPlayerDataFile(player.func_110124_au());
-			CompressedStreamTools.func_74799_a(nbt, new java.io.FileOutputStream(tmp));
+			CompressedStreamTools.writeCompressed(nbt, new java.io.FileOutputStream(tmp));
 			if (dat.exists() && !dat.delete()) {
 				throw new java.io.IOException("cannot replace " + dat);
 			}
@@ -185,8 +185,8 @@ public class PlayerList {
 			return null;
 		}
 		try {
-			NBTTagCompound nbt = CompressedStreamTools.func_74796_a(new java.io.FileInputStream(dat));
-			player.func_70020_e(nbt);
+			NBTTagCompound nbt = CompressedStreamTools.readCompressed(new java.io.FileInputStream(dat));
+			player.readFromNBT(nbt);
 			return nbt;
 		} catch (Exception e) {
 			System.err.println("Failed to load player data for " + player.func_70005_c_());
@@ -197,7 +197,7 @@ public class PlayerList {
 
 	public void func_72389_g() {
 		for (EntityPlayerMP p : new ArrayList<EntityPlayerMP>(playerEntityList)) {
-			func_72391_b(p);
+			savePlayerData(p);
 		}
 	}
 

@@ -221,22 +221,22 @@ public class ServerLaunchWrapper {
 		}
 		UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 		GameProfile profile = new GameProfile(uuid, name);
-		WorldServer overworld = server.func_71218_a(0);
+		WorldServer overworld = server.getOrCreateWorld(0);
 		if (side == Side.CLIENT) {
 			setUpClientPlayer(profile);
 		}
 		EntityPlayerMP p = new EntityPlayerMP(server, overworld, profile);
-		p.func_184221_a(uuid);
-		list.func_152605_a(profile);
+		p.setUniqueId(uuid);
+		list.addOp(profile);
 		if (list.func_72380_a(p) == null) {
 			BlockPos spawn = overworld.func_175694_M();
 			p.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);
 		}
 		WorldServer world = server.getOrCreateWorld(p.field_71093_bK);
-		p.func_70029_a(world);
+		p.setWorld(world);
 		NetworkManager manager = new NetworkManager();
 		p.field_71135_a = new NetHandlerPlayServer(server, manager, p);
-		list.func_72377_c(p);
+		list.addPlayer(p);
 		world.func_72838_d(p);
 		if (side == Side.CLIENT) {
 			Minecraft.func_71410_x().field_71439_g.func_70012_b(p.field_70165_t, p.field_70163_u, p.field_70161_v, p.field_70177_z, p.field_70125_A);
@@ -271,7 +271,7 @@ public class ServerLaunchWrapper {
 		}
 		String t = line.startsWith("/") ? line.substring(1) : line;
 		String name = t.split(" ")[0];
-		if (!ClientCommandHandler.instance.func_71555_a().containsKey(name)) {
+		if (!ClientCommandHandler.instance.getCommands().containsKey(name)) {
 			return player == null ? 0 : runCommand(player, line);
 		}
 		final int[] result = new int[1];
@@ -295,11 +295,11 @@ public class ServerLaunchWrapper {
 			return;
 		}
 		FMLCommonHandler.instance().firePlayerLoggedOut(p);
-		p.field_71135_a.field_147371_a.func_150718_a(null);
+		p.field_71135_a.field_147371_a.close(null);
 		if (p.field_70170_p != null) {
-			p.field_70170_p.func_72973_f(p);
+			p.field_70170_p.removeEntity(p);
 		}
-		list.func_72367_e(p);
+		list.removePlayer(p);
 		if (SimpleNetworkWrapper.getClientPlayer() == p) {
 			SimpleNetworkWrapper.setClientPlayer(null);
 		}
@@ -434,7 +434,7 @@ public class ServerLaunchWrapper {
 		List<String> out = new ArrayList<String>();
 		for (Object o : new ArrayList<Object>(p.field_71135_a.getSentPackets())) {
 			if (o instanceof SPacketChat) {
-				out.add(TextFormatting.func_110646_a(((SPacketChat) o).func_148915_c().func_150254_d()));
+				out.add(TextFormatting.withoutFormatting(((SPacketChat) o).getMessage().func_150254_d()));
 			}
 		}
 		return out;
