@@ -6,6 +6,6 @@ import net.minecraft.item.ItemStack;
 
 public interface ItemMeshDefinition {
 
-	/** getModelLocation */
+	/** The model of this stack. */
 	ModelResourceLocation getModelLocation(ItemStack stack);
 }

@@ -9,8 +9,7 @@ import net.minecraft.entity.EntityLivingBase;
 
 /** A living entity's renderer: its model and its layers. */
 public abstract class RenderLivingBase<T extends EntityLivingBase> extends Render<T> {
-	/** mainModel */
-	protected ModelBase mainModel;
+	private final ModelBase mainModel;
 	/** layerRenderers */
 	protected List<LayerRenderer<T>> field_177097_h = Lists.<LayerRenderer<T>>newArrayList();
 

@@ -11,7 +11,7 @@ import net.minecraft.util.ResourceLocation;
 
 /** Draws a thrown entity as its item. */
 public class RenderSnowball<T extends Entity> extends Render<T> {
-	protected final Item item;
+	private final Item item;
 	private final RenderItem itemRenderer;
 
 	public RenderSnowball(RenderManager renderManagerIn, Item itemIn, RenderItem itemRendererIn) {
@@ -22,9 +22,7 @@ public class RenderSnowball<T extends Entity> extends Render<T> {
 
 	@Override
 	public void func_76986_a(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
-		this.func_180548_c(entity);
 		this.itemRenderer.func_181564_a(this.func_177082_d(entity), ItemCameraTransforms.TransformType.GROUND);
-		super.func_76986_a(entity, x, y, z, entityYaw, partialTicks);
 	}
 
 	/** getStackToRender */
