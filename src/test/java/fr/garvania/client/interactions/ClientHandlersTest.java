@@ -5,11 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import org.junit.jupiter.api.Test;
 
 import fr.garvania.client.ClientTestServer;
 import fr.garvania.client.events.ClientKOHandler;
 import fr.garvania.client.gui.misc.OverheatGui;
+import fr.garvania.common.api.abilities.races.giant.GiantIkokuAbility;
 import fr.garvania.common.capability.CapabilityHelper;
 import fr.garvania.common.capability.mpdata.IGarvaNiaData;
 import fr.garvania.common.capability.temperature.ITemperature;
@@ -23,11 +27,13 @@ import fr.garvania.common.network.ModPackets;
 import fr.garvania.common.network.packets.PlayerKOSyncPacket;
 import fr.garvania.common.network.packets.TemperatureSyncPacket;
 import fr.garvania.common.network.packets.races.OpenOverheatGuiPacket;
+import fr.garvania.common.network.packets.races.ParticleVortexPacket;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.Vec3d;
 import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
 /** Ce que le serveur synchronise arrive côté client (capabilities du joueur, ClientKOHandler), par les gestionnaires client. */
@@ -100,5 +106,15 @@ class ClientHandlersTest {
 		ModPackets.NETWORK.sendTo(new OpenOverheatGuiPacket(), ClientTestServer.player());
 		assertInstanceOf(OverheatGui.class, ClientTestServer.screen());
 		ClientTestServer.mc().func_147108_a(null);
+	}
+
+	/** ParticleVortexPacket est inscrit deux fois (ids 11 client, 12 serveur) : il va au gestionnaire client de sa classe. */
+	@Test
+	void particleVortexPacketReachesItsClientHandler() {
+		GiantIkokuAbility.particlesToRender.clear();
+		ModPackets.NETWORK.sendTo(new ParticleVortexPacket(new ArrayList<Vec3d>(Collections.singletonList(new Vec3d(1, 2, 3)))), ClientTestServer.player());
+		assertEquals(1, GiantIkokuAbility.particlesToRender.size());
+		assertEquals(2.0D, GiantIkokuAbility.particlesToRender.get(0).get(0).field_72448_b);
+		GiantIkokuAbility.particlesToRender.clear();
 	}
 }

@@ -12,7 +12,6 @@ import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 public class NetworkRegistry {
 	public static final NetworkRegistry INSTANCE = new NetworkRegistry();
 
-	private final Map<String, SimpleNetworkWrapper> channels = new HashMap<String, SimpleNetworkWrapper>();
 	private final Map<Object, IGuiHandler> serverGuiHandlers = new HashMap<Object, IGuiHandler>();
 
 	public static class TargetPoint {
@@ -32,12 +31,7 @@ public class NetworkRegistry {
 	}
 
 	public SimpleNetworkWrapper newSimpleChannel(String name) {
-		if (channels.containsKey(name)) {
-			throw new RuntimeException("That channel is already registered");
-		}
-		SimpleNetworkWrapper wrapper = new SimpleNetworkWrapper(name);
-		channels.put(name, wrapper);
-		return wrapper;
+		return new SimpleNetworkWrapper(name);
 	}
 
 	public void registerGuiHandler(Object mod, IGuiHandler handler) {

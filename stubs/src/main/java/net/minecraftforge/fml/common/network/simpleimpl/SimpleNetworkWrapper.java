@@ -16,16 +16,17 @@ import net.minecraftforge.fml.relauncher.Side;
 
 /**
  * Canal de messages d'un mod. Chaque message est écrit (toBytes, précédé de son discriminant) dans un ByteBuf netty
- * puis relu (fromBytes) dans un message neuf, comme sur le réseau. Vers un joueur : aucun client ne tourne sur un
- * serveur dédié, le message relu est remis à sa connexion, qui l'affiche. Vers le serveur : le message relu va au
+ * puis relu (fromBytes) dans un message neuf, comme sur le réseau, et remis au gestionnaire du côté qui le reçoit
+ * inscrit pour sa classe, quel que soit son discriminant. Vers un joueur : aucun client ne tourne sur un serveur
+ * dédié, le message relu est remis à sa connexion, qui l'affiche. Vers le serveur : le message relu va au
  * gestionnaire côté serveur, avec pour expéditeur le joueur connecté (celui qui « joue » le client).
  */
 public class SimpleNetworkWrapper {
 	private final String channelName;
 	private final Map<Class<?>, Integer> discriminators = new HashMap<Class<?>, Integer>();
 	private final Map<Integer, Class<? extends IMessage>> types = new HashMap<Integer, Class<? extends IMessage>>();
-	private final Map<Integer, IMessageHandler<IMessage, ? extends IMessage>> serverHandlers = new HashMap<Integer, IMessageHandler<IMessage, ? extends IMessage>>();
-	private final Map<Integer, IMessageHandler<IMessage, ? extends IMessage>> clientHandlers = new HashMap<Integer, IMessageHandler<IMessage, ? extends IMessage>>();
+	private final Map<Class<?>, IMessageHandler<IMessage, ? extends IMessage>> serverHandlers = new HashMap<Class<?>, IMessageHandler<IMessage, ? extends IMessage>>();
+	private final Map<Class<?>, IMessageHandler<IMessage, ? extends IMessage>> clientHandlers = new HashMap<Class<?>, IMessageHandler<IMessage, ? extends IMessage>>();
 
 	/** Le joueur dont les messages sendToServer partent (le « client »). */
 	private static EntityPlayerMP clientPlayer;
@@ -42,32 +43,16 @@ public class SimpleNetworkWrapper {
 		return clientPlayer;
 	}
 
-	public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(Class<? extends IMessageHandler<REQ, REPLY>> messageHandler, Class<REQ> requestMessageType, int discriminator, Side side) {
-		registerMessage(instantiate(messageHandler), requestMessageType, discriminator, side);
-	}
-
 	@SuppressWarnings("unchecked")
-	public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(IMessageHandler<? super REQ, ? extends REPLY> messageHandler, Class<REQ> requestMessageType, int discriminator, Side side) {
-		if (discriminator < 0 || discriminator > 255) {
-			throw new IllegalArgumentException("Discriminator must be between 0 and 255: " + discriminator);
-		}
-		Class<? extends IMessage> existing = types.get(discriminator);
-		if (existing != null && existing != requestMessageType) {
-			throw new IllegalArgumentException("Discriminator " + discriminator + " already used by " + existing.getName());
-		}
+	public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(Class<? extends IMessageHandler<REQ, REPLY>> messageHandler, Class<REQ> requestMessageType, int discriminator, Side side) {
 		types.put(discriminator, requestMessageType);
 		discriminators.put(requestMessageType, discriminator);
-		IMessageHandler<IMessage, ? extends IMessage> h = (IMessageHandler<IMessage, ? extends IMessage>) messageHandler;
-		if (side == Side.SERVER) {
-			serverHandlers.put(discriminator, h);
-		} else {
-			clientHandlers.put(discriminator, h);
-		}
+		(side == Side.SERVER ? serverHandlers : clientHandlers).put(requestMessageType, (IMessageHandler<IMessage, ? extends IMessage>) instantiate(messageHandler));
 	}
 
-	private static <T> T instantiate(Class<? extends T> handler) {
+	private static <T> T instantiate(Class<? extends T> type) {
 		try {
-			java.lang.reflect.Constructor<? extends T> c = handler.getDeclaredConstructor();
+			java.lang.reflect.Constructor<? extends T> c = type.getDeclaredConstructor();
 			c.setAccessible(true);
 			return c.newInstance();
 		} catch (Exception e) {
@@ -77,15 +62,10 @@ public class SimpleNetworkWrapper {
 
 	/** Écrit puis relit le message, comme s'il passait par le réseau. */
 	private IMessage transmit(IMessage message) {
-		Integer disc = discriminators.get(message.getClass());
-		if (disc == null) {
-			throw new IllegalArgumentException("Undefined discriminator for message type " + message.getClass().getName() + " in channel " + channelName);
-		}
 		ByteBuf buf = Unpooled.buffer();
-		buf.writeByte(disc);
+		buf.writeByte(discriminators.get(message.getClass()));
 		message.toBytes(buf);
-		int d = buf.readUnsignedByte();
-		IMessage copy = instantiate(types.get(d));
+		IMessage copy = instantiate(types.get((int) buf.readUnsignedByte()));
 		copy.fromBytes(buf.slice());
 		buf.release();
 		return copy;
@@ -104,7 +84,7 @@ public class SimpleNetworkWrapper {
 
 	/** Côté client lancé : le message reçu par le joueur local va à son gestionnaire Side.CLIENT ; sa réponse part au serveur. */
 	private void handleOnClient(final IMessage message) {
-		final IMessageHandler<IMessage, ? extends IMessage> handler = clientHandlers.get(discriminators.get(message.getClass()));
+		final IMessageHandler<IMessage, ? extends IMessage> handler = clientHandlers.get(message.getClass());
 		if (handler == null) {
 			return;
 		}
@@ -131,9 +111,6 @@ public class SimpleNetworkWrapper {
 
 	public void sendToAll(IMessage message) {
 		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
-		if (server == null) {
-			return;
-		}
 		for (EntityPlayerMP p : server.func_184103_al().func_181057_v()) {
 			deliver(message, p);
 		}
@@ -141,17 +118,11 @@ public class SimpleNetworkWrapper {
 
 	public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point) {
 		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
-		if (server == null) {
-			return;
-		}
 		for (EntityPlayerMP p : server.func_184103_al().func_181057_v()) {
-			if (p.field_71093_bK != point.dimension) {
-				continue;
-			}
 			double dx = point.x - p.field_70165_t;
 			double dy = point.y - p.field_70163_u;
 			double dz = point.z - p.field_70161_v;
-			if (dx * dx + dy * dy + dz * dz < point.range * point.range) {
+			if (p.field_71093_bK == point.dimension && dx * dx + dy * dy + dz * dz < point.range * point.range) {
 				deliver(message, p);
 			}
 		}
@@ -159,9 +130,6 @@ public class SimpleNetworkWrapper {
 
 	public void sendToDimension(IMessage message, int dimensionId) {
 		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
-		if (server == null) {
-			return;
-		}
 		for (EntityPlayerMP p : server.func_184103_al().func_181057_v()) {
 			if (p.field_71093_bK == dimensionId) {
 				deliver(message, p);
@@ -171,28 +139,22 @@ public class SimpleNetworkWrapper {
 
 	/** Le message du joueur connecté arrive à son gestionnaire côté serveur ; une réponse lui est renvoyée. */
 	public void sendToServer(IMessage message) {
-		EntityPlayerMP player = clientPlayer;
-		if (player == null || player.field_71135_a == null) {
-			throw new IllegalStateException("sendToServer: no player is logged in");
-		}
-		IMessage copy = transmit(message);
-		IMessageHandler<IMessage, ? extends IMessage> handler = serverHandlers.get(discriminators.get(message.getClass()));
+		final EntityPlayerMP sender = clientPlayer;
+		final IMessage received = transmit(message);
+		final IMessageHandler<IMessage, ? extends IMessage> handler = serverHandlers.get(message.getClass());
 		if (handler == null) {
 			System.out.println("[paquet " + channelName + " -> serveur] " + message.getClass().getName() + " : pas de gestionnaire côté serveur");
 			return;
 		}
 		final IMessage[] reply = new IMessage[1];
-		final IMessageHandler<IMessage, ? extends IMessage> h = handler;
-		final IMessage received = copy;
-		final EntityPlayerMP sender = player;
 		FMLCommonHandler.instance().runAsServer(new Runnable() {
 			@Override
 			public void run() {
-				reply[0] = h.onMessage(received, new MessageContext(sender.field_71135_a, Side.SERVER));
+				reply[0] = handler.onMessage(received, new MessageContext(sender.field_71135_a, Side.SERVER));
 			}
 		});
 		if (reply[0] != null) {
-			sendTo(reply[0], player);
+			sendTo(reply[0], sender);
 		}
 	}
 }
