@@ -44,7 +44,7 @@ class ServerStartTest {
 
 	@Test
 	void startRegistersTheCommandsAndWritesTheConfigs() {
-		Map<String, ICommand> commands = TestServer.server().func_71187_D().func_71555_a();
+		Map<String, ICommand> commands = TestServer.server().func_71187_D().getCommands();
 		for (String name : new String[] { "resetuser", "resize", "energygive", "statstest", "spawnparticle", "setlevel",
 				"giveup", "jobxpgive", "capagetserver", "limit", "revive", "Garvania_temp_modifier",
 				"Garvania_temp_config", "Garvania_temp_debug", "Garvania_cluster_config", "Garvania_cluster_save",

@@ -40,7 +40,7 @@ class KnockOutCommandsTest {
 		assertEquals(20.0F, p.func_110143_aJ(), 1e-6F);
 		assertEquals("default", CapabilityHelper.getPlayerModifications(p).getPose());
 		assertTrue(chat().contains("Vous avez réanimé " + p.func_70005_c_()), chat());
-		assertTrue(TestServer.server().func_71187_D().func_180524_a(p, "/revive " + p.func_70005_c_().substring(0, 2), null)
+		assertTrue(TestServer.server().func_71187_D().getTabCompletions(p, "/revive " + p.func_70005_c_().substring(0, 2), null)
 				.contains(p.func_70005_c_()));
 	}
 

@@ -186,7 +186,7 @@ class PlayerCommandsTest {
 		assertTrue(data.getSkills().isEmpty());
 		assertEquals(0, CapabilityHelper.getPlayerStats(target).getEnergy());
 		assertNull(TestServer.server().func_184103_al().func_152612_a("Remis"));
-		assertEquals("Un admin a reset votre compte", target.field_71135_a.field_147371_a.func_179295_j().func_150260_c());
+		assertEquals("Un admin a reset votre compte", target.field_71135_a.field_147371_a.getExitMessage().func_150260_c());
 	}
 
 	@Test

@@ -71,7 +71,7 @@ class TemperatureZoneCommandsTest {
 	}
 
 	private static List<String> complete(String typed) {
-		return TestServer.server().func_71187_D().func_180524_a(TestServer.player(), typed, null);
+		return TestServer.server().func_71187_D().getTabCompletions(TestServer.player(), typed, null);
 	}
 
 	private String chat() {

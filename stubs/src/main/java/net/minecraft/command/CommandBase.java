@@ -10,7 +10,6 @@ import java.util.List;
 import javax.annotation.Nullable;
 
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 
 public abstract class CommandBase implements ICommand {
@@ -47,24 +46,16 @@ public abstract class CommandBase implements ICommand {
 		try {
 			return Integer.parseInt(input);
 		} catch (NumberFormatException e) {
-			throw new NumberInvalidException("commands.generic.num.invalid", input);
+			throw new NumberInvalidException(input + " is not a number");
 		}
 	}
 
 	public static double func_175765_c(String input) throws NumberInvalidException {
 		try {
-			double d = Double.parseDouble(input);
-			if (Double.isNaN(d) || Double.isInfinite(d)) {
-				throw new NumberInvalidException("commands.generic.num.invalid", input);
-			}
-			return d;
+			return Double.parseDouble(input);
 		} catch (NumberFormatException e) {
-			throw new NumberInvalidException("commands.generic.num.invalid", input);
+			throw new NumberInvalidException(input + " is not a number");
 		}
-	}
-
-	public static boolean func_71523_a(String prefix, String candidate) {
-		return candidate.regionMatches(true, 0, prefix, 0, prefix.length());
 	}
 
 	public static List<String> func_71530_a(String[] args, String... possibilities) {
@@ -76,8 +67,8 @@ public abstract class CommandBase implements ICommand {
 		String last = args.length == 0 ? "" : args[args.length - 1];
 		List<String> list = new ArrayList<String>();
 		for (Object o : possibilities) {
-			String s = o instanceof ResourceLocation ? o.toString() : String.valueOf(o);
-			if (func_71523_a(last, s)) {
+			String s = String.valueOf(o);
+			if (s.regionMatches(true, 0, last, 0, last.length())) {
 				list.add(s);
 			}
 		}

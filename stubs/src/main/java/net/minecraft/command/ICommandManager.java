@@ -11,7 +11,7 @@ import net.minecraft.util.math.BlockPos;
 public interface ICommandManager {
 	int func_71556_a(ICommandSender sender, String rawCommand);
 
-	List<String> func_180524_a(ICommandSender sender, String input, @Nullable BlockPos pos);
+	List<String> getTabCompletions(ICommandSender sender, String input, @Nullable BlockPos pos);
 
-	Map<String, ICommand> func_71555_a();
+	Map<String, ICommand> getCommands();
 }

@@ -17,7 +17,7 @@ public interface ICommandSender {
 	boolean func_70003_b(int permLevel, String commandName);
 
 	default BlockPos func_180425_c() {
-		return BlockPos.field_177992_a;
+		return new BlockPos(0, 0, 0);
 	}
 
 	World func_130014_f_();

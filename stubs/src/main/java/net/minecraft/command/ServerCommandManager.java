@@ -11,7 +11,7 @@ public class ServerCommandManager extends CommandHandler {
 	}
 
 	@Override
-	protected MinecraftServer func_184879_a() {
+	protected MinecraftServer getServer() {
 		return server;
 	}
 }

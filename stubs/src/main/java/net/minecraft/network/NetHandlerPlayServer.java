@@ -12,6 +12,7 @@ import net.minecraft.network.play.server.SPacketChat;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextFormatting;
+import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
 /**
  * Le côté serveur de la connexion d'un joueur. Aucun client ne tourne sur un serveur dédié : chaque paquet envoyé au
@@ -27,7 +28,6 @@ public class NetHandlerPlayServer implements INetHandler {
 	public NetHandlerPlayServer(MinecraftServer server, NetworkManager networkManager, EntityPlayerMP player) {
 		this.serverController = server;
 		this.field_147371_a = networkManager;
-		networkManager.func_150719_a(this);
 		this.field_147369_b = player;
 	}
 
@@ -37,7 +37,7 @@ public class NetHandlerPlayServer implements INetHandler {
 		}
 		sent.add(packet);
 		if (packet instanceof SPacketChat) {
-			String text = ((SPacketChat) packet).func_148915_c().func_150254_d();
+			String text = ((SPacketChat) packet).getMessage().func_150254_d();
 			System.out.println("[chat -> " + field_147369_b.func_70005_c_() + "] " + TextFormatting.func_110646_a(text));
 		} else {
 			printPacket("[paquet -> " + field_147369_b.func_70005_c_() + "] ", packet.getClass().getSimpleName());
@@ -80,12 +80,7 @@ public class NetHandlerPlayServer implements INetHandler {
 	/** Expulse le joueur : la connexion se ferme et le serveur le déconnecte (sauvegarde, PlayerLoggedOutEvent). */
 	public void func_194028_b(ITextComponent textComponent) {
 		System.out.println("[kick " + field_147369_b.func_70005_c_() + "] " + TextFormatting.func_110646_a(textComponent.func_150254_d()));
-		field_147371_a.func_150718_a(textComponent);
-		func_147231_a(textComponent);
-	}
-
-	@Override
-	public void func_147231_a(ITextComponent reason) {
-		serverController.func_184103_al().playerDisconnected(field_147369_b);
+		field_147371_a.close(textComponent);
+		ServerLaunchWrapper.logOut(field_147369_b);
 	}
 }

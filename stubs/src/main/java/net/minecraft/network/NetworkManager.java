@@ -3,28 +3,24 @@ package net.minecraft.network;
 
 import net.minecraft.util.text.ITextComponent;
 
-/** La connexion d'un joueur ; ici en mémoire : ouverte jusqu'à la déconnexion. */
+/** La connexion d'un joueur ; ici en mémoire : ouverte jusqu'à la déconnexion, qui en garde la raison. */
 public class NetworkManager {
 	private boolean open = true;
-	private ITextComponent terminationReason;
-	private INetHandler packetListener;
-
-	public void func_150719_a(INetHandler handler) {
-		this.packetListener = handler;
-	}
+	private ITextComponent exitMessage;
 
 	public boolean func_150724_d() {
 		return open;
 	}
 
-	public void func_150718_a(ITextComponent message) {
+	/** Ferme la connexion ; la première raison donnée reste. */
+	public void close(ITextComponent message) {
 		if (open) {
 			open = false;
-			terminationReason = message;
+			exitMessage = message;
 		}
 	}
 
-	public ITextComponent func_179295_j() {
-		return terminationReason;
+	public ITextComponent getExitMessage() {
+		return exitMessage;
 	}
 }

@@ -28,23 +28,14 @@ import net.minecraft.world.WorldServer;
  */
 public class MinecraftServer implements ICommandSender, IThreadListener {
 	public WorldServer[] field_71305_c = new WorldServer[0];
-	private final File anvilFile;
-	private PlayerList playerList;
-	private final ServerCommandManager commandManager;
+	private final PlayerList playerList;
+	private final ServerCommandManager commandManager = new ServerCommandManager(this);
 	private final Queue<FutureTask<?>> futureTaskQueue = new ArrayDeque<FutureTask<?>>();
 	private int tickCounter;
-	private Thread serverThread;
-	private boolean serverRunning = true;
+	private Thread serverThread = Thread.currentThread();
 
 	public MinecraftServer(File dataDirectory) {
-		this.anvilFile = dataDirectory;
-		this.commandManager = new ServerCommandManager(this);
-		this.playerList = new PlayerList(this);
-		this.serverThread = Thread.currentThread();
-	}
-
-	public File func_71238_n() {
-		return anvilFile;
+		this.playerList = new PlayerList(this, new File(dataDirectory, "world/playerdata"));
 	}
 
 	public PlayerList func_184103_al() {
@@ -52,7 +43,11 @@ public class MinecraftServer implements ICommandSender, IThreadListener {
 	}
 
 	public String[] func_71213_z() {
-		return playerList.func_72369_d();
+		String[] names = new String[playerList.func_181057_v().size()];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = playerList.func_181057_v().get(i).func_70005_c_();
+		}
+		return names;
 	}
 
 	public int func_71259_af() {
@@ -63,20 +58,10 @@ public class MinecraftServer implements ICommandSender, IThreadListener {
 		return commandManager;
 	}
 
-	/** Le monde de cette dimension ; l'overworld si elle n'existe pas. */
-	public WorldServer func_71218_a(int dimension) {
-		for (WorldServer w : field_71305_c) {
-			if (w != null && w.field_73011_w.getDimension() == dimension) {
-				return w;
-			}
-		}
-		return field_71305_c.length > 0 ? field_71305_c[0] : null;
-	}
-
 	/** Le monde de cette dimension, créé (et ajouté à field_71305_c) s'il n'existe pas. */
 	public WorldServer getOrCreateWorld(int dimension) {
 		for (WorldServer w : field_71305_c) {
-			if (w != null && w.field_73011_w.getDimension() == dimension) {
+			if (w.field_73011_w.getDimension() == dimension) {
 				return w;
 			}
 		}
@@ -89,23 +74,13 @@ public class MinecraftServer implements ICommandSender, IThreadListener {
 
 	public Entity func_175576_a(UUID uuid) {
 		for (WorldServer w : field_71305_c) {
-			if (w != null) {
-				for (Entity e : w.field_72996_f) {
-					if (e.func_110124_au().equals(uuid)) {
-						return e;
-					}
+			for (Entity e : w.field_72996_f) {
+				if (e.func_110124_au().equals(uuid)) {
+					return e;
 				}
 			}
 		}
 		return null;
-	}
-
-	public boolean func_71278_l() {
-		return serverRunning;
-	}
-
-	public void func_71263_m() {
-		serverRunning = false;
 	}
 
 	public void setServerThread(Thread thread) {
@@ -123,12 +98,10 @@ public class MinecraftServer implements ICommandSender, IThreadListener {
 		ListenableFutureTask<Object> task = ListenableFutureTask.create(Executors.callable(runnable));
 		if (func_152345_ab()) {
 			task.run();
-			if (task.isDone()) {
-				try {
-					task.get();
-				} catch (Exception e) {
-					throw new RuntimeException(e.getCause() != null ? e.getCause() : e);
-				}
+			try {
+				task.get();
+			} catch (Exception e) {
+				throw new RuntimeException(e.getCause() != null ? e.getCause() : e);
 			}
 		} else {
 			synchronized (futureTaskQueue) {
@@ -153,7 +126,6 @@ public class MinecraftServer implements ICommandSender, IThreadListener {
 			try {
 				task.get();
 			} catch (Exception e) {
-				System.err.println("Error executing task");
 				(e.getCause() != null ? e.getCause() : e).printStackTrace();
 			}
 		}
@@ -178,16 +150,11 @@ public class MinecraftServer implements ICommandSender, IThreadListener {
 
 	@Override
 	public World func_130014_f_() {
-		return field_71305_c.length > 0 ? field_71305_c[0] : null;
+		return field_71305_c[0];
 	}
 
 	@Override
 	public MinecraftServer func_184102_h() {
 		return this;
-	}
-
-	/** Niveau de permission des opérateurs. */
-	public int func_110455_j() {
-		return 4;
 	}
 }

@@ -10,7 +10,7 @@ public class ClientCommandHandler extends CommandHandler {
 
 	/** getServer: the client has none. */
 	@Override
-	protected MinecraftServer func_184879_a() {
+	protected MinecraftServer getServer() {
 		return null;
 	}
 }

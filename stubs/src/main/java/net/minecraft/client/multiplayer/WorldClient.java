@@ -17,6 +17,6 @@ public class WorldClient extends World {
 	@Override
 	protected IBlockState generatedState(BlockPos pos) {
 		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
-		return server == null ? super.generatedState(pos) : server.func_71218_a(this.field_73011_w.getDimension()).func_180495_p(pos);
+		return server == null ? super.generatedState(pos) : server.getOrCreateWorld(this.field_73011_w.getDimension()).func_180495_p(pos);
 	}
 }

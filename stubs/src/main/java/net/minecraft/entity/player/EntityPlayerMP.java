@@ -33,14 +33,13 @@ public class EntityPlayerMP extends EntityPlayer {
 		return this.field_71133_b;
 	}
 
-	/** canUseCommand: level 0 for everyone, above that for operators up to the server's op level. */
+	/** canUseCommand: level 0 for everyone, above that for operators. */
 	@Override
 	public boolean func_70003_b(int permLevel, String commandName) {
 		if (permLevel <= 0) {
 			return true;
 		}
-		return this.field_71133_b != null && this.field_71133_b.func_184103_al().func_152596_g(this.func_146103_bH())
-				&& permLevel <= this.field_71133_b.func_110455_j();
+		return this.field_71133_b != null && this.field_71133_b.func_184103_al().isOp(this.func_146103_bH());
 	}
 
 	/** sendMessage: a chat packet to the player. */

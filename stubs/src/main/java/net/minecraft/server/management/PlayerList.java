@@ -2,11 +2,12 @@
 package net.minecraft.server.management;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.HashMap;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -29,36 +30,17 @@ import net.minecraftforge.fml.common.FMLCommonHandler;
  */
 public class PlayerList {
 	private final MinecraftServer server;
-	private final List<EntityPlayerMP> playerEntityList = new CopyOnWriteArrayList<EntityPlayerMP>();
-	private final Map<UUID, EntityPlayerMP> uuidToPlayerMap = new HashMap<UUID, EntityPlayerMP>();
-	private final Set<UUID> ops = new HashSet<UUID>();
 	private final File playerDataDir;
-	private LoginHandler loginHandler;
+	private final List<EntityPlayerMP> playerEntityList = new CopyOnWriteArrayList<EntityPlayerMP>();
+	private final Set<UUID> ops = new HashSet<UUID>();
 
-	/** Ce que le serveur fait à la connexion / déconnexion d'un joueur (événements, monde) : fourni par l'hôte. */
-	public interface LoginHandler {
-		void loggedOut(EntityPlayerMP player);
-	}
-
-	public PlayerList(MinecraftServer server) {
+	public PlayerList(MinecraftServer server, File playerDataDir) {
 		this.server = server;
-		this.playerDataDir = new File(new File(server.func_71238_n(), "world"), "playerdata");
-	}
-
-	public void setLoginHandler(LoginHandler handler) {
-		this.loginHandler = handler;
+		this.playerDataDir = playerDataDir;
 	}
 
 	public List<EntityPlayerMP> func_181057_v() {
 		return playerEntityList;
-	}
-
-	public String[] func_72369_d() {
-		String[] names = new String[playerEntityList.size()];
-		for (int i = 0; i < names.length; i++) {
-			names[i] = playerEntityList.get(i).func_70005_c_();
-		}
-		return names;
 	}
 
 	public EntityPlayerMP func_152612_a(String username) {
@@ -71,34 +53,22 @@ public class PlayerList {
 	}
 
 	public EntityPlayerMP func_177451_a(UUID uuid) {
-		return uuidToPlayerMap.get(uuid);
+		for (EntityPlayerMP p : playerEntityList) {
+			if (p.func_110124_au().equals(uuid)) {
+				return p;
+			}
+		}
+		return null;
 	}
 
-	/** Ajoute un joueur à la liste des connectés. */
-	public void func_72377_c(EntityPlayerMP player) {
+	public void addPlayer(EntityPlayerMP player) {
 		playerEntityList.add(player);
-		uuidToPlayerMap.put(player.func_110124_au(), player);
 	}
 
 	/** Retire un joueur de la liste après avoir sauvé ses données. */
-	public void func_72367_e(EntityPlayerMP player) {
-		func_72391_b(player);
+	public void removePlayer(EntityPlayerMP player) {
+		savePlayerData(player);
 		playerEntityList.remove(player);
-		if (uuidToPlayerMap.get(player.func_110124_au()) == player) {
-			uuidToPlayerMap.remove(player.func_110124_au());
-		}
-	}
-
-	/** La connexion du joueur s'est fermée (déconnexion, expulsion). */
-	public void playerDisconnected(EntityPlayerMP player) {
-		if (!playerEntityList.contains(player)) {
-			return;
-		}
-		if (loginHandler != null) {
-			loginHandler.loggedOut(player);
-		} else {
-			func_72367_e(player);
-		}
 	}
 
 	/**
@@ -120,85 +90,60 @@ public class PlayerList {
 
 	/**
 	 * Réapparition : un nouveau joueur prend la place de l'ancien (même profil, même connexion), au point d'apparition
-	 * du monde de cette dimension ; PlayerEvent.Clone puis PlayerRespawnEvent sont postés.
+	 * de l'overworld ; PlayerEvent.Clone puis PlayerRespawnEvent sont postés.
 	 */
-	public EntityPlayerMP func_72368_a(EntityPlayerMP old, int dimension, boolean conqueredEnd) {
+	public EntityPlayerMP respawn(EntityPlayerMP old) {
 		if (old.field_70170_p != null) {
 			old.field_70170_p.func_72973_f(old);
 		}
 		playerEntityList.remove(old);
-		uuidToPlayerMap.remove(old.func_110124_au());
-		WorldServer world = server.getOrCreateWorld(dimension);
+		WorldServer world = server.getOrCreateWorld(0);
 		EntityPlayerMP neu = new EntityPlayerMP(server, world, old.func_146103_bH());
 		neu.field_71135_a = old.field_71135_a;
-		if (neu.field_71135_a != null) {
-			neu.field_71135_a.field_147369_b = neu;
-		}
-		neu.func_193104_a(old, conqueredEnd);
+		neu.field_71135_a.field_147369_b = neu;
+		neu.func_193104_a(old, false);
 		neu.func_184221_a(old.func_110124_au());
-		neu.field_71093_bK = dimension;
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(neu, old, !conqueredEnd));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(neu, old, true));
 		BlockPos spawn = world.func_175694_M();
 		neu.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);
-		func_72377_c(neu);
+		addPlayer(neu);
 		world.func_72838_d(neu);
-		FMLCommonHandler.instance().firePlayerRespawnEvent(neu, conqueredEnd);
+		FMLCommonHandler.instance().firePlayerRespawnEvent(neu, false);
 		return neu;
 	}
 
-	public boolean func_152596_g(GameProfile profile) {
+	public boolean isOp(GameProfile profile) {
 		return ops.contains(profile.getId());
 	}
 
-	public void func_152605_a(GameProfile profile) {
+	public void addOp(GameProfile profile) {
 		ops.add(profile.getId());
 	}
 
-	public File getPlayerDataFile(UUID uuid) {
-		return new File(playerDataDir, uuid + ".dat");
+	private File dataFile(EntityPlayerMP player) {
+		return new File(playerDataDir, player.func_110124_au() + ".dat");
 	}
 
 	/** Sauve le NBT du joueur. */
-	public void func_72391_b(EntityPlayerMP player) {
+	public void savePlayerData(EntityPlayerMP player) {
+		playerDataDir.mkdirs();
 		try {
-			playerDataDir.mkdirs();
-			NBTTagCompound nbt = player.func_189511_e(new NBTTagCompound());
-			File tmp = new File(playerDataDir, player.func_110124_au() + ".dat.tmp");
-			File dat = getPlayerDataFile(player.func_110124_au());
-			CompressedStreamTools.func_74799_a(nbt, new java.io.FileOutputStream(tmp));
-			if (dat.exists() && !dat.delete()) {
-				throw new java.io.IOException("cannot replace " + dat);
-			}
-			if (!tmp.renameTo(dat)) {
-				throw new java.io.IOException("cannot rename " + tmp);
-			}
-		} catch (Exception e) {
-			System.err.println("Failed to save player data for " + player.func_70005_c_());
-			e.printStackTrace();
+			CompressedStreamTools.func_74799_a(player.func_189511_e(new NBTTagCompound()), new FileOutputStream(dataFile(player)));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 
-	/** Lit le NBT sauvé du joueur et le lui applique ; null s'il n'y en a pas. */
-	public NBTTagCompound func_72380_a(EntityPlayerMP player) {
-		File dat = getPlayerDataFile(player.func_110124_au());
-		if (!dat.isFile()) {
-			return null;
+	/** Lit le NBT sauvé du joueur et le lui applique ; false s'il n'y en a pas. */
+	public boolean loadPlayerData(EntityPlayerMP player) {
+		if (!dataFile(player).isFile()) {
+			return false;
 		}
 		try {
-			NBTTagCompound nbt = CompressedStreamTools.func_74796_a(new java.io.FileInputStream(dat));
-			player.func_70020_e(nbt);
-			return nbt;
-		} catch (Exception e) {
-			System.err.println("Failed to load player data for " + player.func_70005_c_());
-			e.printStackTrace();
-			return null;
+			player.func_70020_e(CompressedStreamTools.func_74796_a(new FileInputStream(dataFile(player))));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
+		return true;
 	}
-
-	public void func_72389_g() {
-		for (EntityPlayerMP p : new ArrayList<EntityPlayerMP>(playerEntityList)) {
-			func_72391_b(p);
-		}
-	}
-
 }

@@ -53,6 +53,8 @@ public class ServerLaunchWrapper {
 	private static String playerName;
 	private static boolean deathNoticed;
 	private static Side side;
+	/** Faux après « stop » : la boucle de main s'arrête. */
+	private static boolean running = true;
 
 	public static void main(String[] args) throws Exception {
 		String name = args.length > 0 && !args[0].trim().isEmpty() ? args[0].trim() : "Joueur";
@@ -80,9 +82,9 @@ public class ServerLaunchWrapper {
 		reader.start();
 
 		long next = System.nanoTime();
-		while (server.func_71278_l()) {
+		while (running) {
 			String line;
-			while ((line = lines.poll()) != null && server.func_71278_l()) {
+			while ((line = lines.poll()) != null && running) {
 				try {
 					handleInputLine(line);
 				} catch (RuntimeException e) {
@@ -90,7 +92,7 @@ public class ServerLaunchWrapper {
 					e.printStackTrace();
 				}
 			}
-			if (!server.func_71278_l()) {
+			if (!running) {
 				break;
 			}
 			tick(1);
@@ -113,7 +115,7 @@ public class ServerLaunchWrapper {
 			return;
 		}
 		if (t.equals("stop") || t.equals("/stop")) {
-			server.func_71263_m();
+			running = false;
 			return;
 		}
 		if (t.equals("login")) {
@@ -170,12 +172,6 @@ public class ServerLaunchWrapper {
 			server = new MinecraftServer(gameDir);
 			server.setServerThread(Thread.currentThread());
 			FMLCommonHandler.instance().setMinecraftServerInstance(server);
-			server.func_184103_al().setLoginHandler(new PlayerList.LoginHandler() {
-				@Override
-				public void loggedOut(EntityPlayerMP p) {
-					logOut(p);
-				}
-			});
 			if (side == Side.CLIENT) {
 				Minecraft.func_71410_x();
 			}
@@ -221,14 +217,14 @@ public class ServerLaunchWrapper {
 		}
 		UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 		GameProfile profile = new GameProfile(uuid, name);
-		WorldServer overworld = server.func_71218_a(0);
+		WorldServer overworld = server.getOrCreateWorld(0);
 		if (side == Side.CLIENT) {
 			setUpClientPlayer(profile);
 		}
 		EntityPlayerMP p = new EntityPlayerMP(server, overworld, profile);
 		p.func_184221_a(uuid);
-		list.func_152605_a(profile);
-		if (list.func_72380_a(p) == null) {
+		list.addOp(profile);
+		if (!list.loadPlayerData(p)) {
 			BlockPos spawn = overworld.func_175694_M();
 			p.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);
 		}
@@ -236,7 +232,7 @@ public class ServerLaunchWrapper {
 		p.func_70029_a(world);
 		NetworkManager manager = new NetworkManager();
 		p.field_71135_a = new NetHandlerPlayServer(server, manager, p);
-		list.func_72377_c(p);
+		list.addPlayer(p);
 		world.func_72838_d(p);
 		if (side == Side.CLIENT) {
 			Minecraft.func_71410_x().field_71439_g.func_70012_b(p.field_70165_t, p.field_70163_u, p.field_70161_v, p.field_70177_z, p.field_70125_A);
@@ -271,7 +267,7 @@ public class ServerLaunchWrapper {
 		}
 		String t = line.startsWith("/") ? line.substring(1) : line;
 		String name = t.split(" ")[0];
-		if (!ClientCommandHandler.instance.func_71555_a().containsKey(name)) {
+		if (!ClientCommandHandler.instance.getCommands().containsKey(name)) {
 			return player == null ? 0 : runCommand(player, line);
 		}
 		final int[] result = new int[1];
@@ -288,18 +284,18 @@ public class ServerLaunchWrapper {
 		return result[0];
 	}
 
-	/** Déconnecte un joueur : PlayerLoggedOutEvent, sortie du monde, sauvegarde. */
-	private static void logOut(EntityPlayerMP p) {
+	/** Déconnecte un joueur (« stop », expulsion) : PlayerLoggedOutEvent, sortie du monde, sauvegarde. */
+	public static void logOut(EntityPlayerMP p) {
 		PlayerList list = server.func_184103_al();
 		if (!list.func_181057_v().contains(p)) {
 			return;
 		}
 		FMLCommonHandler.instance().firePlayerLoggedOut(p);
-		p.field_71135_a.field_147371_a.func_150718_a(null);
+		p.field_71135_a.field_147371_a.close(null);
 		if (p.field_70170_p != null) {
 			p.field_70170_p.func_72973_f(p);
 		}
-		list.func_72367_e(p);
+		list.removePlayer(p);
 		if (SimpleNetworkWrapper.getClientPlayer() == p) {
 			SimpleNetworkWrapper.setClientPlayer(null);
 		}
@@ -313,7 +309,7 @@ public class ServerLaunchWrapper {
 	public static synchronized EntityPlayerMP respawn() {
 		server.setServerThread(Thread.currentThread());
 		EntityPlayerMP old = player;
-		player = server.func_184103_al().func_72368_a(old, 0, false);
+		player = server.func_184103_al().respawn(old);
 		SimpleNetworkWrapper.setClientPlayer(player);
 		deathNoticed = false;
 		System.out.println("[hôte] " + player.func_70005_c_() + " réapparaît");
@@ -347,11 +343,6 @@ public class ServerLaunchWrapper {
 					w.tick();
 					FMLCommonHandler.instance().onPostWorldTick(w);
 				}
-				for (EntityPlayerMP p : server.func_184103_al().func_181057_v()) {
-					if (!p.field_71135_a.field_147371_a.func_150724_d()) {
-						logOut(p);
-					}
-				}
 				FMLCommonHandler.instance().onPostServerTick();
 				if (player != null && !player.func_70089_S() && !deathNoticed) {
 					deathNoticed = true;
@@ -359,9 +350,6 @@ public class ServerLaunchWrapper {
 				}
 				if (side == Side.CLIENT) {
 					clientTick(TickEvent.Phase.END);
-				}
-				if (server.func_71259_af() % 900 == 0) {
-					server.func_184103_al().func_72389_g();
 				}
 			} catch (RuntimeException e) {
 				System.err.println("Exception ticking the server (tick " + server.func_71259_af() + ")");
@@ -413,7 +401,7 @@ public class ServerLaunchWrapper {
 		for (EntityPlayerMP p : new ArrayList<EntityPlayerMP>(server.func_184103_al().func_181057_v())) {
 			logOut(p);
 		}
-		if (!server.func_71278_l()) {
+		if (!running) {
 			for (WorldServer w : server.field_71305_c) {
 				MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(w));
 			}
@@ -434,7 +422,7 @@ public class ServerLaunchWrapper {
 		List<String> out = new ArrayList<String>();
 		for (Object o : new ArrayList<Object>(p.field_71135_a.getSentPackets())) {
 			if (o instanceof SPacketChat) {
-				out.add(TextFormatting.func_110646_a(((SPacketChat) o).func_148915_c().func_150254_d()));
+				out.add(TextFormatting.func_110646_a(((SPacketChat) o).getMessage().func_150254_d()));
 			}
 		}
 		return out;

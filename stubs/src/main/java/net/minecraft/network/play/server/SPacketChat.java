@@ -12,7 +12,7 @@ public class SPacketChat implements Packet<INetHandler> {
 		this.chatComponent = component;
 	}
 
-	public ITextComponent func_148915_c() {
+	public ITextComponent getMessage() {
 		return chatComponent;
 	}
 }
