@@ -93,7 +93,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 
 	public Entity(World worldIn) {
 		this.field_70170_p = worldIn;
-		this.field_70180_af = new EntityDataManager(this);
+		this.field_70180_af = new EntityDataManager();
 		this.func_70107_b(0.0D, 0.0D, 0.0D);
 		this.func_70088_a();
 		this.capabilities = ForgeEventFactory.gatherCapabilities(this);

@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.12.2's net.minecraftforge.event.AttachCapabilitiesEvent.
 package net.minecraftforge.event;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -12,7 +11,6 @@ import net.minecraftforge.fml.common.eventhandler.GenericEvent;
 public class AttachCapabilitiesEvent<T> extends GenericEvent<T> {
 	private final T obj;
 	private final Map<ResourceLocation, ICapabilityProvider> caps = new LinkedHashMap<ResourceLocation, ICapabilityProvider>();
-	private final Map<ResourceLocation, ICapabilityProvider> view = Collections.unmodifiableMap(caps);
 
 	public AttachCapabilitiesEvent(Class<T> type, T obj) {
 		super(type);
@@ -24,13 +22,10 @@ public class AttachCapabilitiesEvent<T> extends GenericEvent<T> {
 	}
 
 	public void addCapability(ResourceLocation key, ICapabilityProvider cap) {
-		if (caps.containsKey(key)) {
-			throw new IllegalStateException("Duplicate Capability Key: " + key + " " + cap);
-		}
 		caps.put(key, cap);
 	}
 
 	public Map<ResourceLocation, ICapabilityProvider> getCapabilities() {
-		return view;
+		return caps;
 	}
 }

@@ -1,8 +1,6 @@
 // Stand-in for Forge 1.12.2's net.minecraftforge.common.capabilities.Capability.
 package net.minecraftforge.common.capabilities;
 
-import java.util.concurrent.Callable;
-
 import net.minecraft.nbt.NBTBase;
 import net.minecraft.util.EnumFacing;
 
@@ -15,12 +13,10 @@ public class Capability<T> {
 
 	private final String name;
 	private final IStorage<T> storage;
-	private final Callable<? extends T> factory;
 
-	Capability(String name, IStorage<T> storage, Callable<? extends T> factory) {
+	Capability(String name, IStorage<T> storage) {
 		this.name = name;
 		this.storage = storage;
-		this.factory = factory;
 	}
 
 	public String getName() {
@@ -42,10 +38,5 @@ public class Capability<T> {
 	@SuppressWarnings("unchecked")
 	public <R> R cast(T instance) {
 		return (R) instance;
-	}
-
-	@Override
-	public String toString() {
-		return "Capability[" + name + "]";
 	}
 }

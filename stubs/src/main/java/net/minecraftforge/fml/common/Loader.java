@@ -374,7 +374,8 @@ public class Loader {
 		}
 	}
 
-	private static void setStatic(Field f, Object value) {
+	/** Sets a static field, a final one too (as Forge does), once its class is initialised. */
+	public static void setStatic(Field f, Object value) {
 		try {
 			f.setAccessible(true);
 			Class.forName(f.getDeclaringClass().getName(), true, f.getDeclaringClass().getClassLoader());

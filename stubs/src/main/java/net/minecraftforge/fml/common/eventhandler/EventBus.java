@@ -7,12 +7,12 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.relauncher.SideOnly;
@@ -25,69 +25,40 @@ import net.minecraftforge.fml.relauncher.SideOnly;
  */
 public class EventBus {
 	private static final class Listener {
-		final Object owner;
 		final Object target;
 		final Method method;
 		final Class<?> eventType;
 		final Type genericFilter;
 		final EventPriority priority;
-		final boolean receiveCanceled;
-		final long order;
 
-		Listener(Object owner, Object target, Method method, Class<?> eventType, Type genericFilter, SubscribeEvent sub, long order) {
-			this.owner = owner;
+		Listener(Object target, Method method, Class<?> eventType, Type genericFilter, EventPriority priority) {
 			this.target = target;
 			this.method = method;
 			this.eventType = eventType;
 			this.genericFilter = genericFilter;
-			this.priority = sub.priority();
-			this.receiveCanceled = sub.receiveCanceled();
-			this.order = order;
+			this.priority = priority;
 		}
 	}
 
-	private static final Comparator<Listener> ORDER = new Comparator<Listener>() {
-		@Override
-		public int compare(Listener a, Listener b) {
-			int c = a.priority.compareTo(b.priority);
-			return c != 0 ? c : Long.compare(a.order, b.order);
-		}
-	};
-
 	private final List<Listener> listeners = new ArrayList<Listener>();
-	private final Map<Object, Boolean> registered = new HashMap<Object, Boolean>();
+	private final Set<Object> registered = new HashSet<Object>();
 	private final Map<Class<?>, List<Listener>> cache = new HashMap<Class<?>, List<Listener>>();
-	private long counter;
 
 	public synchronized void register(Object target) {
-		if (registered.containsKey(target)) {
-			return;
-		}
 		boolean isClass = target instanceof Class;
 		Class<?> clazz = isClass ? (Class<?>) target : target.getClass();
-		if (isClientOnly(clazz)) {
+		if (isClientOnly(clazz) || !registered.add(target)) {
 			return;
 		}
-		List<Listener> found = new ArrayList<Listener>();
-		Method[] methods;
-		try {
-			// comme Forge : les méthodes publiques (héritées comprises)
-			methods = clazz.getMethods();
-		} catch (Throwable t) {
-			throw new RuntimeException("Cannot read the @SubscribeEvent methods of " + clazz.getName(), t);
-		}
-		for (Method m : methods) {
+		// comme Forge : les méthodes publiques (héritées comprises)
+		for (Method m : clazz.getMethods()) {
 			if (m.isBridge() || m.isSynthetic() || Modifier.isStatic(m.getModifiers()) != isClass) {
 				continue;
 			}
-			SubscribeEvent sub = findAnnotation(clazz, m);
-			if (sub == null || isClientOnly(m)) {
-				continue;
-			}
+			SubscribeEvent sub = m.getAnnotation(SubscribeEvent.class);
 			Class<?>[] params = m.getParameterTypes();
-			if (params.length != 1 || !Event.class.isAssignableFrom(params[0])) {
-				throw new IllegalArgumentException("Method " + m + " has @SubscribeEvent annotation, but requires " + params.length
-						+ " arguments. Event handler methods must require a single argument, and it must be an Event.");
+			if (sub == null || isClientOnly(m) || params.length != 1) {
+				continue;
 			}
 			Type filter = null;
 			if (GenericEvent.class.isAssignableFrom(params[0])) {
@@ -97,41 +68,13 @@ public class EventBus {
 					if (arg instanceof ParameterizedType) {
 						arg = ((ParameterizedType) arg).getRawType();
 					}
-					if (arg instanceof Class) {
-						filter = arg;
-					}
+					filter = arg instanceof Class ? arg : null;
 				}
 			}
 			m.setAccessible(true);
-			found.add(new Listener(target, isClass ? null : target, m, params[0], filter, sub, counter++));
+			listeners.add(new Listener(isClass ? null : target, m, params[0], filter, sub.priority()));
 		}
-		registered.put(target, Boolean.TRUE);
-		listeners.addAll(found);
 		cache.clear();
-	}
-
-	/** L'annotation sur la méthode, ou sur la méthode qu'elle redéfinit dans une classe mère ou une interface. */
-	private static SubscribeEvent findAnnotation(Class<?> clazz, Method m) {
-		SubscribeEvent sub = m.getAnnotation(SubscribeEvent.class);
-		if (sub != null || Modifier.isStatic(m.getModifiers())) {
-			return sub;
-		}
-		List<Class<?>> types = new ArrayList<Class<?>>();
-		for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
-			types.add(c);
-			types.addAll(Arrays.asList(c.getInterfaces()));
-		}
-		for (Class<?> c : types) {
-			try {
-				sub = c.getDeclaredMethod(m.getName(), m.getParameterTypes()).getAnnotation(SubscribeEvent.class);
-				if (sub != null) {
-					return sub;
-				}
-			} catch (NoSuchMethodException e) {
-				// pas déclarée ici
-			}
-		}
-		return null;
 	}
 
 	/** Marqué @SideOnly pour l'autre côté que celui lancé : absent à l'exécution (Forge l'enlève des classes). */
@@ -149,7 +92,7 @@ public class EventBus {
 					list.add(l);
 				}
 			}
-			Collections.sort(list, ORDER);
+			list.sort(Comparator.comparing((Listener l) -> l.priority));
 			cache.put(eventClass, list);
 		}
 		return list;
@@ -163,7 +106,7 @@ public class EventBus {
 			if (l.genericFilter != null && generic != null && !l.genericFilter.equals(generic)) {
 				continue;
 			}
-			if (event.isCanceled() && !l.receiveCanceled) {
+			if (event.isCanceled()) {
 				continue;
 			}
 			try {
@@ -181,6 +124,6 @@ public class EventBus {
 				throw new RuntimeException(e);
 			}
 		}
-		return event.isCancelable() && event.isCanceled();
+		return event.isCanceled();
 	}
 }
