@@ -102,7 +102,6 @@ public class PlayerList {
 		neu.field_71135_a = old.field_71135_a;
 		neu.field_71135_a.field_147369_b = neu;
 		neu.func_193104_a(old, false);
-		neu.func_184221_a(old.func_110124_au());
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(neu, old, true));
 		BlockPos spawn = world.func_175694_M();
 		neu.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);

@@ -1,28 +1,19 @@
 // Stand-in for Forge 1.12.2's net.minecraftforge.fml.common.Loader.
 package net.minecraftforge.fml.common;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.net.URL;
-import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
-import java.security.CodeSource;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Enumeration;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.common.crafting.CraftingHelper;
@@ -33,344 +24,147 @@ import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
-import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.registries.IForgeRegistry;
-import net.minecraftforge.registries.IForgeRegistryEntry;
 
 /**
- * Trouve et charge les mods, côté serveur dédié. Les classes compilées du classpath (dossiers, et jars hors du dépôt
- * Maven) sont lues comme Forge lit ses données ASM : on cherche dans leur octets les annotations @Mod,
- * @Mod.EventBusSubscriber, @CapabilityInject, @SidedProxy, @Mod.Instance, @GameRegistry.ObjectHolder, puis on vérifie
- * par réflexion. Ensuite, dans l'ordre de Forge : construction (instance, proxy serveur, capabilities, abonnés au bus),
- * preInit, événements de registre (blocs, objets, puis le reste), recettes JSON, init, postInit ; serverStarting à part.
+ * Trouve et charge le mod. Les classes compilées avec ce Loader (le dossier des classes du mod) sont lues comme Forge
+ * lit ses données ASM : on cherche dans leurs octets les annotations @Mod, @Mod.Instance, @SidedProxy,
+ * @CapabilityInject, @Mod.EventBusSubscriber, puis on les lit par réflexion. Ensuite, dans l'ordre de Forge :
+ * construction (instance, proxy du côté lancé, capabilities, abonnés au bus), preInit, événements de registre
+ * (blocs, objets, recettes), recettes JSON, init, postInit ; serverStarting à part.
  */
 public class Loader {
+	private static final String[] ANNOTATIONS = { "Lnet/minecraftforge/fml/common/Mod;", "Lnet/minecraftforge/fml/common/Mod$Instance;",
+			"Lnet/minecraftforge/fml/common/SidedProxy;", "Lnet/minecraftforge/common/capabilities/CapabilityInject;",
+			"Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;" };
+
 	private static String activeModId = "minecraft";
 
+	/** Le domaine des noms de registre donnés sans domaine : minecraft, puis celui du mod dès sa construction. */
 	public static String activeModId() {
 		return activeModId;
 	}
 
-	public static void setActiveModId(String modId) {
-		activeModId = modId == null ? "minecraft" : modId;
-	}
-
-	private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
-	private static final String SUBSCRIBER = "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;";
-	private static final String INSTANCE = "Lnet/minecraftforge/fml/common/Mod$Instance;";
-	private static final String PROXY = "Lnet/minecraftforge/fml/common/SidedProxy;";
-	private static final String CAP_INJECT = "Lnet/minecraftforge/common/capabilities/CapabilityInject;";
-	private static final String HOLDER = "Lnet/minecraftforge/fml/common/registry/GameRegistry$ObjectHolder;";
-
-	private static final class ModEntry {
-		final String modid;
-		final Class<?> modClass;
-		Object instance;
-
-		ModEntry(String modid, Class<?> modClass) {
-			this.modid = modid;
-			this.modClass = modClass;
-		}
-	}
-
 	private final File gameDir;
-	private final ClassLoader classLoader;
-	private final List<ModEntry> mods = new ArrayList<ModEntry>();
-	private final List<String> subscriberClasses = new ArrayList<String>();
-	private final List<String> instanceClasses = new ArrayList<String>();
-	private final List<String> proxyClasses = new ArrayList<String>();
-	private final List<String> capInjectClasses = new ArrayList<String>();
-	private final List<String> holderClasses = new ArrayList<String>();
-
 	private final Side side;
+	private final List<Class<?>> annotated = new ArrayList<Class<?>>();
+	private Class<?> modClass;
+	private Object mod;
 
 	public Loader(File gameDir, Side side) {
 		this.gameDir = gameDir;
 		this.side = side;
-		ClassLoader cl = Thread.currentThread().getContextClassLoader();
-		this.classLoader = cl != null ? cl : Loader.class.getClassLoader();
 	}
 
 	/** Tout le chargement jusqu'à postInit compris. */
 	public void loadMods() {
-		discover();
+		try {
+			File root = new File(Loader.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+			scan(root, root);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 		touchVanilla();
 		construct();
 		File configDir = new File(gameDir, "config");
 		configDir.mkdirs();
-		for (ModEntry mod : mods) {
-			setActiveModId(mod.modid);
-			fire(mod, new FMLPreInitializationEvent(configDir, mod.modid));
+		fire(new FMLPreInitializationEvent(configDir));
+		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(ForgeRegistries.BLOCKS));
+		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(ForgeRegistries.ITEMS));
+		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(ForgeRegistries.RECIPES));
+		if (side == Side.CLIENT) {
+			try {
+				MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.ModelRegistryEvent());
+			} catch (Throwable t) {
+				followedNotRun("ModelRegistryEvent", t);
+			}
 		}
-		fireRegistryEvents();
-		for (ModEntry mod : mods) {
-			setActiveModId(mod.modid);
-			int n = CraftingHelper.loadRecipes(mod.modid);
-			System.out.println("[hôte] " + n + " recette(s) JSON chargée(s) pour " + mod.modid);
-		}
-		for (ModEntry mod : mods) {
-			setActiveModId(mod.modid);
-			fire(mod, new FMLInitializationEvent());
-		}
-		for (ModEntry mod : mods) {
-			setActiveModId(mod.modid);
-			fire(mod, new FMLPostInitializationEvent());
-		}
-		setActiveModId(mods.size() == 1 ? mods.get(0).modid : null);
+		System.out.println("[hôte] " + CraftingHelper.loadRecipes(activeModId) + " recette(s) JSON chargée(s) pour " + activeModId);
+		fire(new FMLInitializationEvent());
+		fire(new FMLPostInitializationEvent());
 	}
 
 	public void serverStarting(MinecraftServer server) {
-		for (ModEntry mod : mods) {
-			setActiveModId(mod.modid);
-			fire(mod, new FMLServerStartingEvent(server));
-		}
-		setActiveModId(mods.size() == 1 ? mods.get(0).modid : null);
+		fire(new FMLServerStartingEvent(server));
 	}
 
-	// ---- découverte ----
-
-	private Set<File> classRoots() {
-		Set<File> roots = new LinkedHashSet<File>();
-		CodeSource cs = Loader.class.getProtectionDomain().getCodeSource();
-		if (cs != null && cs.getLocation() != null) {
-			addRoot(roots, cs.getLocation());
-		}
-		for (ClassLoader cl = classLoader; cl != null; cl = cl.getParent()) {
-			if (cl instanceof URLClassLoader) {
-				for (URL u : ((URLClassLoader) cl).getURLs()) {
-					addRoot(roots, u);
-				}
-			}
-		}
-		String cp = System.getProperty("java.class.path", "");
-		for (String s : cp.split(File.pathSeparator)) {
-			if (!s.isEmpty()) {
-				roots.add(new File(s).getAbsoluteFile());
-			}
-		}
-		Set<File> kept = new LinkedHashSet<File>();
-		for (File f : roots) {
-			String p = f.getPath().replace('\\', '/');
-			if (f.isDirectory() || (f.isFile() && p.endsWith(".jar") && !p.contains("/.m2/") && !p.contains("/repository/")
-					&& !p.contains("/jre/lib/") && !p.contains("/plexus-classworlds"))) {
-				kept.add(f);
-			}
-		}
-		return kept;
-	}
-
-	private static void addRoot(Set<File> roots, URL u) {
-		if ("file".equals(u.getProtocol())) {
-			try {
-				roots.add(new File(u.toURI()).getAbsoluteFile());
-			} catch (Exception e) {
-				roots.add(new File(u.getPath()).getAbsoluteFile());
-			}
-		}
-	}
-
-	private void discover() {
-		for (File root : classRoots()) {
-			try {
-				if (root.isDirectory()) {
-					scanDir(root, root);
-				} else {
-					JarFile jar = new JarFile(root);
-					try {
-						Enumeration<JarEntry> entries = jar.entries();
-						while (entries.hasMoreElements()) {
-							JarEntry e = entries.nextElement();
-							if (e.getName().endsWith(".class")) {
-								examine(e.getName(), read(jar.getInputStream(e)));
-							}
-						}
-					} finally {
-						jar.close();
+	/** Les classes de ce dossier qui portent l'une des annotations lues par le chargement. */
+	private void scan(File root, File dir) throws IOException, ClassNotFoundException {
+		for (File f : dir.listFiles()) {
+			if (f.isDirectory()) {
+				scan(root, f);
+			} else if (f.getName().endsWith(".class")) {
+				String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.ISO_8859_1);
+				for (String annotation : ANNOTATIONS) {
+					if (text.contains(annotation)) {
+						String path = root.toURI().relativize(f.toURI()).getPath();
+						annotated.add(Class.forName(path.substring(0, path.length() - ".class".length()).replace('/', '.'), false,
+								Loader.class.getClassLoader()));
+						break;
 					}
 				}
-			} catch (IOException e) {
-				System.err.println("[hôte] cannot scan " + root + ": " + e);
 			}
 		}
 	}
-
-	private void scanDir(File root, File dir) throws IOException {
-		File[] files = dir.listFiles();
-		if (files == null) {
-			return;
-		}
-		Arrays.sort(files);
-		for (File f : files) {
-			if (f.isDirectory()) {
-				scanDir(root, f);
-			} else if (f.getName().endsWith(".class")) {
-				String rel = root.toURI().relativize(f.toURI()).getPath();
-				examine(rel, read(new java.io.FileInputStream(f)));
-			}
-		}
-	}
-
-	private static byte[] read(InputStream in) throws IOException {
-		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				out.write(buf, 0, n);
-			}
-			return out.toByteArray();
-		} finally {
-			in.close();
-		}
-	}
-
-	private void examine(String path, byte[] bytes) {
-		if (path.startsWith("META-INF/") || path.endsWith("module-info.class") || path.endsWith("package-info.class")) {
-			return;
-		}
-		String text = new String(bytes, StandardCharsets.ISO_8859_1);
-		String name = path.substring(0, path.length() - ".class".length()).replace('/', '.');
-		if (text.contains(MOD)) {
-			try {
-				Class<?> c = Class.forName(name, false, classLoader);
-				Mod mod = c.getAnnotation(Mod.class);
-				if (mod != null && !containsMod(mod.modid())) {
-					mods.add(new ModEntry(mod.modid(), c));
-				}
-			} catch (Throwable t) {
-				System.err.println("[hôte] cannot load " + name + ": " + t);
-			}
-		}
-		addIf(text, SUBSCRIBER, name, subscriberClasses);
-		addIf(text, INSTANCE, name, instanceClasses);
-		addIf(text, PROXY, name, proxyClasses);
-		addIf(text, CAP_INJECT, name, capInjectClasses);
-		addIf(text, HOLDER, name, holderClasses);
-	}
-
-	private boolean containsMod(String modid) {
-		for (ModEntry m : mods) {
-			if (m.modid.equals(modid)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	private static void addIf(String text, String descriptor, String name, List<String> list) {
-		if (text.contains(descriptor) && !list.contains(name)) {
-			list.add(name);
-		}
-	}
-
-	private Class<?> load(String name) {
-		try {
-			return Class.forName(name, false, classLoader);
-		} catch (Throwable t) {
-			System.err.println("[hôte] cannot load " + name + ": " + t);
-			return null;
-		}
-	}
-
-	// ---- construction ----
 
 	/** Les classes vanilla qui s'enregistrent dans les registres à leur chargement, sous le domaine minecraft. */
-	private void touchVanilla() {
-		setActiveModId("minecraft");
+	private static void touchVanilla() {
 		for (String name : new String[] { "net.minecraft.init.Blocks", "net.minecraft.init.Items", "net.minecraft.world.biome.Biome",
 				"net.minecraft.init.MobEffects", "net.minecraft.init.SoundEvents" }) {
 			try {
-				Class.forName(name, true, classLoader);
+				Class.forName(name, true, Loader.class.getClassLoader());
 			} catch (ClassNotFoundException e) {
-				// absente du stand-in : rien à enregistrer
+				throw new IllegalStateException(e);
 			}
 		}
 	}
 
 	private void construct() {
-		if (mods.isEmpty()) {
-			throw new IllegalStateException("No @Mod class found on the classpath");
-		}
-		for (ModEntry mod : mods) {
-			setActiveModId(mod.modid);
-			try {
-				java.lang.reflect.Constructor<?> ctor = mod.modClass.getDeclaredConstructor();
-				ctor.setAccessible(true);
-				mod.instance = ctor.newInstance();
-			} catch (Exception e) {
-				throw new RuntimeException("Cannot construct mod " + mod.modid, e);
+		for (Class<?> c : annotated) {
+			if (c.isAnnotationPresent(Mod.class)) {
+				modClass = c;
+				activeModId = c.getAnnotation(Mod.class).modid();
+				mod = newInstance(c);
+				System.out.println("[hôte] mod " + activeModId + " (" + c.getName() + ") construit");
 			}
-			System.out.println("[hôte] mod " + mod.modid + " (" + mod.modClass.getName() + ") construit");
 		}
-		// @Mod.Instance : dans la classe du mod (valeur vide) ou ailleurs (valeur = modid)
-		for (String name : instanceClasses) {
-			Class<?> c = load(name);
-			if (c == null) {
-				continue;
-			}
+		for (Class<?> c : annotated) {
 			for (Field f : c.getDeclaredFields()) {
-				Mod.Instance ann = f.getAnnotation(Mod.Instance.class);
-				if (ann == null || !Modifier.isStatic(f.getModifiers())) {
-					continue;
+				if (f.isAnnotationPresent(Mod.Instance.class)) {
+					setStatic(f, mod);
 				}
-				for (ModEntry mod : mods) {
-					if (ann.value().equals(mod.modid) || (ann.value().isEmpty() && c == mod.modClass)) {
-						setStatic(f, mod.instance);
+			}
+		}
+		for (Class<?> c : annotated) {
+			for (Field f : c.getDeclaredFields()) {
+				SidedProxy proxy = f.getAnnotation(SidedProxy.class);
+				if (proxy != null) {
+					try {
+						setStatic(f, newInstance(Class.forName(side == Side.CLIENT ? proxy.clientSide() : proxy.serverSide())));
+					} catch (ClassNotFoundException e) {
+						throw new IllegalStateException(e);
 					}
 				}
 			}
 		}
-		// @SidedProxy : le proxy serveur
-		for (String name : proxyClasses) {
-			Class<?> c = load(name);
-			if (c == null) {
-				continue;
-			}
-			for (Field f : c.getDeclaredFields()) {
-				SidedProxy ann = f.getAnnotation(SidedProxy.class);
-				if (ann == null) {
-					continue;
-				}
-				if (!Modifier.isStatic(f.getModifiers())) {
-					throw new IllegalStateException("@SidedProxy field must be static: " + f);
-				}
-				try {
-					Class<?> proxyClass = Class.forName(side == Side.CLIENT ? ann.clientSide() : ann.serverSide(), true, classLoader);
-					java.lang.reflect.Constructor<?> ctor = proxyClass.getDeclaredConstructor();
-					ctor.setAccessible(true);
-					setStatic(f, ctor.newInstance());
-				} catch (Exception e) {
-					throw new RuntimeException("Cannot create the " + side + " proxy for " + f, e);
-				}
-			}
+		for (Class<?> c : annotated) {
+			CapabilityManager.INSTANCE.injectCapabilities(c);
 		}
-		// @CapabilityInject : remplis quand la capability est enregistrée
-		for (String name : capInjectClasses) {
-			Class<?> c = load(name);
-			if (c != null) {
-				CapabilityManager.INSTANCE.injectCapabilities(c);
-			}
-		}
-		// @Mod.EventBusSubscriber : côté serveur
-		for (String name : subscriberClasses) {
-			Class<?> c = load(name);
-			if (c == null) {
-				continue;
-			}
-			Mod.EventBusSubscriber ann = c.getAnnotation(Mod.EventBusSubscriber.class);
-			if (ann == null || !Arrays.asList(ann.value()).contains(side)) {
-				continue;
-			}
-			if (!ann.modid().isEmpty() && !containsMod(ann.modid())) {
-				continue;
-			}
-			try {
+		for (Class<?> c : annotated) {
+			Mod.EventBusSubscriber subscriber = c.getAnnotation(Mod.EventBusSubscriber.class);
+			if (subscriber != null && Arrays.asList(subscriber.value()).contains(side)) {
 				MinecraftForge.EVENT_BUS.register(c);
-			} catch (Throwable t) {
-				// une classe qu'elle nomme manque au classpath : Forge planterait ici ; on le signale et on continue
-				System.err.println("[hôte] @Mod.EventBusSubscriber " + name + " non inscrit : " + t);
 			}
+		}
+	}
+
+	private static Object newInstance(Class<?> c) {
+		try {
+			Constructor<?> ctor = c.getDeclaredConstructor();
+			ctor.setAccessible(true);
+			return ctor.newInstance();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
 		}
 	}
 
@@ -399,24 +193,19 @@ public class Loader {
 	 * Appelle les méthodes @Mod.EventHandler du mod qui prennent cet événement. Côté client, une erreur (un appel GL
 	 * direct sans contexte, typiquement) est signalée « suivi, pas exécuté » et le chargement continue.
 	 */
-	private void fire(ModEntry mod, FMLEvent event) {
-		for (Method m : mod.modClass.getDeclaredMethods()) {
-			if (m.getAnnotation(Mod.EventHandler.class) == null || m.getParameterTypes().length != 1
-					|| !m.getParameterTypes()[0].isInstance(event)) {
-				continue;
-			}
-			try {
-				m.setAccessible(true);
-				m.invoke(Modifier.isStatic(m.getModifiers()) ? null : mod.instance, event);
-			} catch (java.lang.reflect.InvocationTargetException e) {
-				Throwable cause = e.getCause();
-				if (side == Side.CLIENT) {
-					followedNotRun(mod.modid + " " + m.getName() + "(" + event.getClass().getSimpleName() + ")", cause);
-				} else {
-					throw new RuntimeException("Mod " + mod.modid + " failed in " + m.getName() + "(" + event.getClass().getSimpleName() + ")", cause);
+	private void fire(FMLEvent event) {
+		for (Method m : modClass.getDeclaredMethods()) {
+			if (m.isAnnotationPresent(Mod.EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) {
+				try {
+					m.invoke(mod, event);
+				} catch (java.lang.reflect.InvocationTargetException e) {
+					if (side != Side.CLIENT) {
+						throw new RuntimeException(m.getName() + "(" + event.getClass().getSimpleName() + ")", e.getCause());
+					}
+					followedNotRun(m.getName() + "(" + event.getClass().getSimpleName() + ")", e.getCause());
+				} catch (IllegalAccessException e) {
+					throw new RuntimeException(e);
 				}
-			} catch (IllegalAccessException e) {
-				throw new RuntimeException(e);
 			}
 		}
 	}
@@ -431,73 +220,5 @@ public class Loader {
 			}
 		}
 		System.out.println("[hôte] suivi, pas exécuté : " + what + " — " + t + (where != null ? " à " + where : ""));
-	}
-
-	// ---- registres ----
-
-	private void fireRegistryEvents() {
-		setActiveModId(mods.size() == 1 ? mods.get(0).modid : null);
-		post("blocks", ForgeRegistries.BLOCKS);
-		post("items", ForgeRegistries.ITEMS);
-		post("potions", ForgeRegistries.POTIONS);
-		post("biomes", ForgeRegistries.BIOMES);
-		post("soundevents", ForgeRegistries.SOUND_EVENTS);
-		post("recipes", ForgeRegistries.RECIPES);
-		applyObjectHolders();
-		if (side == Side.CLIENT) {
-			try {
-				MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.ModelRegistryEvent());
-			} catch (Throwable t) {
-				followedNotRun("ModelRegistryEvent", t);
-			}
-		}
-	}
-
-	private static <T extends IForgeRegistryEntry<T>> void post(String name, IForgeRegistry<T> registry) {
-		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<T>(new ResourceLocation("minecraft", name), registry));
-	}
-
-	/** @GameRegistry.ObjectHolder : chaque champ public static final prend l'objet enregistré sous son nom. */
-	private void applyObjectHolders() {
-		List<IForgeRegistry<?>> registries = Arrays.<IForgeRegistry<?>>asList(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS,
-				ForgeRegistries.POTIONS, ForgeRegistries.BIOMES, ForgeRegistries.SOUND_EVENTS, ForgeRegistries.RECIPES);
-		for (String name : holderClasses) {
-			Class<?> c = load(name);
-			if (c == null) {
-				continue;
-			}
-			GameRegistry.ObjectHolder classAnn = c.getAnnotation(GameRegistry.ObjectHolder.class);
-			for (Field f : c.getDeclaredFields()) {
-				int mod = f.getModifiers();
-				GameRegistry.ObjectHolder fieldAnn = f.getAnnotation(GameRegistry.ObjectHolder.class);
-				ResourceLocation key;
-				if (fieldAnn != null) {
-					String v = fieldAnn.value();
-					key = v.indexOf(':') >= 0 ? new ResourceLocation(v)
-							: new ResourceLocation(classAnn != null ? classAnn.value() : activeModId(), v);
-				} else if (classAnn != null && Modifier.isPublic(mod) && Modifier.isStatic(mod) && Modifier.isFinal(mod)) {
-					key = new ResourceLocation(classAnn.value(), f.getName());
-				} else {
-					continue;
-				}
-				for (IForgeRegistry<?> reg : registries) {
-					if (!reg.getRegistrySuperType().isAssignableFrom(f.getType())) {
-						continue;
-					}
-					Object value = reg.getValue(key);
-					if (value == null || !f.getType().isInstance(value)) {
-						continue;
-					}
-					try {
-						f.setAccessible(true);
-						if (f.get(null) != value) {
-							setStatic(f, value);
-						}
-					} catch (IllegalAccessException e) {
-						throw new RuntimeException(e);
-					}
-				}
-			}
-		}
 	}
 }

@@ -11,5 +11,4 @@ import java.lang.annotation.Target;
 public @interface SidedProxy {
 	String clientSide() default "";
 	String serverSide() default "";
-	String modId() default "";
 }

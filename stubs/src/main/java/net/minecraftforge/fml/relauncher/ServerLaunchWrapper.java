@@ -215,14 +215,13 @@ public class ServerLaunchWrapper {
 		if (list.func_152612_a(name) != null) {
 			return list.func_152612_a(name);
 		}
-		UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+		UUID uuid = UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8));
 		GameProfile profile = new GameProfile(uuid, name);
 		WorldServer overworld = server.getOrCreateWorld(0);
 		if (side == Side.CLIENT) {
 			setUpClientPlayer(profile);
 		}
 		EntityPlayerMP p = new EntityPlayerMP(server, overworld, profile);
-		p.func_184221_a(uuid);
 		list.addOp(profile);
 		if (!list.loadPlayerData(p)) {
 			BlockPos spawn = overworld.func_175694_M();

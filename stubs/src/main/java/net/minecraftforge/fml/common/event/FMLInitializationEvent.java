@@ -1,5 +1,5 @@
 // Stand-in for Forge 1.12.2's net.minecraftforge.fml.common.event.FMLInitializationEvent.
 package net.minecraftforge.fml.common.event;
 
-public class FMLInitializationEvent extends FMLStateEvent {
+public class FMLInitializationEvent extends FMLEvent {
 }

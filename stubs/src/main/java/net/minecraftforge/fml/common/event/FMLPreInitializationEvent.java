@@ -3,17 +3,14 @@ package net.minecraftforge.fml.common.event;
 
 import java.io.File;
 
-public class FMLPreInitializationEvent extends FMLStateEvent {
+public class FMLPreInitializationEvent extends FMLEvent {
 	private final File configurationDir;
-	private final String modId;
 
-	public FMLPreInitializationEvent(File configurationDir, String modId) {
+	public FMLPreInitializationEvent(File configurationDir) {
 		this.configurationDir = configurationDir;
-		this.modId = modId;
 	}
 
 	public File getModConfigurationDirectory() {
 		return configurationDir;
 	}
-
 }

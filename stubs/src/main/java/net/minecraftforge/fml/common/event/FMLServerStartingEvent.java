@@ -5,7 +5,7 @@ import net.minecraft.command.CommandHandler;
 import net.minecraft.command.ICommand;
 import net.minecraft.server.MinecraftServer;
 
-public class FMLServerStartingEvent extends FMLStateEvent {
+public class FMLServerStartingEvent extends FMLEvent {
 	private final MinecraftServer server;
 
 	public FMLServerStartingEvent(MinecraftServer server) {
