@@ -20,7 +20,6 @@ import fr.garvania.common.capability.mpstats.IGarvaNiaStats;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.gameevent.InputEvent;
 
 /**
@@ -76,14 +75,9 @@ class KeyBindingsTest {
 
 	/** Une pression de la touche de ce code : ce que Minecraft fait d'un évènement du clavier. */
 	private static void press(final int keyCode) {
-		FMLCommonHandler.instance().runAsClient(new Runnable() {
-			@Override
-			public void run() {
-				KeyBinding.func_74510_a(keyCode, true);
-				KeyBinding.func_74507_a(keyCode);
-				MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent());
-				KeyBinding.func_74510_a(keyCode, false);
-			}
-		});
+		KeyBinding.func_74510_a(keyCode, true);
+		KeyBinding.func_74507_a(keyCode);
+		MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent());
+		KeyBinding.func_74510_a(keyCode, false);
 	}
 }

@@ -107,7 +107,7 @@ public class PlayerList {
 		neu.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);
 		addPlayer(neu);
 		world.func_72838_d(neu);
-		FMLCommonHandler.instance().firePlayerRespawnEvent(neu, false);
+		FMLCommonHandler.instance().firePlayerRespawnEvent(neu);
 		return neu;
 	}
 

@@ -5,7 +5,6 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.network.INetHandler;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.IThreadListener;
-import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -17,7 +16,6 @@ public class FMLCommonHandler {
 
 	private MinecraftServer server;
 	private Side side = Side.SERVER;
-	private Side effectiveSide = Side.SERVER;
 
 	public static FMLCommonHandler instance() {
 		return INSTANCE;
@@ -40,26 +38,6 @@ public class FMLCommonHandler {
 		this.side = side;
 	}
 
-	/** Exécute ce code comme côté client (getEffectiveSide() = CLIENT). */
-	public void runAsClient(Runnable code) {
-		runAs(Side.CLIENT, code);
-	}
-
-	/** Exécute ce code comme côté serveur (getEffectiveSide() = SERVER). */
-	public void runAsServer(Runnable code) {
-		runAs(Side.SERVER, code);
-	}
-
-	private void runAs(Side s, Runnable code) {
-		Side before = effectiveSide;
-		effectiveSide = s;
-		try {
-			code.run();
-		} finally {
-			effectiveSide = before;
-		}
-	}
-
 	public IThreadListener getWorldThread(INetHandler net) {
 		return server;
 	}
@@ -70,14 +48,6 @@ public class FMLCommonHandler {
 
 	public void onPostServerTick() {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-	}
-
-	public void onPreWorldTick(World world) {
-		MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, world));
-	}
-
-	public void onPostWorldTick(World world) {
-		MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, world));
 	}
 
 	public void onPlayerPreTick(EntityPlayer player) {
@@ -100,7 +70,7 @@ public class FMLCommonHandler {
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, fromDim, toDim));
 	}
 
-	public void firePlayerRespawnEvent(EntityPlayer player, boolean endConquered) {
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, endConquered));
+	public void firePlayerRespawnEvent(EntityPlayer player) {
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
 	}
 }

@@ -243,44 +243,30 @@ public class ServerLaunchWrapper {
 	}
 
 	/** Le client : son monde et son joueur (Minecraft.field_71441_e, field_71439_g). */
-	private static void setUpClientPlayer(final GameProfile profile) {
-		FMLCommonHandler.instance().runAsClient(new Runnable() {
-			@Override
-			public void run() {
-				Minecraft mc = Minecraft.func_71410_x();
-				mc.field_71441_e = new WorldClient();
-				mc.field_71439_g = new EntityPlayerSP(mc, mc.field_71441_e, profile, new NetHandlerPlayClient());
-				try {
-					mc.field_71441_e.func_72838_d(mc.field_71439_g);
-				} catch (Throwable t) {
-					Loader.followedNotRun("client player joining the client world", t);
-				}
-			}
-		});
+	private static void setUpClientPlayer(GameProfile profile) {
+		Minecraft mc = Minecraft.func_71410_x();
+		mc.field_71441_e = new WorldClient();
+		mc.field_71439_g = new EntityPlayerSP(mc, mc.field_71441_e, profile, new NetHandlerPlayClient());
+		try {
+			mc.field_71441_e.func_72838_d(mc.field_71439_g);
+		} catch (Throwable t) {
+			Loader.followedNotRun("client player joining the client world", t);
+		}
 	}
 
 	/** Une commande tapée dans le chat du client : une commande client (ClientCommandHandler) si elle existe, sinon celle du serveur. */
-	public static int runClientCommand(final String line) {
-		if (side != Side.CLIENT) {
-			throw new IllegalStateException("The host runs the server side only");
-		}
+	public static int runClientCommand(String line) {
 		String t = line.startsWith("/") ? line.substring(1) : line;
 		String name = t.split(" ")[0];
 		if (!ClientCommandHandler.instance.getCommands().containsKey(name)) {
 			return player == null ? 0 : runCommand(player, line);
 		}
-		final int[] result = new int[1];
-		FMLCommonHandler.instance().runAsClient(new Runnable() {
-			@Override
-			public void run() {
-				try {
-					result[0] = ClientCommandHandler.instance.func_71556_a(Minecraft.func_71410_x().field_71439_g, line);
-				} catch (Throwable e) {
-					Loader.followedNotRun("client command " + line, e);
-				}
-			}
-		});
-		return result[0];
+		try {
+			return ClientCommandHandler.instance.func_71556_a(Minecraft.func_71410_x().field_71439_g, line);
+		} catch (Throwable e) {
+			Loader.followedNotRun("client command " + line, e);
+			return 0;
+		}
 	}
 
 	/** Déconnecte un joueur (« stop », expulsion) : PlayerLoggedOutEvent, sortie du monde, sauvegarde. */
@@ -327,7 +313,7 @@ public class ServerLaunchWrapper {
 		}
 	}
 
-	/** Avance de n ticks : tâches planifiées, ServerTickEvent, puis chaque monde (WorldTickEvent, blocs, entités, joueurs). */
+	/** Avance de n ticks : tâches planifiées, ServerTickEvent, puis chaque monde (blocs, entités, joueurs). */
 	public static void tick(int n) {
 		server.setServerThread(Thread.currentThread());
 		for (int i = 0; i < n; i++) {
@@ -338,9 +324,7 @@ public class ServerLaunchWrapper {
 				server.runScheduledTasks();
 				FMLCommonHandler.instance().onPreServerTick();
 				for (WorldServer w : server.field_71305_c) {
-					FMLCommonHandler.instance().onPreWorldTick(w);
 					w.tick();
-					FMLCommonHandler.instance().onPostWorldTick(w);
 				}
 				FMLCommonHandler.instance().onPostServerTick();
 				if (player != null && !player.func_70089_S() && !deathNoticed) {
@@ -357,20 +341,15 @@ public class ServerLaunchWrapper {
 		}
 	}
 
-	private static void clientTick(final TickEvent.Phase phase) {
-		FMLCommonHandler.instance().runAsClient(new Runnable() {
-			@Override
-			public void run() {
-				try {
-					MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(phase));
-				} catch (Throwable t) {
-					Loader.followedNotRun("ClientTickEvent " + phase, t);
-				}
-				if (phase == TickEvent.Phase.START) {
-					updateClient(Minecraft.func_71410_x());
-				}
-			}
-		});
+	private static void clientTick(TickEvent.Phase phase) {
+		try {
+			MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(phase));
+		} catch (Throwable t) {
+			Loader.followedNotRun("ClientTickEvent " + phase, t);
+		}
+		if (phase == TickEvent.Phase.START) {
+			updateClient(Minecraft.func_71410_x());
+		}
 	}
 
 	/** Le tick du client : l'écran ouvert (updateScreen), puis son monde et son joueur (PlayerTickEvent côté client). */

@@ -5,15 +5,9 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class ConfigChangedEvent extends Event {
 	private final String modID;
-	private final boolean isWorldRunning;
-	private final boolean requiresMcRestart;
-	private final String configID;
 
-	public ConfigChangedEvent(String modID, String configID, boolean isWorldRunning, boolean requiresMcRestart) {
+	public ConfigChangedEvent(String modID) {
 		this.modID = modID;
-		this.configID = configID;
-		this.isWorldRunning = isWorldRunning;
-		this.requiresMcRestart = requiresMcRestart;
 	}
 
 	public String getModID() {
@@ -21,9 +15,8 @@ public class ConfigChangedEvent extends Event {
 	}
 
 	public static class OnConfigChangedEvent extends ConfigChangedEvent {
-
-		public OnConfigChangedEvent(String modID, String configID, boolean isWorldRunning, boolean requiresMcRestart) {
-			super(modID, configID, isWorldRunning, requiresMcRestart);
+		public OnConfigChangedEvent(String modID) {
+			super(modID);
 		}
 	}
 }

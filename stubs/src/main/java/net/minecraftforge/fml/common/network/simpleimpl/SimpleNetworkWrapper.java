@@ -83,26 +83,21 @@ public class SimpleNetworkWrapper {
 	}
 
 	/** Côté client lancé : le message reçu par le joueur local va à son gestionnaire Side.CLIENT ; sa réponse part au serveur. */
-	private void handleOnClient(final IMessage message) {
-		final IMessageHandler<IMessage, ? extends IMessage> handler = clientHandlers.get(message.getClass());
+	private void handleOnClient(IMessage message) {
+		IMessageHandler<IMessage, ? extends IMessage> handler = clientHandlers.get(message.getClass());
 		if (handler == null) {
 			return;
 		}
-		FMLCommonHandler.instance().runAsClient(new Runnable() {
-			@Override
-			public void run() {
-				IMessage reply;
-				try {
-					reply = handler.onMessage(message, new MessageContext(null, Side.CLIENT));
-				} catch (Throwable t) {
-					Loader.followedNotRun("client handler of " + message.getClass().getName(), t);
-					return;
-				}
-				if (reply != null) {
-					sendToServer(reply);
-				}
-			}
-		});
+		IMessage reply;
+		try {
+			reply = handler.onMessage(message, new MessageContext(null, Side.CLIENT));
+		} catch (Throwable t) {
+			Loader.followedNotRun("client handler of " + message.getClass().getName(), t);
+			return;
+		}
+		if (reply != null) {
+			sendToServer(reply);
+		}
 	}
 
 	public void sendTo(IMessage message, EntityPlayerMP player) {
@@ -139,22 +134,15 @@ public class SimpleNetworkWrapper {
 
 	/** Le message du joueur connecté arrive à son gestionnaire côté serveur ; une réponse lui est renvoyée. */
 	public void sendToServer(IMessage message) {
-		final EntityPlayerMP sender = clientPlayer;
-		final IMessage received = transmit(message);
-		final IMessageHandler<IMessage, ? extends IMessage> handler = serverHandlers.get(message.getClass());
+		IMessage received = transmit(message);
+		IMessageHandler<IMessage, ? extends IMessage> handler = serverHandlers.get(message.getClass());
 		if (handler == null) {
 			System.out.println("[paquet " + channelName + " -> serveur] " + message.getClass().getName() + " : pas de gestionnaire côté serveur");
 			return;
 		}
-		final IMessage[] reply = new IMessage[1];
-		FMLCommonHandler.instance().runAsServer(new Runnable() {
-			@Override
-			public void run() {
-				reply[0] = handler.onMessage(received, new MessageContext(sender.field_71135_a, Side.SERVER));
-			}
-		});
-		if (reply[0] != null) {
-			sendTo(reply[0], sender);
+		IMessage reply = handler.onMessage(received, new MessageContext(clientPlayer.field_71135_a, Side.SERVER));
+		if (reply != null) {
+			sendTo(reply, clientPlayer);
 		}
 	}
 }
