@@ -24,15 +24,7 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 
 	@Override
 	public void register(V value) {
-		ResourceLocation key = value.getRegistryName();
-		if (key == null) {
-			throw new NullPointerException("Can't use a null-name for the registry, object " + value);
-		}
-		V old = entries.get(key);
-		if (old == value) {
-			throw new IllegalArgumentException("The object " + value + " has been registered twice for the same name " + key);
-		}
-		entries.put(key, value);
+		entries.put(value.getRegistryName(), value);
 	}
 
 	@SafeVarargs

@@ -12,30 +12,10 @@ public interface IForgeRegistryEntry<V> {
 	@SuppressWarnings("unchecked")
 	abstract class Impl<V extends IForgeRegistryEntry<V>> implements IForgeRegistryEntry<V> {
 		private ResourceLocation registryName;
-		private final Class<V> registryType;
 
-		protected Impl() {
-			// le type de registre : l'argument V donné à Impl par la classe qui l'étend directement (Item, Block, IRecipe…)
-			Class<?> c = getClass();
-			while (c.getSuperclass() != Impl.class) {
-				c = c.getSuperclass();
-			}
-			java.lang.reflect.Type t = c.getGenericSuperclass();
-			if (t instanceof java.lang.reflect.ParameterizedType) {
-				t = ((java.lang.reflect.ParameterizedType) t).getActualTypeArguments()[0];
-			}
-			if (t instanceof java.lang.reflect.ParameterizedType) {
-				t = ((java.lang.reflect.ParameterizedType) t).getRawType();
-			}
-			registryType = (Class<V>) (t instanceof Class ? (Class<?>) t : c);
-		}
-
+		/** Un nom sans domaine prend celui du mod en cours de chargement. */
 		public final V setRegistryName(String name) {
-			if (registryName != null) {
-				throw new IllegalStateException("Attempted to set registry name with existing registry name! New: " + name + " Old: " + registryName);
-			}
-			int colon = name.indexOf(':');
-			registryName = colon >= 0 ? new ResourceLocation(name) : new ResourceLocation(Loader.activeModId(), name);
+			registryName = name.indexOf(':') >= 0 ? new ResourceLocation(name) : new ResourceLocation(Loader.activeModId(), name);
 			return (V) this;
 		}
 
@@ -45,7 +25,8 @@ public interface IForgeRegistryEntry<V> {
 
 		@Override
 		public final V setRegistryName(ResourceLocation name) {
-			return setRegistryName(name.toString());
+			registryName = name;
+			return (V) this;
 		}
 
 		@Override

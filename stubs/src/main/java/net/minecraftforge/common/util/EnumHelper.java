@@ -74,7 +74,7 @@ public class EnumHelper {
 			}
 			return value;
 		} catch (Exception e) {
-			throw new RuntimeException("Could not add " + enumName + " to " + enumType.getName(), e);
+			throw new IllegalStateException(e);
 		}
 	}
 
@@ -83,18 +83,8 @@ public class EnumHelper {
 			unsafeClass.getMethod("putInt", Object.class, long.class, int.class).invoke(unsafe, target, offset, ((Number) v).intValue());
 		} else if (type == float.class) {
 			unsafeClass.getMethod("putFloat", Object.class, long.class, float.class).invoke(unsafe, target, offset, ((Number) v).floatValue());
-		} else if (type == double.class) {
-			unsafeClass.getMethod("putDouble", Object.class, long.class, double.class).invoke(unsafe, target, offset, ((Number) v).doubleValue());
-		} else if (type == long.class) {
-			unsafeClass.getMethod("putLong", Object.class, long.class, long.class).invoke(unsafe, target, offset, ((Number) v).longValue());
 		} else if (type == boolean.class) {
 			unsafeClass.getMethod("putBoolean", Object.class, long.class, boolean.class).invoke(unsafe, target, offset, (Boolean) v);
-		} else if (type == short.class) {
-			unsafeClass.getMethod("putShort", Object.class, long.class, short.class).invoke(unsafe, target, offset, ((Number) v).shortValue());
-		} else if (type == byte.class) {
-			unsafeClass.getMethod("putByte", Object.class, long.class, byte.class).invoke(unsafe, target, offset, ((Number) v).byteValue());
-		} else if (type == char.class) {
-			unsafeClass.getMethod("putChar", Object.class, long.class, char.class).invoke(unsafe, target, offset, (Character) v);
 		} else {
 			unsafeClass.getMethod("putObjectVolatile", Object.class, long.class, Object.class).invoke(unsafe, target, offset, v);
 		}

@@ -4,25 +4,18 @@ package net.minecraftforge.fml.relauncher;
 import java.lang.reflect.Field;
 
 public class ReflectionHelper {
-	public static class UnableToFindFieldException extends RuntimeException {
-		public UnableToFindFieldException(String[] fieldNames, Exception e) {
-			super(String.join(", ", fieldNames), e);
-		}
-	}
-
 	/** Le premier champ déclaré par la classe sous l'un de ces noms, rendu accessible. */
 	public static Field findField(Class<?> clazz, String... fieldNames) {
-		Exception failed = null;
 		for (String name : fieldNames) {
 			try {
 				Field f = clazz.getDeclaredField(name);
 				f.setAccessible(true);
 				return f;
-			} catch (Exception e) {
-				failed = e;
+			} catch (NoSuchFieldException e) {
+				// le nom suivant
 			}
 		}
-		throw new UnableToFindFieldException(fieldNames, failed);
+		throw new IllegalArgumentException(clazz.getName() + " has no field " + String.join(", ", fieldNames));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -30,7 +23,7 @@ public class ReflectionHelper {
 		try {
 			return (T) findField(classToAccess, fieldNames).get(instance);
 		} catch (IllegalAccessException e) {
-			throw new UnableToFindFieldException(fieldNames, e);
+			throw new IllegalStateException(e);
 		}
 	}
 }
