@@ -46,7 +46,6 @@ import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
  * n'est chargé qu'une fois par JVM.
  */
 public class ServerLaunchWrapper {
-	private static Loader loader;
 	private static MinecraftServer server;
 	private static File gameDir;
 	private static EntityPlayerMP player;
@@ -100,7 +99,7 @@ public class ServerLaunchWrapper {
 			long wait = next - System.nanoTime();
 			if (wait > 0) {
 				Thread.sleep(wait / 1000000L, (int) (wait % 1000000L));
-			} else if (wait < -2000000000L) {
+			} else {
 				next = System.nanoTime();
 			}
 		}
@@ -170,12 +169,11 @@ public class ServerLaunchWrapper {
 			gameDir = dir.getAbsoluteFile();
 			gameDir.mkdirs();
 			server = new MinecraftServer(gameDir);
-			server.setServerThread(Thread.currentThread());
 			FMLCommonHandler.instance().setMinecraftServerInstance(server);
 			if (side == Side.CLIENT) {
 				Minecraft.func_71410_x();
 			}
-			loader = new Loader(gameDir, side);
+			Loader loader = new Loader(gameDir, side);
 			loader.loadMods();
 			if (side == Side.CLIENT) {
 				RenderingRegistry.loadEntityRenderers(Minecraft.func_71410_x().func_175598_ae());

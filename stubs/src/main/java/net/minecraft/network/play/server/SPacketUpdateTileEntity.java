@@ -6,14 +6,11 @@ import net.minecraft.network.INetHandler;
 import net.minecraft.network.Packet;
 import net.minecraft.util.math.BlockPos;
 
+/** A tile entity's data, sent to the clients. */
 public class SPacketUpdateTileEntity implements Packet<INetHandler> {
-	private final BlockPos blockPos;
-	private final int tileEntityType;
 	private final NBTTagCompound nbt;
 
 	public SPacketUpdateTileEntity(BlockPos pos, int type, NBTTagCompound compound) {
-		this.blockPos = pos;
-		this.tileEntityType = type;
 		this.nbt = compound;
 	}
 
