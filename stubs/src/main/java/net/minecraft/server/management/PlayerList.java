@@ -124,7 +124,7 @@ public class PlayerList {
 	}
 
 	/** Sauve le NBT du joueur. */
-	public void savePlayerData(EntityPlayerMP player) {
+	private void savePlayerData(EntityPlayerMP player) {
 		playerDataDir.mkdirs();
 		try {
 			CompressedStreamTools.func_74799_a(player.func_189511_e(new NBTTagCompound()), new FileOutputStream(dataFile(player)));
