@@ -91,7 +91,7 @@ class RegistrationsTest {
 		renders.put(EntityExplosiveProjectile.class, RenderExplosiveProjectile.class);
 		renders.put(EntityCannonBall.class, RenderCannonBall.class);
 		for (Map.Entry<Class<? extends Entity>, Class<?>> e : renders.entrySet()) {
-			assertInstanceOf(e.getValue(), manager.func_78715_a(e.getKey()), e.getKey().getSimpleName());
+			assertInstanceOf(e.getValue(), manager.getRenderer(e.getKey()), e.getKey().getSimpleName());
 		}
 
 		assertInstanceOf(RenderTileCannon.class, ClientRegistry.getSpecialRenderer(TileEntityCannon.class));

@@ -56,7 +56,7 @@ class ClientCommandsTest {
 	private static List<String> chat() {
 		List<String> out = new ArrayList<String>();
 		for (ITextComponent c : ClientTestServer.client().getChatLines()) {
-			out.add(net.minecraft.util.text.TextFormatting.func_110646_a(c.func_150254_d()));
+			out.add(net.minecraft.util.text.TextFormatting.withoutFormatting(c.func_150254_d()));
 		}
 		return out;
 	}

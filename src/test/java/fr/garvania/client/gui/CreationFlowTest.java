@@ -106,7 +106,7 @@ class CreationFlowTest {
 
 	private static int count(EntityPlayerMP player, Item item) {
 		int n = 0;
-		for (ItemStack stack : player.field_71071_by.field_70462_a) {
+		for (ItemStack stack : player.field_71071_by.mainInventory) {
 			if (!stack.func_190926_b() && stack.func_77973_b() == item) {
 				n += stack.func_190916_E();
 			}

@@ -68,16 +68,16 @@ class KeyBindingsTest {
 			}
 			cooldowns.setCooldowns(new HashMap<String, Long>());
 			CapabilityHelper.getPlayerData(server).setRace(race);
-			server.func_70674_bp();
+			server.clearActivePotions();
 		}
 		assertFalse(StatsBarHud.isCombat());
 	}
 
 	/** Une pression de la touche de ce code : ce que Minecraft fait d'un évènement du clavier. */
 	private static void press(final int keyCode) {
-		KeyBinding.func_74510_a(keyCode, true);
-		KeyBinding.func_74507_a(keyCode);
+		KeyBinding.setKeyDown(keyCode, true);
+		KeyBinding.press(keyCode);
 		MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent());
-		KeyBinding.func_74510_a(keyCode, false);
+		KeyBinding.setKeyDown(keyCode, false);
 	}
 }

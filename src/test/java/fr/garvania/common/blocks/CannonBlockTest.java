@@ -62,7 +62,7 @@ class CannonBlockTest {
 		}
 
 		@Override
-		public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack) {
+		public void setItemStackToSlot(EntityEquipmentSlot slot, ItemStack stack) {
 		}
 
 		@Override
@@ -80,7 +80,7 @@ class CannonBlockTest {
 	void standBehind() {
 		p = TestServer.player();
 		w = p.field_70170_p;
-		saved = p.func_189511_e(new NBTTagCompound());
+		saved = p.writeToNBT(new NBTTagCompound());
 		// à l'est du canon, regardant vers l'ouest
 		p.func_70107_b(POS.func_177958_n() + 3.5, POS.func_177956_o(), POS.func_177952_p() + 0.5);
 		p.field_70177_z = 90.0F;
@@ -90,7 +90,7 @@ class CannonBlockTest {
 
 	@AfterEach
 	void restore() {
-		p.func_70020_e(saved);
+		p.readFromNBT(saved);
 		if (target != null) target.func_70106_y();
 		for (EntityCannonBall ball : balls()) {
 			ball.func_70106_y();

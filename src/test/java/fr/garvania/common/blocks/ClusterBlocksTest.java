@@ -59,7 +59,7 @@ class ClusterBlocksTest {
 	void blacksmithBeside() {
 		p = TestServer.player();
 		w = p.field_70170_p;
-		saved = p.func_189511_e(new NBTTagCompound());
+		saved = p.writeToNBT(new NBTTagCompound());
 		testMode = ClusterConfigManager.isTestMode();
 		smallRegrowth = ClusterConfigManager.getSmallRegrowthTime();
 		mediumMin = ClusterConfigManager.getMediumMinDropCount();
@@ -77,7 +77,7 @@ class ClusterBlocksTest {
 		ClusterConfigManager.setSmallRegrowthTime(smallRegrowth);
 		ClusterConfigManager.setMediumMinDropCount(mediumMin);
 		ClusterConfigManager.setMediumMaxDropCount(mediumMax);
-		p.func_70020_e(saved);
+		p.readFromNBT(saved);
 		w.func_175698_g(POS);
 		for (EntityItem item : drops()) {
 			item.func_70106_y();
@@ -92,7 +92,7 @@ class ClusterBlocksTest {
 	private int dropped(Item item) {
 		int n = 0;
 		for (EntityItem e : drops()) {
-			if (e.func_92059_d().func_77973_b() == item) n += e.func_92059_d().func_190916_E();
+			if (e.getItem().func_77973_b() == item) n += e.getItem().func_190916_E();
 		}
 		return n;
 	}

@@ -47,7 +47,7 @@ class FurnitureBlocksTest {
 	void standBeside() {
 		p = TestServer.player();
 		w = p.field_70170_p;
-		saved = p.func_189511_e(new NBTTagCompound());
+		saved = p.writeToNBT(new NBTTagCompound());
 		// à l'est du bloc, regardant vers l'ouest
 		p.func_70107_b(POS.func_177958_n() + 3.5, POS.func_177956_o(), POS.func_177952_p() + 0.5);
 		p.field_70177_z = 90.0F;
@@ -55,9 +55,9 @@ class FurnitureBlocksTest {
 
 	@AfterEach
 	void restore() {
-		p.func_184210_p();
-		p.func_70095_a(false);
-		p.func_70020_e(saved);
+		p.dismountRidingEntity();
+		p.setSneaking(false);
+		p.readFromNBT(saved);
 		w.func_175698_g(POS);
 		for (EntitySeat seat : w.func_72872_a(EntitySeat.class, new AxisAlignedBB(POS).func_186662_g(3))) {
 			seat.func_70106_y();
@@ -91,9 +91,9 @@ class FurnitureBlocksTest {
 		assertSame(state, ModBlocks.RESTAURANT_CHAIR_ONE.func_176203_a(meta));
 
 		List<AxisAlignedBB> boxes = w.func_184144_a(null, new AxisAlignedBB(POS));
-		assertEquals(new HashSet<AxisAlignedBB>(Arrays.asList(BlockRestaurantChairOne.HITBOX_EAST.func_186670_a(POS),
-				BlockRestaurantChairOne.REST_EAST.func_186670_a(POS))), new HashSet<AxisAlignedBB>(boxes));
-		assertFalse(boxes.contains(BlockRestaurantChairOne.REST_NORTH.func_186670_a(POS)));
+		assertEquals(new HashSet<AxisAlignedBB>(Arrays.asList(BlockRestaurantChairOne.HITBOX_EAST.offset(POS),
+				BlockRestaurantChairOne.REST_EAST.offset(POS))), new HashSet<AxisAlignedBB>(boxes));
+		assertFalse(boxes.contains(BlockRestaurantChairOne.REST_NORTH.offset(POS)));
 	}
 
 	@Test
@@ -103,14 +103,14 @@ class FurnitureBlocksTest {
 		assertTrue(click(state));
 		assertEquals(1, seats().size());
 		EntitySeat seat = seats().get(0);
-		assertSame(seat, p.func_184187_bx());
+		assertSame(seat, p.getRidingEntity());
 		assertEquals(POS.func_177956_o() + 0.4, seat.field_70163_u, 1e-9);
 
 		assertTrue(click(state));
 		assertEquals(1, seats().size());
-		assertSame(seat, p.func_184187_bx());
+		assertSame(seat, p.getRidingEntity());
 
-		p.func_184210_p();
+		p.dismountRidingEntity();
 		TestServer.tick(1);
 		assertTrue(seat.field_70128_L);
 	}
@@ -118,11 +118,11 @@ class FurnitureBlocksTest {
 	@Test
 	void aSneakingPlayerDoesNotSit() {
 		IBlockState state = place(ModBlocks.RESTAURANT_CHAIR_ONE);
-		p.func_70095_a(true);
+		p.setSneaking(true);
 
 		assertFalse(click(state));
 		assertTrue(seats().isEmpty());
-		assertNull(p.func_184187_bx());
+		assertNull(p.getRidingEntity());
 	}
 
 	/** Issue 15 : le mixin du joueur allonge sur le lit, un second clic relève, un clic accroupi ne fait rien. */
@@ -132,10 +132,10 @@ class FurnitureBlocksTest {
 		IBlockState state = place(ModBlocks.RESTAURANT_BED);
 		assertEquals(EnumFacing.NORTH, state.func_177229_b(BlockRotatable.FACING));
 
-		p.func_70095_a(true);
+		p.setSneaking(true);
 		assertFalse(click(state));
 		assertFalse(((IMixinEntityPlayerLaidDown) p).garvaNiaMod$isLaidDown());
-		p.func_70095_a(false);
+		p.setSneaking(false);
 
 		assertTrue(click(state));
 		assertTrue(((IMixinEntityPlayerLaidDown) p).garvaNiaMod$isLaidDown());

@@ -55,7 +55,7 @@ class PlantBlocksTest {
 	void standBeside() {
 		p = TestServer.player();
 		w = p.field_70170_p;
-		saved = p.func_189511_e(new NBTTagCompound());
+		saved = p.writeToNBT(new NBTTagCompound());
 		time = w.func_72820_D();
 		p.func_70107_b(POS.func_177958_n() + 3.5, POS.func_177956_o(), POS.func_177952_p() + 0.5);
 		data = CapabilityHelper.getPlayerData(p);
@@ -64,8 +64,8 @@ class PlantBlocksTest {
 	@AfterEach
 	void restore() {
 		// le joueur (métier, XP, faim, soif, inventaire...) et l'heure du monde, tels qu'avant les milliers de ticks
-		p.func_70020_e(saved);
-		w.func_72877_b(time);
+		p.readFromNBT(saved);
+		w.setWorldTime(time);
 		w.func_175698_g(POS);
 		w.func_175656_a(GROUND, Blocks.field_150349_c.func_176223_P());
 		for (EntityItem item : drops()) {
@@ -93,7 +93,7 @@ class PlantBlocksTest {
 	private Map<Item, Integer> dropCounts() {
 		Map<Item, Integer> out = new HashMap<Item, Integer>();
 		for (EntityItem e : drops()) {
-			ItemStack s = e.func_92059_d();
+			ItemStack s = e.getItem();
 			out.merge(s.func_77973_b(), s.func_190916_E(), Integer::sum);
 		}
 		return out;
@@ -102,18 +102,18 @@ class PlantBlocksTest {
 	/** Ticks the server (the player spared) until the block at POS changes, at most max ticks; returns the ticks taken. */
 	private int tickUntilChanged(int max) {
 		IBlockState before = w.func_180495_p(POS);
-		p.field_71075_bZ.field_75102_a = true;
+		p.field_71075_bZ.disableDamage = true;
 		int n = 0;
 		while (n < max && w.func_180495_p(POS) == before) {
 			TestServer.tick(1);
 			n++;
 		}
-		p.field_71075_bZ.field_75102_a = false;
+		p.field_71075_bZ.disableDamage = false;
 		return n;
 	}
 
 	private void plantTomato() {
-		w.func_175656_a(GROUND, Blocks.field_150458_ak.func_176223_P());
+		w.func_175656_a(GROUND, Blocks.FARMLAND.func_176223_P());
 		p.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ModSeeds.TOMATE_SEED, 2));
 		assertEquals(EnumActionResult.SUCCESS, ModSeeds.TOMATE_SEED.func_180614_a(p, w, GROUND, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1.0F, 0.5F));
 		assertEquals(1, p.func_184614_ca().func_190916_E());

@@ -107,7 +107,7 @@ public abstract class PlayerSystemsTestBase {
 		for (BlockPos pos : biomes) {
 			world.setBiome(pos, null);
 		}
-		world.func_72877_b(time);
+		world.setWorldTime(time);
 		XPConfigManager.setSecondsBetweenPassiveXP(xpInterval);
 		XPConfigManager.setPassiveXPAmount(xpAmount);
 		XPConfigManager.setGiveJobXP(giveJobXp);
@@ -137,9 +137,9 @@ public abstract class PlayerSystemsTestBase {
 		thirst.setExhaustion(exhaustion);
 		StatsUtils.resetModifiers(player);
 		race.getInstance().init(player, world);
-		player.func_70674_bp();
+		player.clearActivePotions();
 		player.field_71071_by.func_174888_l();
-		player.field_71071_by.func_70437_b(ItemStack.field_190927_a);
+		player.field_71071_by.setCursorStack(ItemStack.field_190927_a);
 		player.func_70606_j(player.func_110138_aP());
 		player.field_70172_ad = 0;
 		player.func_70031_b(false);
@@ -161,7 +161,7 @@ public abstract class PlayerSystemsTestBase {
 	/** Remplit d'eau la colonne x=900, z=900 de y=from à y=to compris. */
 	protected void water(int from, int to) {
 		for (int j = from; j <= to; j++) {
-			place(new BlockPos(900, j, 900), Blocks.field_150355_j.func_176223_P());
+			place(new BlockPos(900, j, 900), Blocks.WATER.func_176223_P());
 		}
 	}
 
@@ -179,7 +179,7 @@ public abstract class PlayerSystemsTestBase {
 	protected EntityPlayerMP other(String name, double dx) {
 		EntityPlayerMP other = TestServer.join(name);
 		TestServer.join(playerName());
-		other.func_70674_bp();
+		other.clearActivePotions();
 		other.func_70606_j(other.func_110138_aP());
 		other.field_70172_ad = 0;
 		other.func_70634_a(player.field_70165_t + dx, player.field_70163_u, player.field_70161_v);

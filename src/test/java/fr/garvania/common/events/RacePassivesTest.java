@@ -57,11 +57,11 @@ class RacePassivesTest extends PlayerSystemsTestBase {
 
 		// Minks : vision et force la nuit, rien le jour.
 		race(GarvaNiaRaces.MINKS, 1);
-		world.func_72877_b(18000L);
+		world.setWorldTime(18000L);
 		TestServer.tick(2);
 		assertEquals(0, amplifier("night_vision"));
 		assertTrue(has(SharedMonsterAttributes.field_111264_e, GarvaNiaAttributeModifier.MINKS_STRENGTH));
-		world.func_72877_b(6000L);
+		world.setWorldTime(6000L);
 		TestServer.tick(2);
 		assertTrue(!has(SharedMonsterAttributes.field_111264_e, GarvaNiaAttributeModifier.MINKS_STRENGTH));
 
@@ -91,7 +91,7 @@ class RacePassivesTest extends PlayerSystemsTestBase {
 		assertEquals(0, amplifier("strength"));
 
 		race(GarvaNiaRaces.MINKS, 20);
-		world.func_72877_b(18000L);
+		world.setWorldTime(18000L);
 		TestServer.tick(2);
 		assertTrue(has(SharedMonsterAttributes.field_111264_e, GarvaNiaAttributeModifier.MINKS_STRENGTH_UP));
 		assertTrue(!has(SharedMonsterAttributes.field_111264_e, GarvaNiaAttributeModifier.MINKS_STRENGTH));
@@ -101,7 +101,7 @@ class RacePassivesTest extends PlayerSystemsTestBase {
 		assertNotNull(player.func_70660_b(ModPotions.COLA_EFFECT));
 
 		race(GarvaNiaRaces.CYBORG, 19);
-		player.func_70674_bp();
+		player.clearActivePotions();
 		TestServer.tick(2);
 		assertNull(player.func_70660_b(ModPotions.COLA_EFFECT));
 	}
@@ -110,9 +110,9 @@ class RacePassivesTest extends PlayerSystemsTestBase {
 	@Test
 	void racesKeepThePlayersOwnBaseAttributes() {
 		race(GarvaNiaRaces.MINKS, 1);
-		world.func_72877_b(6000L);
+		world.setWorldTime(6000L);
 		TestServer.tick(2);
-		assertEquals(0.1D, player.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111125_b(), 1e-9);
-		assertEquals(1.0D, player.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111125_b(), 1e-9);
+		assertEquals(0.1D, player.func_110148_a(SharedMonsterAttributes.field_111263_d).getBaseValue(), 1e-9);
+		assertEquals(1.0D, player.func_110148_a(SharedMonsterAttributes.field_111264_e).getBaseValue(), 1e-9);
 	}
 }

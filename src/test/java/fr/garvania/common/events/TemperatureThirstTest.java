@@ -53,7 +53,7 @@ class TemperatureThirstTest extends PlayerSystemsTestBase {
 	/** Le corps à 37 °C, puis ce que change une mise à jour de la température. */
 	private double drift(Biome biome, long time) {
 		biome(biome);
-		world.func_72877_b(time);
+		world.setWorldTime(time);
 		temperature.setTemperature(37.0D);
 		for (int t = 0; t <= INTERVAL && temperature.getTemperature() == 37.0D; t++) {
 			TestServer.tick(1);
@@ -98,7 +98,7 @@ class TemperatureThirstTest extends PlayerSystemsTestBase {
 	@Test
 	void theTemperatureEffectFollowsTheState() {
 		biome(Biome.PLAINS);
-		world.func_72877_b(NOON);
+		world.setWorldTime(NOON);
 		double[] temps = { 41.0D, 33.0D, 29.0D, 45.0D };
 		int[] amplifiers = { 1, 0, 2, 3 };
 		for (int i = 0; i < temps.length; i++) {
@@ -118,7 +118,7 @@ class TemperatureThirstTest extends PlayerSystemsTestBase {
 		thirst.setThirstLevel(10.0F);
 		thirst.setThirstSaturation(0.0F);
 		thirst.setExhaustion(3.96F);
-		player.func_71059_n(target);
+		player.attack(target);
 		assertEquals(9.0F, thirst.getThirstLevel(), 1e-6F);
 		assertNotEquals(3.96F, thirst.getExhaustion());
 
@@ -131,19 +131,19 @@ class TemperatureThirstTest extends PlayerSystemsTestBase {
 	@Test
 	void lowThirstDehydrates() {
 		thirst.setThirstLevel(5.0F);
-		world.func_72877_b(4000L - 1L);
+		world.setWorldTime(4000L - 1L);
 		TestServer.tick(1);
 		PotionEffect effect = player.func_70660_b(ModPotions.DEHYDRATION_EFFECT);
 		assertEquals(0, effect.func_76458_c());
 
 		thirst.setThirstLevel(0.0F);
-		world.func_72877_b(4080L - 1L);
+		world.setWorldTime(4080L - 1L);
 		TestServer.tick(1);
 		assertEquals(1, player.func_70660_b(ModPotions.DEHYDRATION_EFFECT).func_76458_c());
 
-		player.func_70674_bp();
+		player.clearActivePotions();
 		thirst.setThirstLevel(10.0F);
-		world.func_72877_b(4000L - 1L);
+		world.setWorldTime(4000L - 1L);
 		TestServer.tick(1);
 		assertNull(player.func_70660_b(ModPotions.DEHYDRATION_EFFECT));
 	}

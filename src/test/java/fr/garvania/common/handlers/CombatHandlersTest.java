@@ -36,7 +36,7 @@ class CombatHandlersTest extends PlayerSystemsTestBase {
 		if (other != null) {
 			PlayerLeashHandler.unleashPlayer(other.func_110124_au(), false);
 			PlayerLeashHandler.cancelLeashAttempt(player.func_110124_au(), false);
-			other.func_70674_bp();
+			other.clearActivePotions();
 			other.func_70606_j(other.func_110138_aP());
 			other.func_70634_a(950.5D, 64.0D, 950.5D);
 		}
@@ -71,7 +71,7 @@ class CombatHandlersTest extends PlayerSystemsTestBase {
 
 		// L'homme-poisson n'y est pas sensible.
 		race(GarvaNiaRaces.FISHMAN, 1);
-		player.func_70674_bp();
+		player.clearActivePotions();
 		player.func_70606_j(player.func_110138_aP());
 		stayAt(30.0D, 20);
 		assertEquals(player.func_110138_aP(), player.func_110143_aJ(), 1e-6F);
@@ -83,23 +83,23 @@ class CombatHandlersTest extends PlayerSystemsTestBase {
 		race(GarvaNiaRaces.HUMAN, 1);
 		other = other("T5bCible", 3.2D);
 		float health = other.func_110143_aJ();
-		player.func_71059_n(other);
+		player.attack(other);
 		assertEquals(health, other.func_110143_aJ(), 1e-6F, "hors de portée à mains nues");
 
 		player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ModTieredItems.TIERED_LANCE));
 		TestServer.tick(1);
-		player.func_71059_n(other);
+		player.attack(other);
 		assertTrue(other.func_110143_aJ() < health, "la lance porte à 3,4 blocs");
 
 		// Le géant porte à 4,75 blocs à mains nues ; le tontatta à 2,5 seulement, même avec la lance.
 		race(GarvaNiaRaces.TONTATTA, 1);
 		health = other.func_110143_aJ();
 		other.field_70172_ad = 0;
-		player.func_71059_n(other);
+		player.attack(other);
 		assertEquals(health, other.func_110143_aJ(), 1e-6F);
 		race(GarvaNiaRaces.GIANT, 1);
 		player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
-		player.func_71059_n(other);
+		player.attack(other);
 		assertTrue(other.func_110143_aJ() < health);
 	}
 

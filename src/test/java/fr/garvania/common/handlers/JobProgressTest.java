@@ -61,14 +61,14 @@ class JobProgressTest extends PlayerSystemsTestBase {
 		data.setDailyCraftLimit(3);
 		long day = world.func_72820_D() / 24000L + 5L;
 		// Un jour jamais vu : la limite du métier au premier contrôle (un tick sur 100).
-		world.func_72877_b(day * 24000L + 999L);
+		world.setWorldTime(day * 24000L + 999L);
 		TestServer.tick(2);
 		assertEquals(GarvaNiaJobs.BLACKSMITH.getDailyCraftLimit(), data.getDailyCraftLimit());
 		assertTrue(TestServer.chat().stream().anyMatch(line -> line.contains("réinitialisée")), TestServer.chat().toString());
 
 		// Les crafts dépensés ne reviennent pas le même jour, mais au premier contrôle du jour suivant.
 		data.setDailyCraftLimit(3);
-		world.func_72877_b((day + 1L) * 24000L - 101L);
+		world.setWorldTime((day + 1L) * 24000L - 101L);
 		TestServer.tick(100);
 		assertEquals(3, data.getDailyCraftLimit());
 		TestServer.tick(2);

@@ -32,8 +32,8 @@ class ConsumablesTest extends ItemTestBase {
 	}
 
 	private void hunger(int food, float water) {
-		player.func_71024_bL().func_75114_a(food);
-		player.func_71024_bL().func_75119_b(0.0F);
+		player.func_71024_bL().setFoodLevel(food);
+		player.func_71024_bL().setSaturationLevel(0.0F);
 		thirst.setThirstLevel(water);
 		thirst.setThirstSaturation(0.0F);
 	}
@@ -50,7 +50,7 @@ class ConsumablesTest extends ItemTestBase {
 
 		// Rassasié, on ne mange plus... sauf la farine (toujours mangeable), qui donne la nausée.
 		hunger(20, 5.0F);
-		assertEquals(EnumActionResult.FAIL, rightClick(new ItemStack(ModFoods.LAIT)).func_188397_a());
+		assertEquals(EnumActionResult.FAIL, rightClick(new ItemStack(ModFoods.LAIT)).getType());
 		use(new ItemStack(ModFoods.FARINE));
 		assertNotNull(player.func_70660_b(MobEffects.field_76431_k));
 	}
@@ -94,9 +94,9 @@ class ConsumablesTest extends ItemTestBase {
 		hunger(20, 2.0F);
 		ItemStack wine = new ItemStack(ModBeverages.BOUTEILLE_VIN_ROUGE);
 		player.func_184611_a(EnumHand.OFF_HAND, wine);
-		player.func_70095_a(true);
+		player.setSneaking(true);
 		assertSuccess(rightClick(new ItemStack(ModItems.VERRE_VIDE)));
-		player.func_70095_a(false);
+		player.setSneaking(false);
 		ItemStack glass = player.func_184614_ca();
 		assertEquals(GlassItem.RED_WINE_META, glass.func_77960_j());
 		assertEquals(7, ((CookBeverageItem) ModBeverages.BOUTEILLE_VIN_ROUGE).getUsesLeft(player.func_184592_cb()));
@@ -122,7 +122,7 @@ class ConsumablesTest extends ItemTestBase {
 		assertTrue(cola.func_76459_b() > 20 * 300 - 40);
 
 		race(GarvaNiaRaces.HUMAN, 1);
-		player.func_70674_bp();
+		player.clearActivePotions();
 		use(new ItemStack(ModBeverages.COLA));
 		assertNull(player.func_70660_b(ModPotions.COLA_EFFECT));
 	}

@@ -53,14 +53,14 @@ public abstract class ItemTestBase extends PlayerSystemsTestBase {
 			}
 		}
 		food = player.func_71024_bL().func_75116_a();
-		saturation = player.func_71024_bL().func_75115_e();
+		saturation = player.func_71024_bL().getSaturationLevel();
 		cooldowns = new HashMap<String, Long>(cooldown().getCooldowns());
 		face(X + 0.5D, Z + 0.5D);
 	}
 
 	@AfterEach
 	void clearAway() {
-		player.func_184602_cy();
+		player.resetActiveHand();
 		for (Entity e : new ArrayList<Entity>(world.field_72996_f)) {
 			if (!(e instanceof EntityPlayer) && Math.abs(e.field_70165_t - X) < 2 * R && Math.abs(e.field_70161_v - Z) < 2 * R) {
 				e.func_70106_y();
@@ -74,18 +74,18 @@ public abstract class ItemTestBase extends PlayerSystemsTestBase {
 		for (EntityPlayerMP other : others) {
 			CapabilityHelper.getPlayerKOState(other).setKOState(false);
 			CapabilityHelper.getPlayerModifications(other).setPose("default");
-			other.func_70674_bp();
-			other.func_70066_B();
+			other.clearActivePotions();
+			other.extinguish();
 			other.func_70606_j(other.func_110138_aP());
 			other.field_70172_ad = 0;
 			other.func_70634_a(X - 30.5D, 64.0D, Z + 30.5D);
 		}
-		player.func_70066_B();
-		player.func_71024_bL().func_75114_a(food);
-		player.func_71024_bL().func_75119_b(saturation);
+		player.extinguish();
+		player.func_71024_bL().setFoodLevel(food);
+		player.func_71024_bL().setSaturationLevel(saturation);
 		cooldown().setCooldowns(new HashMap<String, Long>(cooldowns));
 		for (Item item : ForgeRegistries.ITEMS) {
-			player.func_184811_cZ().func_185142_b(item);
+			player.func_184811_cZ().removeCooldown(item);
 		}
 	}
 
@@ -113,8 +113,8 @@ public abstract class ItemTestBase extends PlayerSystemsTestBase {
 	/** Un clic droit avec ce qu'il tient ; la pile rendue prend la main, comme le fait le serveur. */
 	ActionResult<ItemStack> rightClick() {
 		ActionResult<ItemStack> result = player.func_184614_ca().func_77957_a(world, player, EnumHand.MAIN_HAND);
-		if (result.func_188397_a() == EnumActionResult.SUCCESS) {
-			player.func_184611_a(EnumHand.MAIN_HAND, result.func_188398_b());
+		if (result.getType() == EnumActionResult.SUCCESS) {
+			player.func_184611_a(EnumHand.MAIN_HAND, result.getResult());
 		}
 		return result;
 	}
@@ -122,16 +122,16 @@ public abstract class ItemTestBase extends PlayerSystemsTestBase {
 	/** Clic droit tenu jusqu'au bout de l'usage (manger, boire, soigner) ; renvoie ce qu'il tient ensuite. */
 	ItemStack use(ItemStack stack) {
 		assertSuccess(rightClick(stack));
-		for (int t = 0; t < 400 && player.func_184587_cr(); t++) {
+		for (int t = 0; t < 400 && player.isHandActive(); t++) {
 			TestServer.tick(1);
 		}
-		assertFalse(player.func_184587_cr(), "usage pas terminé");
+		assertFalse(player.isHandActive(), "usage pas terminé");
 		return player.func_184614_ca();
 	}
 
 	static void assertSuccess(ActionResult<ItemStack> result) {
-		if (result.func_188397_a() != EnumActionResult.SUCCESS) {
-			throw new AssertionError("clic refusé : " + result.func_188397_a());
+		if (result.getType() != EnumActionResult.SUCCESS) {
+			throw new AssertionError("clic refusé : " + result.getType());
 		}
 	}
 

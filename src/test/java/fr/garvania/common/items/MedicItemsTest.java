@@ -30,18 +30,18 @@ class MedicItemsTest extends ItemTestBase {
 	@Test
 	void healingItemsHealTheUserOrThePlayerLookedAt() {
 		// Le pansement (4 PV, 4 s) soigne le joueur lui-même s'il ne vise personne ; puis cinq secondes de délai.
-		player.func_71024_bL().func_75114_a(10);
+		player.func_71024_bL().setFoodLevel(10);
 		player.func_70606_j(10.0F);
 		ItemStack left = use(new ItemStack(ModTools.PANSEMENT, 2));
 		assertEquals(14.0F, player.func_110143_aJ(), 0.5F);
 		assertEquals(1, left.func_190916_E());
-		assertEquals(EnumActionResult.FAIL, rightClick().func_188397_a(), "délai du pansement");
-		assertFalse(player.func_184587_cr());
+		assertEquals(EnumActionResult.FAIL, rightClick().getType(), "délai du pansement");
+		assertFalse(player.isHandActive());
 
 		// Le bandage (8 PV) soigne le joueur visé, à 3 blocs.
 		EntityPlayerMP target = target("T7Blesse", 3.0D);
 		target.func_70606_j(6.0F);
-		target.func_71024_bL().func_75114_a(10);
+		target.func_71024_bL().setFoodLevel(10);
 		player.func_70606_j(10.0F);
 		use(new ItemStack(ModTools.BANDAGE));
 		assertEquals(14.0F, target.func_110143_aJ(), 0.5F);
@@ -52,8 +52,8 @@ class MedicItemsTest extends ItemTestBase {
 	void theMedkitRevivesAKnockedOutPlayer() {
 		EntityPlayerMP target = target("T7Inconscient", 2.0D);
 		// Personne de KO en face : refusé.
-		assertEquals(EnumActionResult.FAIL, rightClick(new ItemStack(ModTools.MEDKIT)).func_188397_a());
-		assertFalse(player.func_184587_cr());
+		assertEquals(EnumActionResult.FAIL, rightClick(new ItemStack(ModTools.MEDKIT)).getType());
+		assertFalse(player.isHandActive());
 
 		PlayerKOHandler.knockoutPlayer(target);
 		assertTrue(PlayerKOHandler.isPlayerInKO(target));
@@ -67,7 +67,7 @@ class MedicItemsTest extends ItemTestBase {
 	void theSplintIsForMedicsAndSupportsThePlayerLookedAt() {
 		EntityPlayerMP target = target("T7Blesse", 2.0D);
 		data.setJob(GarvaNiaJobs.COOK);
-		assertEquals(EnumActionResult.FAIL, rightClick(new ItemStack(ModTools.ATTELLE)).func_188397_a());
+		assertEquals(EnumActionResult.FAIL, rightClick(new ItemStack(ModTools.ATTELLE)).getType());
 		assertTrue(TestServer.chat().stream().anyMatch(l -> l.contains("médecin")), TestServer.chat().toString());
 
 		data.setJob(GarvaNiaJobs.MEDIC);
@@ -92,7 +92,7 @@ class MedicItemsTest extends ItemTestBase {
 		assertNotNull(player.func_70660_b(ModPotions.ENERGY_REGEN_EFFECT));
 		assertNotNull(player.func_70660_b(MobEffects.field_76431_k));
 		// Une minute avant la suivante.
-		assertEquals(EnumActionResult.FAIL, rightClick().func_188397_a());
-		assertFalse(player.func_184587_cr());
+		assertEquals(EnumActionResult.FAIL, rightClick().getType());
+		assertFalse(player.isHandActive());
 	}
 }

@@ -37,7 +37,7 @@ class MeleeWeaponsTest extends ItemTestBase {
 		TestServer.tick(2);
 		target.func_70606_j(target.func_110138_aP());
 		target.field_70172_ad = 0;
-		player.func_71059_n(target);
+		player.attack(target);
 		return target.func_110138_aP() - target.func_110143_aJ();
 	}
 

@@ -51,7 +51,7 @@ class MiscItemsTest extends ItemTestBase {
 		assertEquals(1, player.func_184614_ca().func_190916_E());
 
 		// Une pièce vierge ne donne rien et reste.
-		assertEquals(EnumActionResult.PASS, rightClick(new ItemStack(ModItems.XP_COIN)).func_188397_a());
+		assertEquals(EnumActionResult.PASS, rightClick(new ItemStack(ModItems.XP_COIN)).getType());
 		assertEquals(1, player.func_184614_ca().func_190916_E());
 		assertEquals(3, data.getLevel());
 	}
@@ -80,7 +80,7 @@ class MiscItemsTest extends ItemTestBase {
 		try {
 			// Dix blocs d'eau au-dessus des pieds : 2 atmosphères.
 			for (int y = 58; y <= 67; y++) {
-				world.func_175656_a(new BlockPos(X, y, Z), Blocks.field_150355_j.func_176223_P());
+				world.func_175656_a(new BlockPos(X, y, Z), Blocks.WATER.func_176223_P());
 			}
 			player.func_70634_a(X + 0.5D, 58.0D, Z + 0.5D);
 			assertSuccess(rightClick(new ItemStack(ModTools.BAROMETER)));
@@ -98,7 +98,7 @@ class MiscItemsTest extends ItemTestBase {
 	void theBoatIsPlacedWhereThePlayerLooksAndMoves() {
 		// Vers le ciel : rien à viser, rien de posé.
 		player.field_70125_A = -90.0F;
-		assertEquals(EnumActionResult.PASS, rightClick(new ItemStack(ModItems.BARQUE)).func_188397_a());
+		assertEquals(EnumActionResult.PASS, rightClick(new ItemStack(ModItems.BARQUE)).getType());
 		assertTrue(entities(EntityBoatBark.class).isEmpty());
 
 		player.field_70125_A = 60.0F;

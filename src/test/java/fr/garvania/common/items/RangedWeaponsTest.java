@@ -96,26 +96,26 @@ class RangedWeaponsTest extends ItemTestBase {
 	void noShotWithoutAmmunitionNorBeforeTheCooldown() {
 		ItemStack pistol = ((TieredShootingWeapon) ModTieredItems.TIERED_FLINTLOCK_PISTOL).createTieredWeapon(0);
 		player.field_71071_by.func_70299_a(10, new ItemStack(ModItems.SAC_POUDRE));
-		assertEquals(EnumActionResult.FAIL, rightClick(pistol).func_188397_a());
+		assertEquals(EnumActionResult.FAIL, rightClick(pistol).getType());
 		assertTrue(TestServer.chat().stream().anyMatch(l -> l.contains("no_ammo")), TestServer.chat().toString());
 		assertEquals(0, player.field_71071_by.func_70301_a(10).func_77952_i(), "rien dépensé");
 
 		player.field_71071_by.func_70299_a(9, new ItemStack(ModWeapons.BULLET, 2));
 		assertSuccess(rightClick());
-		assertEquals(EnumActionResult.PASS, rightClick().func_188397_a(), "délai du pistolet");
+		assertEquals(EnumActionResult.PASS, rightClick().getType(), "délai du pistolet");
 		assertEquals(1, count(ModWeapons.BULLET, -1));
 		assertEquals(1, entities(EntityBullet.class).size());
 	}
 
 	@Test
 	void kabutosArrowCarriesItsDamage() {
-		player.field_71071_by.func_70299_a(9, new ItemStack(Items.field_151032_g, 1));
+		player.field_71071_by.func_70299_a(9, new ItemStack(Items.ARROW, 1));
 		assertSuccess(rightClick(new ItemStack(ModWeapons.KABUTO)));
 		TestServer.tick(20);
-		player.func_184597_cx();
+		player.stopActiveHand();
 		List<EntityArrow> arrows = entities(EntityArrow.class);
 		assertEquals(1, arrows.size(), "flèche tirée");
-		assertEquals(4.0D, arrows.get(0).func_70242_d(), 1e-9D);
+		assertEquals(4.0D, arrows.get(0).getDamage(), 1e-9D);
 	}
 
 	/** Lance l'objet (regard incliné de pitch degrés), vérifie le délai de CooldownUtils et attend que l'entité lancée tombe. */
@@ -127,7 +127,7 @@ class RangedWeaponsTest extends ItemTestBase {
 		List<T> thrown = entities(type);
 		assertEquals(1, thrown.size(), type.getSimpleName());
 		assertTrue(player.func_184811_cZ().func_185141_a(item));
-		assertEquals(EnumActionResult.FAIL, rightClick().func_188397_a(), "délai de CooldownUtils");
+		assertEquals(EnumActionResult.FAIL, rightClick().getType(), "délai de CooldownUtils");
 		assertEquals(1, player.func_184614_ca().func_190916_E());
 		return thrown.get(0);
 	}
@@ -137,7 +137,7 @@ class RangedWeaponsTest extends ItemTestBase {
 		EntityPlayerMP target = target("T7Cible", 4.0D);
 		throwAndLand(ModTools.COCKTAIL_MOLOTOV, 0, 0.0F, EntityCocktailMolotov.class);
 		tickUntilGone(EntityCocktailMolotov.class, 100);
-		assertTrue(target.func_70027_ad(), "la cible brûle");
+		assertTrue(target.isBurning(), "la cible brûle");
 		boolean fire = false;
 		for (int x = X - 2; x <= X + 16; x++) {
 			for (int y = 62; y <= 68; y++) {

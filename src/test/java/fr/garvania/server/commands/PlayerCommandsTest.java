@@ -101,7 +101,7 @@ class PlayerCommandsTest {
 
 	private int countBerries(int meta) {
 		int n = 0;
-		for (ItemStack s : p.field_71071_by.field_70462_a) {
+		for (ItemStack s : p.field_71071_by.mainInventory) {
 			if (s.func_77973_b() == ModItems.BERRY && s.func_77960_j() == meta) {
 				n += s.func_190916_E();
 			}

@@ -46,7 +46,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	private static final Map<Block, Integer> ID_OF = new IdentityHashMap<Block, Integer>();
 	private static int nextId = 256;
 
-	public static final AxisAlignedBB field_185505_j = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
+	public static final AxisAlignedBB FULL_CUBE = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
 	@Nullable
 	public static final AxisAlignedBB field_185506_k = null;
 
@@ -58,7 +58,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		}
 	}
 
-	protected final Material field_149764_J;
+	protected final Material material;
 	protected final MapColor field_181083_K;
 	protected final BlockStateContainer field_176227_L;
 	private IBlockState defaultBlockState;
@@ -74,7 +74,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	private int harvestLevel = -1;
 
 	public Block(Material material, MapColor mapColor) {
-		this.field_149764_J = material;
+		this.material = material;
 		this.field_181083_K = mapColor;
 		this.field_176227_L = this.func_180661_e();
 		this.func_180632_j(this.field_176227_L.func_177621_b());
@@ -87,7 +87,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	// ---- registry lookups ----
 
-	public static int func_149682_b(Block block) {
+	public static int idOf(Block block) {
 		synchronized (BY_ID) {
 			Integer id = ID_OF.get(block);
 			if (id == null) {
@@ -109,7 +109,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	public static int func_176210_f(IBlockState state) {
 		Block block = state.func_177230_c();
-		return func_149682_b(block) + (block.func_176201_c(state) << 12);
+		return idOf(block) + (block.func_176201_c(state) << 12);
 	}
 
 	public static IBlockState func_176220_d(int id) {
@@ -117,7 +117,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	}
 
 	/** Registers a vanilla block under its game id and "minecraft:" name (net.minecraft.init.Blocks makes them). */
-	public static void func_176219_a(int id, String name, Block block) {
+	public static void registerVanilla(int id, String name, Block block) {
 		block.setRegistryName("minecraft:" + name);
 		synchronized (BY_ID) {
 			BY_ID.put(id, block);
@@ -192,7 +192,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		return this;
 	}
 
-	public CreativeTabs func_149708_J() {
+	public CreativeTabs creativeTab() {
 		return this.displayOnCreativeTab;
 	}
 
@@ -269,7 +269,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	// ---- shape and rendering ----
 
 	public Material func_149688_o(IBlockState state) {
-		return this.field_149764_J;
+		return this.material;
 	}
 
 	public boolean func_149662_c(IBlockState state) {
@@ -289,7 +289,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	}
 
 	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) {
-		return field_185505_j;
+		return FULL_CUBE;
 	}
 
 	@Nullable
@@ -304,7 +304,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	protected static void func_185492_a(BlockPos pos, AxisAlignedBB entityBox, List<AxisAlignedBB> collidingBoxes, @Nullable AxisAlignedBB blockBox) {
 		if (blockBox != null) {
-			AxisAlignedBB box = blockBox.func_186670_a(pos);
+			AxisAlignedBB box = blockBox.offset(pos);
 			if (entityBox.func_72326_a(box)) {
 				collidingBoxes.add(box);
 			}
@@ -326,10 +326,10 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	}
 
 	public boolean func_176205_b(IBlockAccess world, BlockPos pos) {
-		return !this.field_149764_J.func_76230_c();
+		return !this.material.isSolid();
 	}
 
-	public boolean func_176200_f(IBlockAccess world, BlockPos pos) {
+	public boolean isReplaceable(IBlockAccess world, BlockPos pos) {
 		return world.func_180495_p(pos).func_185904_a().func_76222_j();
 	}
 
@@ -340,7 +340,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	// ---- world hooks ----
 
 	public boolean func_176196_c(World world, BlockPos pos) {
-		return world.func_180495_p(pos).func_177230_c().func_176200_f(world, pos);
+		return world.func_180495_p(pos).func_177230_c().isReplaceable(world, pos);
 	}
 
 	public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing facing,
@@ -397,8 +397,8 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 					BlockPos p = pos.func_177982_a(dx, dy, dz);
 					if (p.equals(pos)) continue;
 					IBlockState below = world.func_180495_p(p.func_177977_b());
-					if (below.func_185904_a().func_76220_a() && !world.func_180495_p(p).func_185904_a().func_76220_a()
-							&& !world.func_180495_p(p.func_177984_a()).func_185904_a().func_76220_a()) {
+					if (below.func_185904_a().isSolid() && !world.func_180495_p(p).func_185904_a().isSolid()
+							&& !world.func_180495_p(p.func_177984_a()).func_185904_a().isSolid()) {
 						return p;
 					}
 				}
@@ -471,7 +471,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	public static void func_180635_a(World world, BlockPos pos, ItemStack stack) {
 		if (!world.field_72995_K && !stack.func_190926_b()) {
 			EntityItem item = new EntityItem(world, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, stack);
-			item.func_174869_p();
+			item.setDefaultPickupDelay();
 			world.func_72838_d(item);
 		}
 	}
@@ -490,10 +490,10 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	public boolean canSustainPlant(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing direction, IPlantable plantable) {
 		EnumPlantType type = plantable.getPlantType(world, pos.func_177972_a(direction));
 		if (type == EnumPlantType.Crop) {
-			return this == Blocks.field_150458_ak;
+			return this == Blocks.FARMLAND;
 		}
 		if (type == EnumPlantType.Plains) {
-			return this == Blocks.field_150349_c || this == Blocks.field_150346_d || this == Blocks.field_150458_ak;
+			return this == Blocks.field_150349_c || this == Blocks.field_150346_d || this == Blocks.FARMLAND;
 		}
 		return false;
 	}

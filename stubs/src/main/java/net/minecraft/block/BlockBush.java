@@ -42,7 +42,7 @@ public class BlockBush extends Block implements IPlantable {
 
 	protected boolean func_185514_i(IBlockState state) {
 		Block b = state.func_177230_c();
-		return b == Blocks.field_150349_c || b == Blocks.field_150346_d || b == Blocks.field_150458_ak;
+		return b == Blocks.field_150349_c || b == Blocks.field_150346_d || b == Blocks.FARMLAND;
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class BlockCrops extends BlockBush {
 
 	@Override
 	protected boolean func_185514_i(IBlockState state) {
-		return state.func_177230_c() == Blocks.field_150458_ak;
+		return state.func_177230_c() == Blocks.FARMLAND;
 	}
 
 	protected PropertyInteger func_185524_e() {

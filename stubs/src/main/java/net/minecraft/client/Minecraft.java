@@ -120,7 +120,7 @@ public class Minecraft implements IThreadListener {
 		if (screen != null) {
 			this.field_71415_G = false;
 			ScaledResolution sr = new ScaledResolution(this);
-			screen.func_146280_a(this, sr.func_78326_a(), sr.func_78328_b());
+			screen.open(this, sr.func_78326_a(), sr.func_78328_b());
 		} else {
 			this.func_71381_h();
 		}
@@ -147,7 +147,7 @@ public class Minecraft implements IThreadListener {
 	}
 
 	/** isCallingFromMinecraftThread */
-	public boolean func_152345_ab() {
+	public boolean isCallingFromMinecraftThread() {
 		return true;
 	}
 
@@ -163,7 +163,7 @@ public class Minecraft implements IThreadListener {
 
 	/** getConnection: the player's connection, null without a player. */
 	public NetHandlerPlayClient func_147114_u() {
-		return this.field_71439_g == null ? null : this.field_71439_g.field_71174_a;
+		return this.field_71439_g == null ? null : this.field_71439_g.connection;
 	}
 
 	/** getTextureManager */

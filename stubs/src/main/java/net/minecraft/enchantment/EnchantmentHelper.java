@@ -29,10 +29,10 @@ public class EnchantmentHelper {
 			if (!tag.func_150297_b("ench", 9)) {
 				continue;
 			}
-			NBTTagList list = tag.func_150295_c("ench", 10);
-			for (int i = 0; i < list.func_74745_c(); ++i) {
-				NBTTagCompound ench = list.func_150305_b(i);
-				total += protection(ench.func_74765_d("id"), ench.func_74765_d("lvl"), source);
+			NBTTagList list = tag.getTagList("ench", 10);
+			for (int i = 0; i < list.tagCount(); ++i) {
+				NBTTagCompound ench = list.getCompoundTagAt(i);
+				total += protection(ench.getShort("id"), ench.getShort("lvl"), source);
 			}
 		}
 		return total;

@@ -124,7 +124,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 	}
 
 	/** setUniqueId */
-	public void func_184221_a(UUID uniqueId) {
+	public void setUniqueId(UUID uniqueId) {
 		this.entityUniqueID = uniqueId;
 	}
 
@@ -134,7 +134,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 	}
 
 	/** setWorld */
-	public void func_70029_a(World worldIn) {
+	public void setWorld(World worldIn) {
 		this.field_70170_p = worldIn;
 	}
 
@@ -273,7 +273,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 	}
 
 	/** move: blocks whose material is solid stop the entity (feet, head and sides checked block by block). */
-	public void func_70091_d(double x, double y, double z) {
+	public void move(double x, double y, double z) {
 		double nx = this.field_70165_t + x;
 		double ny = this.field_70163_u + y;
 		double nz = this.field_70161_v + z;
@@ -319,7 +319,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 
 	private boolean solidAt(double x, double y, double z) {
 		BlockPos pos = new BlockPos(x, y, z);
-		return this.field_70170_p.func_180495_p(pos).func_185904_a().func_76220_a();
+		return this.field_70170_p.func_180495_p(pos).func_185904_a().isSolid();
 	}
 
 	/** fall: what landing after falling that far does (living entities take damage). */
@@ -357,12 +357,12 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 	}
 
 	/** extinguish */
-	public void func_70066_B() {
+	public void extinguish() {
 		this.fire = 0;
 	}
 
 	/** isBurning */
-	public boolean func_70027_ad() {
+	public boolean isBurning() {
 		return this.fire > 0 && !this.func_70045_F();
 	}
 
@@ -387,7 +387,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 	}
 
 	/** setSneaking */
-	public void func_70095_a(boolean sneaking) {
+	public void setSneaking(boolean sneaking) {
 		this.sneaking = sneaking;
 	}
 
@@ -450,12 +450,12 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 	}
 
 	/** getRidingEntity */
-	public Entity func_184187_bx() {
+	public Entity getRidingEntity() {
 		return this.ridingEntity;
 	}
 
 	/** getPassengers */
-	public List<Entity> func_184188_bt() {
+	public List<Entity> getPassengers() {
 		return new ArrayList<Entity>(this.riddenByEntities);
 	}
 
@@ -465,7 +465,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 			return false;
 		}
 		if (this.ridingEntity != null) {
-			this.func_184210_p();
+			this.dismountRidingEntity();
 		}
 		this.ridingEntity = entityIn;
 		entityIn.riddenByEntities.add(this);
@@ -473,7 +473,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 	}
 
 	/** dismountRidingEntity */
-	public void func_184210_p() {
+	public void dismountRidingEntity() {
 		if (this.ridingEntity != null) {
 			this.ridingEntity.riddenByEntities.remove(this);
 			this.ridingEntity = null;
@@ -518,7 +518,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 
 	/** getHorizontalFacing */
 	public EnumFacing func_174811_aO() {
-		return EnumFacing.func_176733_a((double) this.field_70177_z);
+		return EnumFacing.fromYaw((double) this.field_70177_z);
 	}
 
 	/** playSound: no sound plays in the stand-in. */
@@ -560,18 +560,18 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 	public NBTTagCompound serializeNBT() {
 		NBTTagCompound compound = new NBTTagCompound();
 		compound.func_74778_a("id", this.getClass().getName());
-		return this.func_189511_e(compound);
+		return this.writeToNBT(compound);
 	}
 
 	@Override
 	public void deserializeNBT(NBTTagCompound nbt) {
-		this.func_70020_e(nbt);
+		this.readFromNBT(nbt);
 	}
 
 	// ---------------------------------------------------------------- NBT
 
 	/** writeToNBT */
-	public NBTTagCompound func_189511_e(NBTTagCompound compound) {
+	public NBTTagCompound writeToNBT(NBTTagCompound compound) {
 		compound.func_74780_a("PosX", this.field_70165_t);
 		compound.func_74780_a("PosY", this.field_70163_u);
 		compound.func_74780_a("PosZ", this.field_70161_v);
@@ -581,8 +581,8 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		compound.func_74776_a("Yaw", this.field_70177_z);
 		compound.func_74776_a("Pitch", this.field_70125_A);
 		compound.func_74776_a("FallDistance", this.field_70143_R);
-		compound.func_74777_a("Fire", (short) this.fire);
-		compound.func_74777_a("Air", (short) this.air);
+		compound.setShort("Fire", (short) this.fire);
+		compound.setShort("Air", (short) this.air);
 		compound.func_74757_a("OnGround", this.field_70122_E);
 		compound.func_74768_a("Dimension", this.field_71093_bK);
 		compound.func_186854_a("UUID", this.entityUniqueID);
@@ -600,16 +600,16 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 	}
 
 	/** readFromNBT */
-	public void func_70020_e(NBTTagCompound compound) {
+	public void readFromNBT(NBTTagCompound compound) {
 		this.field_70159_w = compound.func_74769_h("MotionX");
 		this.field_70181_x = compound.func_74769_h("MotionY");
 		this.field_70179_y = compound.func_74769_h("MotionZ");
 		this.func_70012_b(compound.func_74769_h("PosX"), compound.func_74769_h("PosY"), compound.func_74769_h("PosZ"),
 				compound.func_74760_g("Yaw"), compound.func_74760_g("Pitch"));
 		this.field_70143_R = compound.func_74760_g("FallDistance");
-		this.fire = compound.func_74765_d("Fire");
+		this.fire = compound.getShort("Fire");
 		if (compound.func_150297_b("Air", 99)) {
-			this.air = compound.func_74765_d("Air");
+			this.air = compound.getShort("Air");
 		}
 		this.field_70122_E = compound.func_74767_n("OnGround");
 		this.field_71093_bK = compound.func_74762_e("Dimension");
@@ -667,7 +667,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		}
 		net.minecraft.entity.item.EntityItem item = new net.minecraft.entity.item.EntityItem(this.field_70170_p, this.field_70165_t,
 				this.field_70163_u + (double) offsetY, this.field_70161_v, stack);
-		item.func_174869_p();
+		item.setDefaultPickupDelay();
 		this.spawnInWorld(item);
 		return item;
 	}

@@ -84,23 +84,23 @@ public abstract class EntityLivingBase extends Entity {
 
 	public EntityLivingBase(World worldIn) {
 		super(worldIn);
-		this.func_110147_ax();
+		this.applyEntityAttributes();
 		this.health = this.func_110138_aP();
 		this.field_70759_as = this.field_70177_z;
 	}
 
 	/** applyEntityAttributes */
-	protected void func_110147_ax() {
+	protected void applyEntityAttributes() {
 		AbstractAttributeMap map = this.func_110140_aT();
-		map.func_111150_b(SharedMonsterAttributes.field_111267_a);
-		map.func_111150_b(SharedMonsterAttributes.field_111266_c);
-		map.func_111150_b(SharedMonsterAttributes.field_111263_d);
-		map.func_111150_b(SharedMonsterAttributes.field_188791_g);
-		map.func_111150_b(SharedMonsterAttributes.field_189429_h);
-		map.func_111150_b(SWIM_SPEED);
+		map.registerAttribute(SharedMonsterAttributes.field_111267_a);
+		map.registerAttribute(SharedMonsterAttributes.field_111266_c);
+		map.registerAttribute(SharedMonsterAttributes.field_111263_d);
+		map.registerAttribute(SharedMonsterAttributes.field_188791_g);
+		map.registerAttribute(SharedMonsterAttributes.field_189429_h);
+		map.registerAttribute(SWIM_SPEED);
 		// ArtemisLib gives every living entity its size multipliers.
-		map.func_111150_b(ArtemisLibAttributes.ENTITY_HEIGHT);
-		map.func_111150_b(ArtemisLibAttributes.ENTITY_WIDTH);
+		map.registerAttribute(ArtemisLibAttributes.ENTITY_HEIGHT);
+		map.registerAttribute(ArtemisLibAttributes.ENTITY_WIDTH);
 	}
 
 	/** getAttributeMap */
@@ -113,7 +113,7 @@ public abstract class EntityLivingBase extends Entity {
 
 	/** getEntityAttribute */
 	public IAttributeInstance func_110148_a(IAttribute attribute) {
-		return this.func_110140_aT().func_111151_a(attribute);
+		return this.func_110140_aT().getAttributeInstance(attribute);
 	}
 
 	/** getRNG */
@@ -152,7 +152,7 @@ public abstract class EntityLivingBase extends Entity {
 	}
 
 	/** setAbsorptionAmount */
-	public void func_110149_m(float amount) {
+	public void setAbsorptionAmount(float amount) {
 		this.absorptionAmount = Math.max(0.0F, amount);
 	}
 
@@ -239,7 +239,7 @@ public abstract class EntityLivingBase extends Entity {
 		amount = this.func_70655_b(source, amount);
 		amount = this.func_70672_c(source, amount);
 		float afterAbsorption = Math.max(amount - this.func_110139_bj(), 0.0F);
-		this.func_110149_m(this.func_110139_bj() - (amount - afterAbsorption));
+		this.setAbsorptionAmount(this.func_110139_bj() - (amount - afterAbsorption));
 		if (afterAbsorption > 0.0F) {
 			LivingDamageEvent damage = new LivingDamageEvent(this, source, afterAbsorption);
 			if (MinecraftForge.EVENT_BUS.post(damage)) {
@@ -371,7 +371,7 @@ public abstract class EntityLivingBase extends Entity {
 	}
 
 	/** clearActivePotions */
-	public boolean func_70674_bp() {
+	public boolean clearActivePotions() {
 		if (this.field_70170_p != null && this.field_70170_p.field_72995_K) {
 			return false;
 		}
@@ -429,7 +429,7 @@ public abstract class EntityLivingBase extends Entity {
 	public abstract ItemStack func_184582_a(EntityEquipmentSlot slot);
 
 	/** setItemStackToSlot */
-	public abstract void func_184201_a(EntityEquipmentSlot slot, ItemStack stack);
+	public abstract void setItemStackToSlot(EntityEquipmentSlot slot, ItemStack stack);
 
 	/** getPrimaryHand */
 	public abstract EnumHandSide func_184591_cq();
@@ -451,16 +451,16 @@ public abstract class EntityLivingBase extends Entity {
 
 	/** setHeldItem */
 	public void func_184611_a(EnumHand hand, ItemStack stack) {
-		this.func_184201_a(hand == EnumHand.MAIN_HAND ? EntityEquipmentSlot.MAINHAND : EntityEquipmentSlot.OFFHAND, stack);
+		this.setItemStackToSlot(hand == EnumHand.MAIN_HAND ? EntityEquipmentSlot.MAINHAND : EntityEquipmentSlot.OFFHAND, stack);
 	}
 
 	/** setActiveHand: starts using the stack held in that hand for its use duration. */
 	public void func_184598_c(EnumHand hand) {
 		ItemStack stack = this.func_184586_b(hand);
-		if (stack.func_190926_b() || this.func_184587_cr()) {
+		if (stack.func_190926_b() || this.isHandActive()) {
 			return;
 		}
-		LivingEntityUseItemEvent.Start event = new LivingEntityUseItemEvent.Start(this, stack, stack.func_77988_m());
+		LivingEntityUseItemEvent.Start event = new LivingEntityUseItemEvent.Start(this, stack, stack.getMaxItemUseDuration());
 		if (MinecraftForge.EVENT_BUS.post(event) || event.getDuration() <= 0) {
 			return;
 		}
@@ -470,7 +470,7 @@ public abstract class EntityLivingBase extends Entity {
 	}
 
 	/** isHandActive */
-	public boolean func_184587_cr() {
+	public boolean isHandActive() {
 		return this.activeHand != null;
 	}
 
@@ -480,29 +480,29 @@ public abstract class EntityLivingBase extends Entity {
 	}
 
 	/** resetActiveHand */
-	public void func_184602_cy() {
+	public void resetActiveHand() {
 		this.activeHand = null;
 		this.activeItemStack = ItemStack.field_190927_a;
 		this.activeItemStackUseCount = 0;
 	}
 
 	/** stopActiveHand: the use is let go before its end. */
-	public void func_184597_cx() {
+	public void stopActiveHand() {
 		if (!this.activeItemStack.func_190926_b()
 				&& !MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Stop(this, this.activeItemStack, this.func_184605_cv()))) {
-			this.activeItemStack.func_77974_b(this.field_70170_p, this, this.func_184605_cv());
+			this.activeItemStack.onPlayerStoppedUsing(this.field_70170_p, this, this.func_184605_cv());
 		}
-		this.func_184602_cy();
+		this.resetActiveHand();
 	}
 
 	/** updateActiveHand: counts the use down; at zero the item finishes being used. */
 	protected void func_184608_ct() {
-		if (!this.func_184587_cr()) {
+		if (!this.isHandActive()) {
 			return;
 		}
 		ItemStack held = this.func_184586_b(this.activeHand);
 		if (held != this.activeItemStack) {
-			this.func_184602_cy();
+			this.resetActiveHand();
 			return;
 		}
 		LivingEntityUseItemEvent.Tick tick = new LivingEntityUseItemEvent.Tick(this, this.activeItemStack, this.activeItemStackUseCount);
@@ -516,15 +516,15 @@ public abstract class EntityLivingBase extends Entity {
 
 	/** onItemUseFinish */
 	protected void func_71036_o() {
-		if (this.activeItemStack.func_190926_b() || !this.func_184587_cr()) {
+		if (this.activeItemStack.func_190926_b() || !this.isHandActive()) {
 			return;
 		}
 		ItemStack used = this.activeItemStack.func_77946_l();
-		ItemStack result = this.activeItemStack.func_77950_b(this.field_70170_p, this);
+		ItemStack result = this.activeItemStack.onItemUseFinish(this.field_70170_p, this);
 		LivingEntityUseItemEvent.Finish finish = new LivingEntityUseItemEvent.Finish(this, used, this.func_184605_cv(), result);
 		MinecraftForge.EVENT_BUS.post(finish);
 		EnumHand hand = this.activeHand;
-		this.func_184602_cy();
+		this.resetActiveHand();
 		this.func_184611_a(hand, finish.getResultStack());
 	}
 
@@ -620,7 +620,7 @@ public abstract class EntityLivingBase extends Entity {
 				previous = ItemStack.field_190927_a;
 			}
 			ItemStack current = this.func_184582_a(slot);
-			if (ItemStack.func_77989_b(current, previous)) {
+			if (ItemStack.areItemStacksEqual(current, previous)) {
 				continue;
 			}
 			if (!previous.func_190926_b()) {
@@ -676,7 +676,7 @@ public abstract class EntityLivingBase extends Entity {
 			this.field_70181_x = 0.42D;
 			MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(this));
 		}
-		this.func_70091_d(this.field_70159_w, this.field_70181_x, this.field_70179_y);
+		this.move(this.field_70159_w, this.field_70181_x, this.field_70179_y);
 		this.field_70181_x -= 0.08D;
 		this.field_70181_x *= 0.98D;
 		this.field_70159_w *= 0.91D;
@@ -694,13 +694,13 @@ public abstract class EntityLivingBase extends Entity {
 	public void func_70014_b(NBTTagCompound compound) {
 		compound.func_74776_a("Health", this.func_110143_aJ());
 		compound.func_74776_a("AbsorptionAmount", this.func_110139_bj());
-		compound.func_74777_a("HurtTime", (short) this.field_70172_ad);
+		compound.setShort("HurtTime", (short) this.field_70172_ad);
 		compound.func_74782_a("Attributes", this.writeAttributes());
 		NBTTagList effects = new NBTTagList();
 		for (PotionEffect effect : this.activePotionsMap.values()) {
-			NBTTagCompound tag = effect.func_82719_a(new NBTTagCompound());
+			NBTTagCompound tag = effect.writeToNBT(new NBTTagCompound());
 			if (tag != null) {
-				effects.func_74742_a(tag);
+				effects.appendTag(tag);
 			}
 		}
 		compound.func_74782_a("ActiveEffects", effects);
@@ -709,13 +709,13 @@ public abstract class EntityLivingBase extends Entity {
 	@Override
 	public void func_70037_a(NBTTagCompound compound) {
 		if (compound.func_150297_b("Attributes", 9)) {
-			this.readAttributes(compound.func_150295_c("Attributes", 10));
+			this.readAttributes(compound.getTagList("Attributes", 10));
 		}
-		this.func_110149_m(compound.func_74760_g("AbsorptionAmount"));
+		this.setAbsorptionAmount(compound.func_74760_g("AbsorptionAmount"));
 		if (compound.func_150297_b("ActiveEffects", 9)) {
-			NBTTagList effects = compound.func_150295_c("ActiveEffects", 10);
-			for (int i = 0; i < effects.func_74745_c(); ++i) {
-				PotionEffect effect = PotionEffect.func_82722_b(effects.func_150305_b(i));
+			NBTTagList effects = compound.getTagList("ActiveEffects", 10);
+			for (int i = 0; i < effects.tagCount(); ++i) {
+				PotionEffect effect = PotionEffect.readFromNBT(effects.getCompoundTagAt(i));
 				if (effect != null) {
 					this.activePotionsMap.put(effect.func_188419_a(), effect);
 					this.func_70670_a(effect);
@@ -725,43 +725,43 @@ public abstract class EntityLivingBase extends Entity {
 		if (compound.func_150297_b("Health", 99)) {
 			this.func_70606_j(compound.func_74760_g("Health"));
 		}
-		this.field_70172_ad = compound.func_74765_d("HurtTime");
+		this.field_70172_ad = compound.getShort("HurtTime");
 	}
 
 	private NBTTagList writeAttributes() {
 		NBTTagList list = new NBTTagList();
-		for (IAttributeInstance instance : this.func_110140_aT().func_111146_a()) {
+		for (IAttributeInstance instance : this.func_110140_aT().getAllAttributes()) {
 			NBTTagCompound tag = new NBTTagCompound();
-			tag.func_74778_a("Name", instance.func_111123_a().func_111108_a());
-			tag.func_74780_a("Base", instance.func_111125_b());
+			tag.func_74778_a("Name", instance.getAttribute().func_111108_a());
+			tag.func_74780_a("Base", instance.getBaseValue());
 			NBTTagList modifiers = new NBTTagList();
-			for (AttributeModifier modifier : instance.func_111122_c()) {
-				if (modifier.func_111165_e()) {
+			for (AttributeModifier modifier : instance.getModifiers()) {
+				if (modifier.isSaved()) {
 					NBTTagCompound m = new NBTTagCompound();
-					m.func_74778_a("Name", modifier.func_111166_b());
+					m.func_74778_a("Name", modifier.getName());
 					m.func_74780_a("Amount", modifier.func_111164_d());
-					m.func_74768_a("Operation", modifier.func_111169_c());
+					m.func_74768_a("Operation", modifier.getOperation());
 					m.func_186854_a("UUID", modifier.func_111167_a());
-					modifiers.func_74742_a(m);
+					modifiers.appendTag(m);
 				}
 			}
 			tag.func_74782_a("Modifiers", modifiers);
-			list.func_74742_a(tag);
+			list.appendTag(tag);
 		}
 		return list;
 	}
 
 	private void readAttributes(NBTTagList list) {
-		for (int i = 0; i < list.func_74745_c(); ++i) {
-			NBTTagCompound tag = list.func_150305_b(i);
-			IAttributeInstance instance = this.func_110140_aT().func_111152_a(tag.func_74779_i("Name"));
+		for (int i = 0; i < list.tagCount(); ++i) {
+			NBTTagCompound tag = list.getCompoundTagAt(i);
+			IAttributeInstance instance = this.func_110140_aT().getAttributeInstanceByName(tag.func_74779_i("Name"));
 			if (instance == null) {
 				continue;
 			}
 			instance.func_111128_a(tag.func_74769_h("Base"));
-			NBTTagList modifiers = tag.func_150295_c("Modifiers", 10);
-			for (int j = 0; j < modifiers.func_74745_c(); ++j) {
-				NBTTagCompound m = modifiers.func_150305_b(j);
+			NBTTagList modifiers = tag.getTagList("Modifiers", 10);
+			for (int j = 0; j < modifiers.tagCount(); ++j) {
+				NBTTagCompound m = modifiers.getCompoundTagAt(j);
 				UUID id = m.func_186857_a("UUID");
 				AttributeModifier modifier = new AttributeModifier(id, m.func_74779_i("Name"), m.func_74769_h("Amount"),
 						m.func_74762_e("Operation"));

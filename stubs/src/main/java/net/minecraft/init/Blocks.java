@@ -21,7 +21,7 @@ public class Blocks {
 	public static final Block field_150346_d = named(3, new Block(Material.field_151578_c).func_149711_c(0.5F), "dirt");
 	public static final Block field_150347_e = named(4, new Block(Material.field_151576_e).func_149711_c(2.0F).func_149752_b(10.0F), "cobblestone");
 	public static final Block field_150357_h = named(7, new Block(Material.field_151576_e).func_149722_s().func_149752_b(6000000.0F), "bedrock");
-	public static final Block field_150355_j = named(9, new Open(Material.field_151586_h).func_149711_c(100.0F), "water");
+	public static final Block WATER = named(9, new Open(Material.field_151586_h).func_149711_c(100.0F), "water");
 	public static final Block field_150356_k = named(10, new Open(Material.field_151587_i).func_149711_c(100.0F).func_149715_a(1.0F), "flowing_lava");
 	public static final Block field_150353_l = named(11, new Open(Material.field_151587_i).func_149711_c(100.0F).func_149715_a(1.0F), "lava");
 	public static final Block field_150354_m = named(12, new Block(Material.field_151595_p).func_149711_c(0.5F), "sand");
@@ -33,7 +33,7 @@ public class Blocks {
 	public static final Block field_150478_aa = named(50, new Open(Material.field_151594_q).func_149715_a(0.9375F), "torch");
 	public static final Block field_150480_ab = named(51, new Fire(), "fire");
 	public static final Block field_150482_ag = named(56, new Block(Material.field_151576_e).func_149711_c(3.0F).func_149752_b(5.0F), "diamond_ore");
-	public static final Block field_150458_ak = named(60, new Block(Material.field_151578_c).func_149711_c(0.6F).func_149713_g(255), "farmland");
+	public static final Block FARMLAND = named(60, new Block(Material.field_151578_c).func_149711_c(0.6F).func_149713_g(255), "farmland");
 	public static final Block field_150470_am = named(62, new Block(Material.field_151576_e).func_149711_c(3.5F).func_149715_a(0.875F), "lit_furnace");
 	public static final Block field_150450_ax = named(73, new Block(Material.field_151576_e).func_149711_c(3.0F).func_149752_b(5.0F), "redstone_ore");
 	public static final Block field_150429_aA = named(76, new Open(Material.field_151594_q).func_149715_a(0.5F), "redstone_torch");
@@ -50,7 +50,7 @@ public class Blocks {
 
 	private static Block named(int id, Block block, String name) {
 		block.func_149663_c(name);
-		Block.func_176219_a(id, name, block);
+		Block.registerVanilla(id, name, block);
 		return block;
 	}
 
@@ -91,7 +91,7 @@ public class Blocks {
 		@Override
 		public boolean func_176196_c(World world, BlockPos pos) {
 			return world.func_180495_p(pos).func_185904_a().func_76222_j()
-					&& world.func_180495_p(pos.func_177977_b()).func_185904_a().func_76220_a();
+					&& world.func_180495_p(pos.func_177977_b()).func_185904_a().isSolid();
 		}
 
 		@Override

@@ -13,11 +13,11 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 public class Items {
 
 	/** AIR */
-	public static final Item field_190931_a = item("air", "air");
+	public static final Item AIR = item("air", "air");
 	/** APPLE */
 	public static final Item field_151034_e = food("apple", "apple", 4, 0.3F);
 	/** ARROW */
-	public static final Item field_151032_g = register(new ItemArrow(), "arrow", "arrow");
+	public static final Item ARROW = register(new ItemArrow(), "arrow", "arrow");
 	/** COAL */
 	public static final Item field_151044_h = item("coal", "coal");
 	/** WOODEN_SWORD (icon of the combat tab) */

@@ -63,7 +63,7 @@ public abstract class Container {
 		for (int i = 0; i < this.field_75151_b.size(); ++i) {
 			ItemStack current = this.field_75151_b.get(i).func_75211_c();
 			ItemStack known = this.field_75153_a.get(i);
-			if (!ItemStack.func_77989_b(known, current)) {
+			if (!ItemStack.areItemStacksEqual(known, current)) {
 				known = current.func_190926_b() ? ItemStack.field_190927_a : current.func_77946_l();
 				this.field_75153_a.set(i, known);
 				for (IContainerListener listener : this.field_75149_d) {
@@ -94,13 +94,13 @@ public abstract class Container {
 
 		if ((clickTypeIn == ClickType.PICKUP || clickTypeIn == ClickType.QUICK_MOVE) && (dragType == 0 || dragType == 1)) {
 			if (slotId == -999) {
-				ItemStack held = inventoryplayer.func_70445_o();
+				ItemStack held = inventoryplayer.getCursorStack();
 				if (!held.func_190926_b()) {
 					if (dragType == 0) {
 						player.func_71019_a(held, true);
-						inventoryplayer.func_70437_b(ItemStack.field_190927_a);
+						inventoryplayer.setCursorStack(ItemStack.field_190927_a);
 					} else {
-						player.func_71019_a(held.func_77979_a(1), true);
+						player.func_71019_a(held.splitStack(1), true);
 					}
 				}
 			} else if (clickTypeIn == ClickType.QUICK_MOVE) {
@@ -116,7 +116,7 @@ public abstract class Container {
 				Slot slot = this.field_75151_b.get(slotId);
 				if (slot != null) {
 					ItemStack inSlot = slot.func_75211_c();
-					ItemStack held = inventoryplayer.func_70445_o();
+					ItemStack held = inventoryplayer.getCursorStack();
 					if (!inSlot.func_190926_b()) {
 						result = inSlot.func_77946_l();
 					}
@@ -124,17 +124,17 @@ public abstract class Container {
 						if (!held.func_190926_b() && slot.func_75214_a(held)) {
 							int n = dragType == 0 ? held.func_190916_E() : 1;
 							n = Math.min(n, slot.func_178170_b(held));
-							slot.func_75215_d(held.func_77979_a(n));
+							slot.func_75215_d(held.splitStack(n));
 						}
 					} else if (slot.func_82869_a(player)) {
 						if (held.func_190926_b()) {
 							int n = dragType == 0 ? inSlot.func_190916_E() : (inSlot.func_190916_E() + 1) / 2;
 							ItemStack taken = slot.func_75209_a(n);
-							inventoryplayer.func_70437_b(taken);
+							inventoryplayer.setCursorStack(taken);
 							if (inSlot.func_190926_b()) {
 								slot.func_75215_d(ItemStack.field_190927_a);
 							}
-							slot.func_190901_a(player, inventoryplayer.func_70445_o());
+							slot.func_190901_a(player, inventoryplayer.getCursorStack());
 						} else if (slot.func_75214_a(held)) {
 							if (inSlot.func_77973_b() == held.func_77973_b() && inSlot.func_77960_j() == held.func_77960_j()
 									&& ItemStack.func_77970_a(inSlot, held)) {
@@ -147,10 +147,10 @@ public abstract class Container {
 								}
 							} else if (held.func_190916_E() <= slot.func_178170_b(held)) {
 								slot.func_75215_d(held);
-								inventoryplayer.func_70437_b(inSlot);
+								inventoryplayer.setCursorStack(inSlot);
 							}
 						} else if (inSlot.func_77973_b() == held.func_77973_b() && held.func_77976_d() > 1
-								&& (!inSlot.func_77981_g() || inSlot.func_77960_j() == held.func_77960_j())
+								&& (!inSlot.getHasSubtypes() || inSlot.func_77960_j() == held.func_77960_j())
 								&& ItemStack.func_77970_a(inSlot, held) && !inSlot.func_190926_b()) {
 							int n = inSlot.func_190916_E();
 							if (n + held.func_190916_E() <= held.func_77976_d()) {
@@ -159,7 +159,7 @@ public abstract class Container {
 								if (inSlot.func_190926_b()) {
 									slot.func_75215_d(ItemStack.field_190927_a);
 								}
-								slot.func_190901_a(player, inventoryplayer.func_70445_o());
+								slot.func_190901_a(player, inventoryplayer.getCursorStack());
 							}
 						}
 					}
@@ -181,7 +181,7 @@ public abstract class Container {
 					if (slot.func_75214_a(hotbar)) {
 						int n = slot.func_178170_b(hotbar);
 						if (hotbar.func_190916_E() > n) {
-							slot.func_75215_d(hotbar.func_77979_a(n));
+							slot.func_75215_d(hotbar.splitStack(n));
 						} else {
 							slot.func_75215_d(hotbar);
 							inventoryplayer.func_70299_a(dragType, ItemStack.field_190927_a);
@@ -190,7 +190,7 @@ public abstract class Container {
 				} else if (slot.func_82869_a(player) && slot.func_75214_a(hotbar)) {
 					int n = slot.func_178170_b(hotbar);
 					if (hotbar.func_190916_E() > n) {
-						slot.func_75215_d(hotbar.func_77979_a(n));
+						slot.func_75215_d(hotbar.splitStack(n));
 						slot.func_190901_a(player, inSlot);
 						if (!inventoryplayer.func_70441_a(inSlot)) {
 							player.func_71019_a(inSlot, true);
@@ -202,15 +202,15 @@ public abstract class Container {
 					}
 				}
 			}
-		} else if (clickTypeIn == ClickType.CLONE && player.field_71075_bZ.field_75098_d && inventoryplayer.func_70445_o().func_190926_b()
+		} else if (clickTypeIn == ClickType.CLONE && player.field_71075_bZ.field_75098_d && inventoryplayer.getCursorStack().func_190926_b()
 				&& slotId >= 0) {
 			Slot slot = this.field_75151_b.get(slotId);
 			if (slot != null && slot.func_75216_d()) {
 				ItemStack copy = slot.func_75211_c().func_77946_l();
 				copy.func_190920_e(copy.func_77976_d());
-				inventoryplayer.func_70437_b(copy);
+				inventoryplayer.setCursorStack(copy);
 			}
-		} else if (clickTypeIn == ClickType.THROW && inventoryplayer.func_70445_o().func_190926_b() && slotId >= 0) {
+		} else if (clickTypeIn == ClickType.THROW && inventoryplayer.getCursorStack().func_190926_b() && slotId >= 0) {
 			Slot slot = this.field_75151_b.get(slotId);
 			if (slot != null && slot.func_75216_d() && slot.func_82869_a(player)) {
 				ItemStack thrown = slot.func_75209_a(dragType == 0 ? 1 : slot.func_75211_c().func_190916_E());
@@ -219,7 +219,7 @@ public abstract class Container {
 			}
 		} else if (clickTypeIn == ClickType.PICKUP_ALL && slotId >= 0) {
 			Slot slot = this.field_75151_b.get(slotId);
-			ItemStack held = inventoryplayer.func_70445_o();
+			ItemStack held = inventoryplayer.getCursorStack();
 			if (!held.func_190926_b() && (slot == null || !slot.func_75216_d() || !slot.func_82869_a(player))) {
 				int start = dragType == 0 ? 0 : this.field_75151_b.size() - 1;
 				int step = dragType == 0 ? 1 : -1;
@@ -252,7 +252,7 @@ public abstract class Container {
 		this.field_94536_g = func_94532_c(dragType);
 		if ((previous != 1 || this.field_94536_g != 2) && previous != this.field_94536_g) {
 			this.func_94533_d();
-		} else if (inventoryplayer.func_70445_o().func_190926_b()) {
+		} else if (inventoryplayer.getCursorStack().func_190926_b()) {
 			this.func_94533_d();
 		} else if (this.field_94536_g == 0) {
 			this.field_94535_f = func_94529_b(dragType);
@@ -264,17 +264,17 @@ public abstract class Container {
 			}
 		} else if (this.field_94536_g == 1) {
 			Slot slot = slotId >= 0 && slotId < this.field_75151_b.size() ? this.field_75151_b.get(slotId) : null;
-			ItemStack held = inventoryplayer.func_70445_o();
+			ItemStack held = inventoryplayer.getCursorStack();
 			if (slot != null && func_94527_a(slot, held, true) && slot.func_75214_a(held)
 					&& (this.field_94535_f == 2 || held.func_190916_E() > this.field_94537_h.size()) && this.func_94531_b(slot)) {
 				this.field_94537_h.add(slot);
 			}
 		} else if (this.field_94536_g == 2) {
 			if (!this.field_94537_h.isEmpty()) {
-				ItemStack held = inventoryplayer.func_70445_o().func_77946_l();
-				int left = inventoryplayer.func_70445_o().func_190916_E();
+				ItemStack held = inventoryplayer.getCursorStack().func_77946_l();
+				int left = inventoryplayer.getCursorStack().func_190916_E();
 				for (Slot slot : this.field_94537_h) {
-					ItemStack carried = inventoryplayer.func_70445_o();
+					ItemStack carried = inventoryplayer.getCursorStack();
 					if (slot != null && func_94527_a(slot, carried, true) && slot.func_75214_a(carried)
 							&& (this.field_94535_f == 2 || carried.func_190916_E() >= this.field_94537_h.size()) && this.func_94531_b(slot)) {
 						ItemStack put = held.func_77946_l();
@@ -289,7 +289,7 @@ public abstract class Container {
 					}
 				}
 				held.func_190920_e(left);
-				inventoryplayer.func_70437_b(held);
+				inventoryplayer.setCursorStack(held);
 			}
 			this.func_94533_d();
 		} else {
@@ -306,9 +306,9 @@ public abstract class Container {
 	/** onContainerClosed: what the cursor held goes back to the player, or drops */
 	public void func_75134_a(EntityPlayer playerIn) {
 		InventoryPlayer inventoryplayer = playerIn.field_71071_by;
-		if (!inventoryplayer.func_70445_o().func_190926_b()) {
-			playerIn.func_71019_a(inventoryplayer.func_70445_o(), false);
-			inventoryplayer.func_70437_b(ItemStack.field_190927_a);
+		if (!inventoryplayer.getCursorStack().func_190926_b()) {
+			playerIn.func_71019_a(inventoryplayer.getCursorStack(), false);
+			inventoryplayer.setCursorStack(ItemStack.field_190927_a);
 		}
 	}
 
@@ -335,12 +335,12 @@ public abstract class Container {
 	protected boolean func_75135_a(ItemStack stack, int startIndex, int endIndex, boolean reverseDirection) {
 		boolean flag = false;
 		int i = reverseDirection ? endIndex - 1 : startIndex;
-		if (stack.func_77985_e()) {
+		if (stack.isStackable()) {
 			while (!stack.func_190926_b() && (reverseDirection ? i >= startIndex : i < endIndex)) {
 				Slot slot = this.field_75151_b.get(i);
 				ItemStack there = slot.func_75211_c();
 				if (!there.func_190926_b() && there.func_77973_b() == stack.func_77973_b()
-						&& (!stack.func_77981_g() || stack.func_77960_j() == there.func_77960_j()) && ItemStack.func_77970_a(stack, there)) {
+						&& (!stack.getHasSubtypes() || stack.func_77960_j() == there.func_77960_j()) && ItemStack.func_77970_a(stack, there)) {
 					int total = there.func_190916_E() + stack.func_190916_E();
 					int max = Math.min(slot.func_178170_b(stack), stack.func_77976_d());
 					if (total <= max) {
@@ -366,9 +366,9 @@ public abstract class Container {
 				if (there.func_190926_b() && slot.func_75214_a(stack)) {
 					int max = Math.min(slot.func_178170_b(stack), stack.func_77976_d());
 					if (stack.func_190916_E() > max) {
-						slot.func_75215_d(stack.func_77979_a(max));
+						slot.func_75215_d(stack.splitStack(max));
 					} else {
-						slot.func_75215_d(stack.func_77979_a(stack.func_190916_E()));
+						slot.func_75215_d(stack.splitStack(stack.func_190916_E()));
 					}
 					slot.func_75218_e();
 					flag = true;

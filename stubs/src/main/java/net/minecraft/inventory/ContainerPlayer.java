@@ -101,8 +101,8 @@ public class ContainerPlayer extends Container {
 				if (!this.func_75135_a(itemstack1, 9, 45, false)) return ItemStack.field_190927_a;
 			} else if (index >= 5 && index < 9) {
 				if (!this.func_75135_a(itemstack1, 9, 45, false)) return ItemStack.field_190927_a;
-			} else if (armorSlot != null && !this.field_75151_b.get(8 - armorSlot.func_188454_b()).func_75216_d()) {
-				int i = 8 - armorSlot.func_188454_b();
+			} else if (armorSlot != null && !this.field_75151_b.get(8 - armorSlot.getIndex()).func_75216_d()) {
+				int i = 8 - armorSlot.getIndex();
 				if (!this.func_75135_a(itemstack1, i, i + 1, false)) return ItemStack.field_190927_a;
 			} else if (index >= 9 && index < 36) {
 				if (!this.func_75135_a(itemstack1, 36, 45, false)) return ItemStack.field_190927_a;
@@ -131,6 +131,6 @@ public class ContainerPlayer extends Container {
 	/** canMergeSlot: not into the result */
 	@Override
 	public boolean func_94530_a(ItemStack stack, Slot slotIn) {
-		return slotIn.field_75224_c != this.field_75179_f && super.func_94530_a(stack, slotIn);
+		return slotIn.inventory != this.field_75179_f && super.func_94530_a(stack, slotIn);
 	}
 }

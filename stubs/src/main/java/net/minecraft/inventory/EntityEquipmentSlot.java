@@ -22,7 +22,7 @@ public enum EntityEquipmentSlot {
 	}
 
 	/** getIndex: within its type (armor 0 feet .. 3 head) */
-	public int func_188454_b() {
+	public int getIndex() {
 		return this.index;
 	}
 

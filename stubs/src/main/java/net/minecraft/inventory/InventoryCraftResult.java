@@ -15,7 +15,7 @@ import net.minecraft.util.text.TextComponentTranslation;
 public class InventoryCraftResult implements IInventory {
 
 	private final NonNullList<ItemStack> field_70467_a = NonNullList.<ItemStack>func_191197_a(1, ItemStack.field_190927_a);
-	private IRecipe field_193057_b;
+	private IRecipe recipe;
 
 	@Override
 	public int func_70302_i_() {
@@ -113,12 +113,12 @@ public class InventoryCraftResult implements IInventory {
 
 	/** setRecipeUsed */
 	public void func_193056_a(@Nullable IRecipe recipe) {
-		this.field_193057_b = recipe;
+		this.recipe = recipe;
 	}
 
 	/** getRecipeUsed */
 	@Nullable
 	public IRecipe func_193055_i() {
-		return this.field_193057_b;
+		return this.recipe;
 	}
 }

@@ -11,26 +11,26 @@ import net.minecraft.util.text.TextComponentTranslation;
 /** A crafting grid; each change tells its container (onCraftMatrixChanged). */
 public class InventoryCrafting implements IInventory {
 
-	private final NonNullList<ItemStack> field_70466_a;
-	private final int field_70464_b;
-	private final int field_174924_c;
-	private final Container field_70465_c;
+	private final NonNullList<ItemStack> stacks;
+	private final int width;
+	private final int height;
+	private final Container container;
 
 	public InventoryCrafting(Container eventHandlerIn, int width, int height) {
-		this.field_70466_a = NonNullList.<ItemStack>func_191197_a(width * height, ItemStack.field_190927_a);
-		this.field_70465_c = eventHandlerIn;
-		this.field_70464_b = width;
-		this.field_174924_c = height;
+		this.stacks = NonNullList.<ItemStack>func_191197_a(width * height, ItemStack.field_190927_a);
+		this.container = eventHandlerIn;
+		this.width = width;
+		this.height = height;
 	}
 
 	@Override
 	public int func_70302_i_() {
-		return this.field_70466_a.size();
+		return this.stacks.size();
 	}
 
 	@Override
 	public boolean func_191420_l() {
-		for (ItemStack stack : this.field_70466_a) {
+		for (ItemStack stack : this.stacks) {
 			if (!stack.func_190926_b()) return false;
 		}
 		return true;
@@ -38,7 +38,7 @@ public class InventoryCrafting implements IInventory {
 
 	@Override
 	public ItemStack func_70301_a(int index) {
-		return index >= this.func_70302_i_() || index < 0 ? ItemStack.field_190927_a : this.field_70466_a.get(index);
+		return index >= this.func_70302_i_() || index < 0 ? ItemStack.field_190927_a : this.stacks.get(index);
 	}
 
 	@Override
@@ -58,26 +58,26 @@ public class InventoryCrafting implements IInventory {
 
 	@Override
 	public ItemStack func_70304_b(int index) {
-		ItemStack stack = ItemStackHelper.func_188383_a(this.field_70466_a, index);
+		ItemStack stack = ItemStackHelper.func_188383_a(this.stacks, index);
 		if (!stack.func_190926_b()) {
-			this.field_70465_c.func_75130_a(this);
+			this.container.func_75130_a(this);
 		}
 		return stack;
 	}
 
 	@Override
 	public ItemStack func_70298_a(int index, int count) {
-		ItemStack stack = ItemStackHelper.func_188382_a(this.field_70466_a, index, count);
+		ItemStack stack = ItemStackHelper.func_188382_a(this.stacks, index, count);
 		if (!stack.func_190926_b()) {
-			this.field_70465_c.func_75130_a(this);
+			this.container.func_75130_a(this);
 		}
 		return stack;
 	}
 
 	@Override
 	public void func_70299_a(int index, ItemStack stack) {
-		this.field_70466_a.set(index, stack);
-		this.field_70465_c.func_75130_a(this);
+		this.stacks.set(index, stack);
+		this.container.func_75130_a(this);
 	}
 
 	@Override
@@ -123,16 +123,16 @@ public class InventoryCrafting implements IInventory {
 
 	@Override
 	public void func_174888_l() {
-		this.field_70466_a.clear();
+		this.stacks.clear();
 	}
 
 	/** getHeight */
 	public int func_174923_h() {
-		return this.field_174924_c;
+		return this.height;
 	}
 
 	/** getWidth */
 	public int func_174922_i() {
-		return this.field_70464_b;
+		return this.width;
 	}
 }

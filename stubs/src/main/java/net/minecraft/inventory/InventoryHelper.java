@@ -33,7 +33,7 @@ public class InventoryHelper {
 		float fz = RANDOM.nextFloat() * 0.8F + 0.1F;
 		while (!stack.func_190926_b()) {
 			EntityItem entityitem = new EntityItem(worldIn, x + (double) fx, y + (double) fy, z + (double) fz,
-					stack.func_77979_a(RANDOM.nextInt(21) + 10));
+					stack.splitStack(RANDOM.nextInt(21) + 10));
 			entityitem.field_70159_w = RANDOM.nextGaussian() * 0.05D;
 			entityitem.field_70181_x = RANDOM.nextGaussian() * 0.05D + 0.2D;
 			entityitem.field_70179_y = RANDOM.nextGaussian() * 0.05D;

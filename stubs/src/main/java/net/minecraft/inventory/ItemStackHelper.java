@@ -13,7 +13,7 @@ public class ItemStackHelper {
 	/** getAndSplit: takes amount off the stack at index */
 	public static ItemStack func_188382_a(List<ItemStack> stacks, int index, int amount) {
 		return index >= 0 && index < stacks.size() && !stacks.get(index).func_190926_b() && amount > 0
-				? stacks.get(index).func_77979_a(amount) : ItemStack.field_190927_a;
+				? stacks.get(index).splitStack(amount) : ItemStack.field_190927_a;
 	}
 
 	/** getAndRemove: the stack at index, leaving it empty */
@@ -33,9 +33,9 @@ public class ItemStackHelper {
 			ItemStack stack = list.get(i);
 			if (!stack.func_190926_b()) {
 				NBTTagCompound slot = new NBTTagCompound();
-				slot.func_74774_a("Slot", (byte) i);
-				stack.func_77955_b(slot);
-				items.func_74742_a(slot);
+				slot.setByte("Slot", (byte) i);
+				stack.writeToNBT(slot);
+				items.appendTag(slot);
 			}
 		}
 		if (!items.func_82582_d() || saveEmpty) {
@@ -46,10 +46,10 @@ public class ItemStackHelper {
 
 	/** loadAllItems */
 	public static void func_191283_b(NBTTagCompound tag, NonNullList<ItemStack> list) {
-		NBTTagList items = tag.func_150295_c("Items", 10);
-		for (int i = 0; i < items.func_74745_c(); ++i) {
-			NBTTagCompound slot = items.func_150305_b(i);
-			int j = slot.func_74771_c("Slot") & 255;
+		NBTTagList items = tag.getTagList("Items", 10);
+		for (int i = 0; i < items.tagCount(); ++i) {
+			NBTTagCompound slot = items.getCompoundTagAt(i);
+			int j = slot.getByte("Slot") & 255;
 			if (j >= 0 && j < list.size()) {
 				list.set(j, new ItemStack(slot));
 			}

@@ -6,9 +6,9 @@ import net.minecraft.item.ItemStack;
 
 public class Slot {
 
-	private final int field_75225_a;
+	private final int index;
 	/** inventory */
-	public final IInventory field_75224_c;
+	public final IInventory inventory;
 	/** slotNumber: index in the container */
 	public int field_75222_d;
 	/** xPos */
@@ -17,8 +17,8 @@ public class Slot {
 	public int field_75221_f;
 
 	public Slot(IInventory inventoryIn, int index, int xPosition, int yPosition) {
-		this.field_75224_c = inventoryIn;
-		this.field_75225_a = index;
+		this.inventory = inventoryIn;
+		this.index = index;
 		this.field_75223_e = xPosition;
 		this.field_75221_f = yPosition;
 	}
@@ -52,7 +52,7 @@ public class Slot {
 
 	/** getStack */
 	public ItemStack func_75211_c() {
-		return this.field_75224_c.func_70301_a(this.field_75225_a);
+		return this.inventory.func_70301_a(this.index);
 	}
 
 	/** getHasStack */
@@ -62,18 +62,18 @@ public class Slot {
 
 	/** putStack */
 	public void func_75215_d(ItemStack stack) {
-		this.field_75224_c.func_70299_a(this.field_75225_a, stack);
+		this.inventory.func_70299_a(this.index, stack);
 		this.func_75218_e();
 	}
 
 	/** onSlotChanged */
 	public void func_75218_e() {
-		this.field_75224_c.func_70296_d();
+		this.inventory.func_70296_d();
 	}
 
 	/** getSlotStackLimit */
 	public int func_75219_a() {
-		return this.field_75224_c.func_70297_j_();
+		return this.inventory.func_70297_j_();
 	}
 
 	/** getItemStackLimit */
@@ -83,7 +83,7 @@ public class Slot {
 
 	/** decrStackSize */
 	public ItemStack func_75209_a(int amount) {
-		return this.field_75224_c.func_70298_a(this.field_75225_a, amount);
+		return this.inventory.func_70298_a(this.index, amount);
 	}
 
 	/** canTakeStack */

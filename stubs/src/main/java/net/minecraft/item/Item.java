@@ -48,11 +48,11 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	protected static final UUID field_185050_h = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
 	protected static Random field_77697_d = new Random();
 
-	protected int field_77777_bU = 64;
-	private int field_77699_b;
-	protected boolean field_77787_bX;
-	private CreativeTabs field_77701_a;
-	private String field_77774_bZ;
+	protected int maxStackSize = 64;
+	private int maxDamage;
+	protected boolean hasSubtypes;
+	private CreativeTabs creativeTab;
+	private String unlocalizedName;
 	private Item field_77700_c;
 	private final Map<ResourceLocation, IItemPropertyGetter> properties = new HashMap<ResourceLocation, IItemPropertyGetter>();
 
@@ -75,7 +75,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	/** getItemFromBlock: the block's ItemBlock, or air */
 	public static Item func_150898_a(Block block) {
-		Item air = net.minecraft.init.Items.field_190931_a; // first, so that the vanilla ItemBlocks exist
+		Item air = net.minecraft.init.Items.AIR; // first, so that the vanilla ItemBlocks exist
 		Item item = block == null ? null : BLOCK_TO_ITEM.get(block);
 		return item == null ? air : item;
 	}
@@ -91,7 +91,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	/** setMaxStackSize */
 	public Item func_77625_d(int maxStackSize) {
-		this.field_77777_bU = maxStackSize;
+		this.maxStackSize = maxStackSize;
 		return this;
 	}
 
@@ -119,7 +119,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	/** getItemStackLimit (vanilla, no stack) */
 	@Deprecated
 	public int func_77639_j() {
-		return this.field_77777_bU;
+		return this.maxStackSize;
 	}
 
 	/** getMetadata: the damage value used as metadata by blocks */
@@ -129,30 +129,30 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	/** getHasSubtypes */
 	public boolean func_77614_k() {
-		return this.field_77787_bX;
+		return this.hasSubtypes;
 	}
 
 	/** setHasSubtypes */
 	public Item func_77627_a(boolean hasSubtypes) {
-		this.field_77787_bX = hasSubtypes;
+		this.hasSubtypes = hasSubtypes;
 		return this;
 	}
 
 	/** getMaxDamage (vanilla, no stack) */
 	@Deprecated
 	public int func_77612_l() {
-		return this.field_77699_b;
+		return this.maxDamage;
 	}
 
 	/** setMaxDamage */
 	public Item func_77656_e(int maxDamage) {
-		this.field_77699_b = maxDamage;
+		this.maxDamage = maxDamage;
 		return this;
 	}
 
 	/** isDamageable */
 	public boolean func_77645_m() {
-		return this.field_77699_b > 0 && (!this.field_77787_bX || this.field_77777_bU == 1);
+		return this.maxDamage > 0 && (!this.hasSubtypes || this.maxStackSize == 1);
 	}
 
 	/** hitEntity */
@@ -167,18 +167,18 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	/** setUnlocalizedName */
 	public Item func_77655_b(String unlocalizedName) {
-		this.field_77774_bZ = unlocalizedName;
+		this.unlocalizedName = unlocalizedName;
 		return this;
 	}
 
 	/** getUnlocalizedName */
 	public String func_77658_a() {
-		return "item." + this.field_77774_bZ;
+		return "item." + this.unlocalizedName;
 	}
 
 	/** getUnlocalizedName for a stack */
 	public String func_77667_c(ItemStack stack) {
-		return "item." + this.field_77774_bZ;
+		return "item." + this.unlocalizedName;
 	}
 
 	/** onUpdate: each tick while in an entity's inventory */
@@ -233,12 +233,12 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	/** getCreativeTab */
 	@Nullable
 	public CreativeTabs func_77640_w() {
-		return this.field_77701_a;
+		return this.creativeTab;
 	}
 
 	/** setCreativeTab */
 	public Item func_77637_a(CreativeTabs tab) {
-		this.field_77701_a = tab;
+		this.creativeTab = tab;
 		return this;
 	}
 

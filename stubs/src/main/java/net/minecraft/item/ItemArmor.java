@@ -25,7 +25,7 @@ public class ItemArmor extends Item {
 			UUID.fromString("2AD3F246-FEE1-4E67-B886-69FD380BB150")};
 
 	/** armorType */
-	public final EntityEquipmentSlot field_77881_a;
+	public final EntityEquipmentSlot slot;
 	/** damageReduceAmount */
 	public final int field_77879_b;
 	/** toughness */
@@ -36,22 +36,22 @@ public class ItemArmor extends Item {
 
 	public ItemArmor(ItemArmor.ArmorMaterial material, int renderIndex, EntityEquipmentSlot equipmentSlot) {
 		this.field_77878_bZ = material;
-		this.field_77881_a = equipmentSlot;
+		this.slot = equipmentSlot;
 		this.field_77880_c = renderIndex;
 		this.field_77879_b = material.func_78044_b(equipmentSlot);
 		this.func_77656_e(material.func_78046_a(equipmentSlot));
 		this.field_189415_e = material.func_189416_e();
-		this.field_77777_bU = 1;
+		this.maxStackSize = 1;
 		this.func_77637_a(net.minecraft.creativetab.CreativeTabs.field_78037_j);
 	}
 
 	/** getEquipmentSlot */
 	public EntityEquipmentSlot func_185083_B_() {
-		return this.field_77881_a;
+		return this.slot;
 	}
 
 	/** getArmorMaterial */
-	public ItemArmor.ArmorMaterial func_82812_d() {
+	public ItemArmor.ArmorMaterial getArmorMaterial() {
 		return this.field_77878_bZ;
 	}
 
@@ -75,8 +75,8 @@ public class ItemArmor extends Item {
 	@Override
 	public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn) {
 		ItemStack held = playerIn.func_184586_b(handIn);
-		if (playerIn.func_184582_a(this.field_77881_a).func_190926_b()) {
-			playerIn.func_184201_a(this.field_77881_a, held.func_77946_l());
+		if (playerIn.func_184582_a(this.slot).func_190926_b()) {
+			playerIn.setItemStackToSlot(this.slot, held.func_77946_l());
 			held.func_190920_e(0);
 			return new ActionResult<ItemStack>(EnumActionResult.SUCCESS, held);
 		}
@@ -86,11 +86,11 @@ public class ItemArmor extends Item {
 	@Override
 	public Multimap<String, AttributeModifier> func_111205_h(EntityEquipmentSlot equipmentSlot) {
 		Multimap<String, AttributeModifier> multimap = super.func_111205_h(equipmentSlot);
-		if (equipmentSlot == this.field_77881_a) {
+		if (equipmentSlot == this.slot) {
 			multimap.put(SharedMonsterAttributes.field_188791_g.func_111108_a(),
-					new AttributeModifier(field_185084_n[equipmentSlot.func_188454_b()], "Armor modifier", (double) this.field_77879_b, 0));
+					new AttributeModifier(field_185084_n[equipmentSlot.getIndex()], "Armor modifier", (double) this.field_77879_b, 0));
 			multimap.put(SharedMonsterAttributes.field_189429_h.func_111108_a(),
-					new AttributeModifier(field_185084_n[equipmentSlot.func_188454_b()], "Armor toughness", (double) this.field_189415_e, 0));
+					new AttributeModifier(field_185084_n[equipmentSlot.getIndex()], "Armor toughness", (double) this.field_189415_e, 0));
 		}
 		return multimap;
 	}
@@ -122,16 +122,16 @@ public class ItemArmor extends Item {
 
 		/** getDurability */
 		public int func_78046_a(EntityEquipmentSlot armorType) {
-			return field_77882_bY[armorType.func_188454_b()] * this.maxDamageFactor;
+			return field_77882_bY[armorType.getIndex()] * this.maxDamageFactor;
 		}
 
 		/** getDamageReductionAmount */
 		public int func_78044_b(EntityEquipmentSlot armorType) {
-			return this.damageReductionAmountArray[armorType.func_188454_b()];
+			return this.damageReductionAmountArray[armorType.getIndex()];
 		}
 
 		/** getName */
-		public String func_179242_c() {
+		public String getName() {
 			return this.name;
 		}
 

@@ -15,10 +15,10 @@ import net.minecraft.world.World;
 public class ItemBlock extends Item {
 
 	/** block */
-	protected final Block field_150939_a;
+	protected final Block block;
 
 	public ItemBlock(Block block) {
-		this.field_150939_a = block;
+		this.block = block;
 		Item.registerItemBlock(block, this);
 	}
 
@@ -27,15 +27,15 @@ public class ItemBlock extends Item {
 	public EnumActionResult func_180614_a(EntityPlayer player, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing,
 			float hitX, float hitY, float hitZ) {
 		IBlockState clicked = worldIn.func_180495_p(pos);
-		if (!clicked.func_177230_c().func_176200_f(worldIn, pos)) {
+		if (!clicked.func_177230_c().isReplaceable(worldIn, pos)) {
 			pos = pos.func_177972_a(facing);
 		}
 		ItemStack stack = player.func_184586_b(hand);
-		if (stack.func_190926_b() || !player.func_175151_a(pos, facing, stack) || !this.field_150939_a.func_176196_c(worldIn, pos)) {
+		if (stack.func_190926_b() || !player.func_175151_a(pos, facing, stack) || !this.block.func_176196_c(worldIn, pos)) {
 			return EnumActionResult.FAIL;
 		}
 		int meta = this.func_77647_b(stack.func_77960_j());
-		IBlockState state = this.field_150939_a.getStateForPlacement(worldIn, pos, facing, hitX, hitY, hitZ, meta, player, hand);
+		IBlockState state = this.block.getStateForPlacement(worldIn, pos, facing, hitX, hitY, hitZ, meta, player, hand);
 		if (this.placeBlockAt(stack, player, worldIn, pos, facing, hitX, hitY, hitZ, state)) {
 			stack.func_190918_g(1);
 		}
@@ -47,25 +47,25 @@ public class ItemBlock extends Item {
 			float hitZ, IBlockState newState) {
 		if (!world.func_180501_a(pos, newState, 11)) return false;
 		IBlockState state = world.func_180495_p(pos);
-		if (state.func_177230_c() == this.field_150939_a) {
-			this.field_150939_a.func_180633_a(world, pos, state, player, stack);
+		if (state.func_177230_c() == this.block) {
+			this.block.func_180633_a(world, pos, state, player, stack);
 		}
 		return true;
 	}
 
 	@Override
 	public String func_77667_c(ItemStack stack) {
-		return this.field_150939_a.func_149739_a();
+		return this.block.func_149739_a();
 	}
 
 	@Override
 	public String func_77658_a() {
-		return this.field_150939_a.func_149739_a();
+		return this.block.func_149739_a();
 	}
 
 	@Override
 	public CreativeTabs func_77640_w() {
-		return this.field_150939_a.func_149708_J();
+		return this.block.creativeTab();
 	}
 
 	@Override
@@ -77,6 +77,6 @@ public class ItemBlock extends Item {
 
 	/** getBlock */
 	public Block func_179223_d() {
-		return this.field_150939_a;
+		return this.block;
 	}
 }

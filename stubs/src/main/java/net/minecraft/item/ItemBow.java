@@ -14,7 +14,7 @@ import net.minecraft.world.World;
 public class ItemBow extends Item {
 
 	public ItemBow() {
-		this.field_77777_bU = 1;
+		this.maxStackSize = 1;
 		this.func_77656_e(384);
 		this.func_77637_a(net.minecraft.creativetab.CreativeTabs.field_78037_j);
 	}
@@ -38,7 +38,7 @@ public class ItemBow extends Item {
 
 	/** isArrow */
 	protected boolean func_185058_h_(ItemStack stack) {
-		return stack.func_77973_b() instanceof ItemArrow || stack.func_77973_b() == Items.field_151032_g;
+		return stack.func_77973_b() instanceof ItemArrow || stack.func_77973_b() == Items.ARROW;
 	}
 
 	/** onPlayerStoppedUsing: shoots when drawn enough */
@@ -50,7 +50,7 @@ public class ItemBow extends Item {
 		ItemStack ammo = this.func_185060_a(player);
 		if (ammo.func_190926_b() && !creative) return;
 		if (ammo.func_190926_b()) {
-			ammo = new ItemStack(Items.field_151032_g);
+			ammo = new ItemStack(Items.ARROW);
 		}
 		float velocity = func_185059_b(this.func_77626_a(stack) - timeLeft);
 		if ((double) velocity < 0.1D) return;

@@ -13,8 +13,8 @@ public class ItemFood extends Item {
 
 	/** itemUseDuration */
 	public final int field_77855_a;
-	private final int field_77853_b;
-	private final float field_77854_c;
+	private final int healAmount;
+	private final float saturation;
 	private final boolean field_77856_bY;
 	private boolean field_77852_bZ;
 	private PotionEffect field_77851_ca;
@@ -22,9 +22,9 @@ public class ItemFood extends Item {
 
 	public ItemFood(int amount, float saturation, boolean isWolfFood) {
 		this.field_77855_a = 32;
-		this.field_77853_b = amount;
+		this.healAmount = amount;
 		this.field_77856_bY = isWolfFood;
-		this.field_77854_c = saturation;
+		this.saturation = saturation;
 	}
 
 	/** onItemUseFinish: a player eats one (creative players keep it) */
@@ -68,11 +68,11 @@ public class ItemFood extends Item {
 
 	/** getHealAmount */
 	public int func_150905_g(ItemStack stack) {
-		return this.field_77853_b;
+		return this.healAmount;
 	}
 
 	/** getSaturationModifier */
 	public float func_150906_h(ItemStack stack) {
-		return this.field_77854_c;
+		return this.saturation;
 	}
 }

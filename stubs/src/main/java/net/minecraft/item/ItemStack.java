@@ -60,11 +60,11 @@ public final class ItemStack {
 	/** reads a stack written by writeToNBT: id, Count, Damage, tag */
 	public ItemStack(NBTTagCompound compound) {
 		Item read = ForgeRegistries.ITEMS.getValue(new ResourceLocation(compound.func_74779_i("id")));
-		this.item = read == null ? Items.field_190931_a : read;
-		this.stackSize = compound.func_74771_c("Count");
-		this.itemDamage = Math.max(0, compound.func_74765_d("Damage"));
+		this.item = read == null ? Items.AIR : read;
+		this.stackSize = compound.getByte("Count");
+		this.itemDamage = Math.max(0, compound.getShort("Damage"));
 		if (compound.func_150297_b("tag", 10)) {
-			this.stackTagCompound = compound.func_74775_l("tag").func_74737_b();
+			this.stackTagCompound = compound.func_74775_l("tag").copy();
 		}
 		this.updateEmptyState();
 	}
@@ -76,12 +76,12 @@ public final class ItemStack {
 	/** isEmpty */
 	public boolean func_190926_b() {
 		if (this == field_190927_a) return true;
-		if (this.item == null || this.item == Items.field_190931_a) return true;
+		if (this.item == null || this.item == Items.AIR) return true;
 		return this.stackSize <= 0;
 	}
 
 	/** splitStack: takes amount off this stack into a new one */
-	public ItemStack func_77979_a(int amount) {
+	public ItemStack splitStack(int amount) {
 		if (this.func_190926_b()) return field_190927_a;
 		int i = Math.min(amount, this.stackSize);
 		ItemStack split = this.func_77946_l();
@@ -92,7 +92,7 @@ public final class ItemStack {
 
 	/** getItem: air for an empty stack */
 	public Item func_77973_b() {
-		return this.isEmpty ? Items.field_190931_a : this.item;
+		return this.isEmpty ? Items.AIR : this.item;
 	}
 
 	/** useItemRightClick */
@@ -101,18 +101,18 @@ public final class ItemStack {
 	}
 
 	/** onItemUseFinish */
-	public ItemStack func_77950_b(World worldIn, EntityLivingBase entityLiving) {
+	public ItemStack onItemUseFinish(World worldIn, EntityLivingBase entityLiving) {
 		return this.func_77973_b().func_77654_b(this, worldIn, entityLiving);
 	}
 
 	/** writeToNBT */
-	public NBTTagCompound func_77955_b(NBTTagCompound nbt) {
+	public NBTTagCompound writeToNBT(NBTTagCompound nbt) {
 		ResourceLocation name = this.func_77973_b().getRegistryName();
 		nbt.func_74778_a("id", name == null ? "minecraft:air" : name.toString());
-		nbt.func_74774_a("Count", (byte) this.stackSize);
-		nbt.func_74777_a("Damage", (short) this.itemDamage);
+		nbt.setByte("Count", (byte) this.stackSize);
+		nbt.setShort("Damage", (short) this.itemDamage);
 		if (this.stackTagCompound != null) {
-			nbt.func_74782_a("tag", this.stackTagCompound.func_74737_b());
+			nbt.func_74782_a("tag", this.stackTagCompound.copy());
 		}
 		return nbt;
 	}
@@ -123,7 +123,7 @@ public final class ItemStack {
 	}
 
 	/** isStackable */
-	public boolean func_77985_e() {
+	public boolean isStackable() {
 		return this.func_77976_d() > 1 && (!this.func_77984_f() || !this.func_77951_h());
 	}
 
@@ -135,7 +135,7 @@ public final class ItemStack {
 	}
 
 	/** getHasSubtypes */
-	public boolean func_77981_g() {
+	public boolean getHasSubtypes() {
 		return this.func_77973_b().func_77614_k();
 	}
 
@@ -191,7 +191,7 @@ public final class ItemStack {
 	}
 
 	/** hitEntity */
-	public void func_77961_a(EntityLivingBase entityIn, EntityPlayer playerIn) {
+	public void hitEntity(EntityLivingBase entityIn, EntityPlayer playerIn) {
 		this.func_77973_b().func_77644_a(this, entityIn, playerIn);
 	}
 
@@ -204,7 +204,7 @@ public final class ItemStack {
 	public ItemStack func_77946_l() {
 		ItemStack copy = new ItemStack(this.item, this.stackSize, this.itemDamage);
 		if (this.stackTagCompound != null) {
-			copy.stackTagCompound = this.stackTagCompound.func_74737_b();
+			copy.stackTagCompound = this.stackTagCompound.copy();
 		}
 		return copy;
 	}
@@ -218,7 +218,7 @@ public final class ItemStack {
 	}
 
 	/** areItemStacksEqual: item, count, damage and tag */
-	public static boolean func_77989_b(ItemStack stackA, ItemStack stackB) {
+	public static boolean areItemStacksEqual(ItemStack stackA, ItemStack stackB) {
 		if (stackA.func_190926_b() && stackB.func_190926_b()) return true;
 		return !stackA.func_190926_b() && !stackB.func_190926_b() && stackA.isItemStackEqual(stackB);
 	}
@@ -250,7 +250,7 @@ public final class ItemStack {
 	}
 
 	/** updateAnimation: the item's tick in an inventory */
-	public void func_77945_a(World worldIn, net.minecraft.entity.Entity entityIn, int inventorySlot, boolean isCurrentItem) {
+	public void tickInInventory(World worldIn, net.minecraft.entity.Entity entityIn, int inventorySlot, boolean isCurrentItem) {
 		if (!this.func_190926_b()) {
 			this.func_77973_b().func_77663_a(this, worldIn, entityIn, inventorySlot, isCurrentItem);
 		}
@@ -262,12 +262,12 @@ public final class ItemStack {
 	}
 
 	/** getMaxItemUseDuration */
-	public int func_77988_m() {
+	public int getMaxItemUseDuration() {
 		return this.func_77973_b().func_77626_a(this);
 	}
 
 	/** onPlayerStoppedUsing */
-	public void func_77974_b(World worldIn, EntityLivingBase entityLiving, int timeLeft) {
+	public void onPlayerStoppedUsing(World worldIn, EntityLivingBase entityLiving, int timeLeft) {
 		this.func_77973_b().func_77615_a(this, worldIn, entityLiving, timeLeft);
 	}
 
@@ -310,7 +310,7 @@ public final class ItemStack {
 	/** isItemEnchanted */
 	public boolean func_77948_v() {
 		return this.stackTagCompound != null && this.stackTagCompound.func_150297_b("ench", 9)
-				&& !this.stackTagCompound.func_150295_c("ench", 10).func_82582_d();
+				&& !this.stackTagCompound.getTagList("ench", 10).func_82582_d();
 	}
 
 	/** getCount */

@@ -16,7 +16,7 @@ import java.util.zip.GZIPOutputStream;
 public class CompressedStreamTools {
 
 	/** readCompressed: a gzipped root compound */
-	public static NBTTagCompound func_74796_a(InputStream is) throws IOException {
+	public static NBTTagCompound readCompressed(InputStream is) throws IOException {
 		DataInputStream in = new DataInputStream(new BufferedInputStream(new GZIPInputStream(is)));
 		try {
 			return func_74794_a(in);
@@ -26,7 +26,7 @@ public class CompressedStreamTools {
 	}
 
 	/** writeCompressed */
-	public static void func_74799_a(NBTTagCompound compound, OutputStream os) throws IOException {
+	public static void writeCompressed(NBTTagCompound compound, OutputStream os) throws IOException {
 		DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(os)));
 		try {
 			func_74800_a(compound, out);
@@ -47,8 +47,8 @@ public class CompressedStreamTools {
 
 	/** write: a root compound to a stream */
 	public static void func_74800_a(NBTTagCompound compound, DataOutput out) throws IOException {
-		out.writeByte(compound.func_74732_a());
+		out.writeByte(compound.getId());
 		out.writeUTF("");
-		compound.func_74734_a(out);
+		compound.write(out);
 	}
 }

@@ -156,11 +156,11 @@ public class JsonToNBT {
 		}
 		NBTTagList list = new NBTTagList();
 		for (NBTBase tag : readElements()) {
-			if (list.func_74745_c() > 0 && list.func_150303_d() != tag.func_74732_a()) {
-				throw error("Can't insert " + NBTBase.field_82578_b[tag.func_74732_a()] + " into list of "
+			if (list.tagCount() > 0 && list.func_150303_d() != tag.getId()) {
+				throw error("Can't insert " + NBTBase.field_82578_b[tag.getId()] + " into list of "
 						+ NBTBase.field_82578_b[list.func_150303_d()]);
 			}
-			list.func_74742_a(tag);
+			list.appendTag(tag);
 		}
 		return list;
 	}

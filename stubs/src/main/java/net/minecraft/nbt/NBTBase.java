@@ -11,16 +11,16 @@ public abstract class NBTBase {
 			"BYTE[]", "STRING", "LIST", "COMPOUND", "INT[]", "LONG[]"};
 
 	/** write: the payload only (no id, no name) */
-	abstract void func_74734_a(DataOutput output) throws IOException;
+	abstract void write(DataOutput output) throws IOException;
 
 	/** read: the payload only */
 	abstract void read(DataInput input, int depth) throws IOException;
 
 	/** getId */
-	public abstract byte func_74732_a();
+	public abstract byte getId();
 
 	/** copy */
-	public abstract NBTBase func_74737_b();
+	public abstract NBTBase copy();
 
 	/** hasNoTags */
 	public boolean func_82582_d() {
@@ -51,11 +51,11 @@ public abstract class NBTBase {
 
 	@Override
 	public boolean equals(Object other) {
-		return other instanceof NBTBase && this.func_74732_a() == ((NBTBase) other).func_74732_a();
+		return other instanceof NBTBase && this.getId() == ((NBTBase) other).getId();
 	}
 
 	@Override
 	public int hashCode() {
-		return this.func_74732_a();
+		return this.getId();
 	}
 }

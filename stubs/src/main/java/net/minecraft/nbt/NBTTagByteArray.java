@@ -15,7 +15,7 @@ public class NBTTagByteArray extends NBTBase {
 	}
 
 	@Override
-	void func_74734_a(DataOutput output) throws IOException {
+	void write(DataOutput output) throws IOException {
 		output.writeInt(this.data.length);
 		for (byte v : this.data) {
 			output.writeByte(v);
@@ -32,12 +32,12 @@ public class NBTTagByteArray extends NBTBase {
 	}
 
 	@Override
-	public byte func_74732_a() {
+	public byte getId() {
 		return 7;
 	}
 
 	@Override
-	public NBTBase func_74737_b() {
+	public NBTBase copy() {
 		return new NBTTagByteArray(this.data.clone());
 	}
 

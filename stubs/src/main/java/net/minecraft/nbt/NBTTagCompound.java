@@ -13,12 +13,12 @@ public class NBTTagCompound extends NBTBase {
 	private final Map<String, NBTBase> tagMap = new LinkedHashMap<String, NBTBase>();
 
 	@Override
-	void func_74734_a(DataOutput output) throws IOException {
+	void write(DataOutput output) throws IOException {
 		for (Map.Entry<String, NBTBase> e : this.tagMap.entrySet()) {
 			NBTBase tag = e.getValue();
-			output.writeByte(tag.func_74732_a());
+			output.writeByte(tag.getId());
 			output.writeUTF(e.getKey());
-			tag.func_74734_a(output);
+			tag.write(output);
 		}
 		output.writeByte(0);
 	}
@@ -38,7 +38,7 @@ public class NBTTagCompound extends NBTBase {
 	}
 
 	@Override
-	public byte func_74732_a() {
+	public byte getId() {
 		return 10;
 	}
 
@@ -48,12 +48,12 @@ public class NBTTagCompound extends NBTBase {
 	}
 
 	/** setByte */
-	public void func_74774_a(String key, byte value) {
+	public void setByte(String key, byte value) {
 		this.tagMap.put(key, new NBTTagByte(value));
 	}
 
 	/** setShort */
-	public void func_74777_a(String key, short value) {
+	public void setShort(String key, short value) {
 		this.tagMap.put(key, new NBTTagShort(value));
 	}
 
@@ -105,18 +105,18 @@ public class NBTTagCompound extends NBTBase {
 
 	/** setBoolean (stored as a byte) */
 	public void func_74757_a(String key, boolean value) {
-		this.func_74774_a(key, (byte) (value ? 1 : 0));
+		this.setByte(key, (byte) (value ? 1 : 0));
 	}
 
 	/** getTag */
-	public NBTBase func_74781_a(String key) {
+	public NBTBase getTag(String key) {
 		return this.tagMap.get(key);
 	}
 
 	/** getTagId */
 	public byte func_150299_b(String key) {
 		NBTBase tag = this.tagMap.get(key);
-		return tag == null ? 0 : tag.func_74732_a();
+		return tag == null ? 0 : tag.getId();
 	}
 
 	/** hasKey */
@@ -138,13 +138,13 @@ public class NBTTagCompound extends NBTBase {
 	}
 
 	/** getByte */
-	public byte func_74771_c(String key) {
+	public byte getByte(String key) {
 		NBTPrimitive n = number(key);
 		return n == null ? 0 : n.func_150290_f();
 	}
 
 	/** getShort */
-	public short func_74765_d(String key) {
+	public short getShort(String key) {
 		NBTPrimitive n = number(key);
 		return n == null ? 0 : n.func_150289_e();
 	}
@@ -186,7 +186,7 @@ public class NBTTagCompound extends NBTBase {
 	}
 
 	/** getTagList: the stored list if its elements have the given type */
-	public NBTTagList func_150295_c(String key, int type) {
+	public NBTTagList getTagList(String key, int type) {
 		NBTBase tag = this.tagMap.get(key);
 		if (tag instanceof NBTTagList) {
 			NBTTagList list = (NBTTagList) tag;
@@ -197,7 +197,7 @@ public class NBTTagCompound extends NBTBase {
 
 	/** getBoolean */
 	public boolean func_74767_n(String key) {
-		return this.func_74771_c(key) != 0;
+		return this.getByte(key) != 0;
 	}
 
 	/** removeTag */
@@ -211,10 +211,10 @@ public class NBTTagCompound extends NBTBase {
 	}
 
 	@Override
-	public NBTTagCompound func_74737_b() {
+	public NBTTagCompound copy() {
 		NBTTagCompound copy = new NBTTagCompound();
 		for (Map.Entry<String, NBTBase> e : this.tagMap.entrySet()) {
-			copy.tagMap.put(e.getKey(), e.getValue().func_74737_b());
+			copy.tagMap.put(e.getKey(), e.getValue().copy());
 		}
 		return copy;
 	}
@@ -227,7 +227,7 @@ public class NBTTagCompound extends NBTBase {
 			if (value instanceof NBTTagCompound && mine instanceof NBTTagCompound) {
 				((NBTTagCompound) mine).func_179237_a((NBTTagCompound) value);
 			} else {
-				this.tagMap.put(e.getKey(), value.func_74737_b());
+				this.tagMap.put(e.getKey(), value.copy());
 			}
 		}
 	}

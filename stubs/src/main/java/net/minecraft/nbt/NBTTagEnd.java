@@ -7,7 +7,7 @@ import java.io.DataOutput;
 public class NBTTagEnd extends NBTBase {
 
 	@Override
-	void func_74734_a(DataOutput output) {
+	void write(DataOutput output) {
 	}
 
 	@Override
@@ -15,12 +15,12 @@ public class NBTTagEnd extends NBTBase {
 	}
 
 	@Override
-	public byte func_74732_a() {
+	public byte getId() {
 		return 0;
 	}
 
 	@Override
-	public NBTBase func_74737_b() {
+	public NBTBase copy() {
 		return new NBTTagEnd();
 	}
 

@@ -19,7 +19,7 @@ public class NBTTagFloat extends NBTPrimitive {
 	}
 
 	@Override
-	void func_74734_a(DataOutput output) throws IOException {
+	void write(DataOutput output) throws IOException {
 		output.writeFloat(this.data);
 	}
 
@@ -29,12 +29,12 @@ public class NBTTagFloat extends NBTPrimitive {
 	}
 
 	@Override
-	public byte func_74732_a() {
+	public byte getId() {
 		return 5;
 	}
 
 	@Override
-	public NBTBase func_74737_b() {
+	public NBTBase copy() {
 		return new NBTTagFloat(this.data);
 	}
 

@@ -15,7 +15,7 @@ public class NBTTagIntArray extends NBTBase {
 	}
 
 	@Override
-	void func_74734_a(DataOutput output) throws IOException {
+	void write(DataOutput output) throws IOException {
 		output.writeInt(this.data.length);
 		for (int v : this.data) {
 			output.writeInt(v);
@@ -32,12 +32,12 @@ public class NBTTagIntArray extends NBTBase {
 	}
 
 	@Override
-	public byte func_74732_a() {
+	public byte getId() {
 		return 11;
 	}
 
 	@Override
-	public NBTBase func_74737_b() {
+	public NBTBase copy() {
 		return new NBTTagIntArray(this.data.clone());
 	}
 

@@ -14,12 +14,12 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
 	private byte tagType = 0;
 
 	@Override
-	void func_74734_a(DataOutput output) throws IOException {
-		this.tagType = this.tagList.isEmpty() ? 0 : this.tagList.get(0).func_74732_a();
+	void write(DataOutput output) throws IOException {
+		this.tagType = this.tagList.isEmpty() ? 0 : this.tagList.get(0).getId();
 		output.writeByte(this.tagType);
 		output.writeInt(this.tagList.size());
 		for (NBTBase tag : this.tagList) {
-			tag.func_74734_a(output);
+			tag.write(output);
 		}
 	}
 
@@ -37,16 +37,16 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
 	}
 
 	@Override
-	public byte func_74732_a() {
+	public byte getId() {
 		return 9;
 	}
 
 	/** appendTag: only tags of the list's type are kept */
-	public void func_74742_a(NBTBase tag) {
-		if (tag.func_74732_a() == 0) return;
+	public void appendTag(NBTBase tag) {
+		if (tag.getId() == 0) return;
 		if (this.tagType == 0) {
-			this.tagType = tag.func_74732_a();
-		} else if (this.tagType != tag.func_74732_a()) {
+			this.tagType = tag.getId();
+		} else if (this.tagType != tag.getId()) {
 			return;
 		}
 		this.tagList.add(tag);
@@ -58,7 +58,7 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
 	}
 
 	/** getCompoundTagAt */
-	public NBTTagCompound func_150305_b(int index) {
+	public NBTTagCompound getCompoundTagAt(int index) {
 		if (index >= 0 && index < this.tagList.size() && this.tagList.get(index) instanceof NBTTagCompound) {
 			return (NBTTagCompound) this.tagList.get(index);
 		}
@@ -66,7 +66,7 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
 	}
 
 	/** tagCount */
-	public int func_74745_c() {
+	public int tagCount() {
 		return this.tagList.size();
 	}
 
@@ -76,11 +76,11 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
 	}
 
 	@Override
-	public NBTBase func_74737_b() {
+	public NBTBase copy() {
 		NBTTagList copy = new NBTTagList();
 		copy.tagType = this.tagType;
 		for (NBTBase tag : this.tagList) {
-			copy.tagList.add(tag.func_74737_b());
+			copy.tagList.add(tag.copy());
 		}
 		return copy;
 	}

@@ -15,7 +15,7 @@ public class NBTTagLongArray extends NBTBase {
 	}
 
 	@Override
-	void func_74734_a(DataOutput output) throws IOException {
+	void write(DataOutput output) throws IOException {
 		output.writeInt(this.data.length);
 		for (long v : this.data) {
 			output.writeLong(v);
@@ -32,12 +32,12 @@ public class NBTTagLongArray extends NBTBase {
 	}
 
 	@Override
-	public byte func_74732_a() {
+	public byte getId() {
 		return 12;
 	}
 
 	@Override
-	public NBTBase func_74737_b() {
+	public NBTBase copy() {
 		return new NBTTagLongArray(this.data.clone());
 	}
 

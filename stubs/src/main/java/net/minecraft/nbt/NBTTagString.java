@@ -19,7 +19,7 @@ public class NBTTagString extends NBTBase {
 	}
 
 	@Override
-	void func_74734_a(DataOutput output) throws IOException {
+	void write(DataOutput output) throws IOException {
 		output.writeUTF(this.data);
 	}
 
@@ -29,12 +29,12 @@ public class NBTTagString extends NBTBase {
 	}
 
 	@Override
-	public byte func_74732_a() {
+	public byte getId() {
 		return 8;
 	}
 
 	@Override
-	public NBTBase func_74737_b() {
+	public NBTBase copy() {
 		return new NBTTagString(this.data);
 	}
 

@@ -38,7 +38,7 @@ public class NetHandlerPlayServer implements INetHandler {
 		sent.add(packet);
 		if (packet instanceof SPacketChat) {
 			String text = ((SPacketChat) packet).getMessage().func_150254_d();
-			System.out.println("[chat -> " + field_147369_b.func_70005_c_() + "] " + TextFormatting.func_110646_a(text));
+			System.out.println("[chat -> " + field_147369_b.func_70005_c_() + "] " + TextFormatting.withoutFormatting(text));
 		} else {
 			printPacket("[paquet -> " + field_147369_b.func_70005_c_() + "] ", packet.getClass().getSimpleName());
 		}
@@ -79,7 +79,7 @@ public class NetHandlerPlayServer implements INetHandler {
 
 	/** Expulse le joueur : la connexion se ferme et le serveur le déconnecte (sauvegarde, PlayerLoggedOutEvent). */
 	public void func_194028_b(ITextComponent textComponent) {
-		System.out.println("[kick " + field_147369_b.func_70005_c_() + "] " + TextFormatting.func_110646_a(textComponent.func_150254_d()));
+		System.out.println("[kick " + field_147369_b.func_70005_c_() + "] " + TextFormatting.withoutFormatting(textComponent.func_150254_d()));
 		field_147371_a.close(textComponent);
 		ServerLaunchWrapper.logOut(field_147369_b);
 	}

@@ -145,13 +145,13 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
 		registerVanilla("absorption", new Potion(false, 2445989) {
 			@Override
 			public void func_111185_a(EntityLivingBase entity, AbstractAttributeMap map, int amplifier) {
-				entity.func_110149_m(entity.func_110139_bj() + (float) (4 * (amplifier + 1)));
+				entity.setAbsorptionAmount(entity.func_110139_bj() + (float) (4 * (amplifier + 1)));
 				super.func_111185_a(entity, map, amplifier);
 			}
 
 			@Override
 			public void func_111187_a(EntityLivingBase entity, AbstractAttributeMap map, int amplifier) {
-				entity.func_110149_m(entity.func_110139_bj() - (float) (4 * (amplifier + 1)));
+				entity.setAbsorptionAmount(entity.func_110139_bj() - (float) (4 * (amplifier + 1)));
 				super.func_111187_a(entity, map, amplifier);
 			}
 		}.func_76390_b("effect.absorption"));
@@ -266,7 +266,7 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
 	/** removeAttributesModifiersFromEntity */
 	public void func_111187_a(EntityLivingBase entity, AbstractAttributeMap attributeMap, int amplifier) {
 		for (Map.Entry<IAttribute, AttributeModifier> entry : this.attributeModifierMap.entrySet()) {
-			IAttributeInstance instance = attributeMap.func_111151_a(entry.getKey());
+			IAttributeInstance instance = attributeMap.getAttributeInstance(entry.getKey());
 			if (instance != null) {
 				instance.func_111124_b(entry.getValue());
 			}
@@ -276,12 +276,12 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
 	/** applyAttributesModifiersToEntity */
 	public void func_111185_a(EntityLivingBase entity, AbstractAttributeMap attributeMap, int amplifier) {
 		for (Map.Entry<IAttribute, AttributeModifier> entry : this.attributeModifierMap.entrySet()) {
-			IAttributeInstance instance = attributeMap.func_111151_a(entry.getKey());
+			IAttributeInstance instance = attributeMap.getAttributeInstance(entry.getKey());
 			if (instance != null) {
 				AttributeModifier base = entry.getValue();
 				instance.func_111124_b(base);
 				instance.func_111121_a(new AttributeModifier(base.func_111167_a(), this.func_76393_a() + " " + amplifier,
-						this.func_111183_a(amplifier, base), base.func_111169_c()));
+						this.func_111183_a(amplifier, base), base.getOperation()));
 			}
 		}
 	}

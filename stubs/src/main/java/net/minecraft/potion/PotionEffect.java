@@ -96,12 +96,12 @@ public class PotionEffect implements Comparable<PotionEffect> {
 	}
 
 	/** writeCustomPotionEffectToNBT: the effect is named by its registry name ("Id"). */
-	public NBTTagCompound func_82719_a(NBTTagCompound nbt) {
+	public NBTTagCompound writeToNBT(NBTTagCompound nbt) {
 		if (this.potion.getRegistryName() == null) {
 			return null;
 		}
 		nbt.func_74778_a("Id", this.potion.getRegistryName().toString());
-		nbt.func_74774_a("Amplifier", (byte) this.amplifier);
+		nbt.setByte("Amplifier", (byte) this.amplifier);
 		nbt.func_74768_a("Duration", this.duration);
 		nbt.func_74757_a("Ambient", this.isAmbient);
 		nbt.func_74757_a("ShowParticles", this.showParticles);
@@ -109,13 +109,13 @@ public class PotionEffect implements Comparable<PotionEffect> {
 	}
 
 	/** readCustomPotionEffectFromNBT */
-	public static PotionEffect func_82722_b(NBTTagCompound nbt) {
+	public static PotionEffect readFromNBT(NBTTagCompound nbt) {
 		Potion potion = Potion.func_180142_b(nbt.func_74779_i("Id"));
 		if (potion == null) {
 			return null;
 		}
 		boolean particles = !nbt.func_150297_b("ShowParticles", 1) || nbt.func_74767_n("ShowParticles");
-		return new PotionEffect(potion, nbt.func_74762_e("Duration"), nbt.func_74771_c("Amplifier"), nbt.func_74767_n("Ambient"), particles);
+		return new PotionEffect(potion, nbt.func_74762_e("Duration"), nbt.getByte("Amplifier"), nbt.func_74767_n("Ambient"), particles);
 	}
 
 	@Override

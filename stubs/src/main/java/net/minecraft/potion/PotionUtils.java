@@ -27,9 +27,9 @@ public class PotionUtils {
 	/** addCustomPotionEffectToList */
 	public static void func_185193_a(NBTTagCompound tag, List<PotionEffect> effectList) {
 		if (tag != null && tag.func_150297_b("CustomPotionEffects", 9)) {
-			NBTTagList list = tag.func_150295_c("CustomPotionEffects", 10);
-			for (int i = 0; i < list.func_74745_c(); ++i) {
-				PotionEffect effect = PotionEffect.func_82722_b(list.func_150305_b(i));
+			NBTTagList list = tag.getTagList("CustomPotionEffects", 10);
+			for (int i = 0; i < list.tagCount(); ++i) {
+				PotionEffect effect = PotionEffect.readFromNBT(list.getCompoundTagAt(i));
 				if (effect != null) {
 					effectList.add(effect);
 				}
@@ -43,11 +43,11 @@ public class PotionUtils {
 			return itemIn;
 		}
 		NBTTagCompound tag = itemIn.func_77942_o() ? itemIn.func_77978_p() : new NBTTagCompound();
-		NBTTagList list = tag.func_150297_b("CustomPotionEffects", 9) ? tag.func_150295_c("CustomPotionEffects", 10) : new NBTTagList();
+		NBTTagList list = tag.func_150297_b("CustomPotionEffects", 9) ? tag.getTagList("CustomPotionEffects", 10) : new NBTTagList();
 		for (PotionEffect effect : effects) {
-			NBTTagCompound written = effect.func_82719_a(new NBTTagCompound());
+			NBTTagCompound written = effect.writeToNBT(new NBTTagCompound());
 			if (written != null) {
-				list.func_74742_a(written);
+				list.appendTag(written);
 			}
 		}
 		tag.func_74782_a("CustomPotionEffects", list);

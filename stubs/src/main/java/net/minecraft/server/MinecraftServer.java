@@ -88,7 +88,7 @@ public class MinecraftServer implements ICommandSender, IThreadListener {
 	}
 
 	@Override
-	public boolean func_152345_ab() {
+	public boolean isCallingFromMinecraftThread() {
 		return Thread.currentThread() == serverThread;
 	}
 
@@ -96,7 +96,7 @@ public class MinecraftServer implements ICommandSender, IThreadListener {
 	@Override
 	public ListenableFuture<Object> func_152344_a(Runnable runnable) {
 		ListenableFutureTask<Object> task = ListenableFutureTask.create(Executors.callable(runnable));
-		if (func_152345_ab()) {
+		if (isCallingFromMinecraftThread()) {
 			task.run();
 			try {
 				task.get();
@@ -140,7 +140,7 @@ public class MinecraftServer implements ICommandSender, IThreadListener {
 
 	@Override
 	public void func_145747_a(ITextComponent component) {
-		System.out.println("[console] " + TextFormatting.func_110646_a(component.func_150254_d()));
+		System.out.println("[console] " + TextFormatting.withoutFormatting(component.func_150254_d()));
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public abstract class TileEntity {
 	private static final Map<Class<? extends TileEntity>, ResourceLocation> ID_OF = new HashMap<Class<? extends TileEntity>, ResourceLocation>();
 
 	protected World field_145850_b;
-	protected BlockPos field_174879_c = BlockPos.field_177992_a;
+	protected BlockPos field_174879_c = BlockPos.ORIGIN;
 	protected boolean field_145846_f;
 
 	/** Registers a tile entity class under an id (GameRegistry.registerTileEntity comes here). */
@@ -47,7 +47,7 @@ public abstract class TileEntity {
 		return this.field_174879_c;
 	}
 
-	public void func_174878_a(BlockPos pos) {
+	public void setPos(BlockPos pos) {
 		this.field_174879_c = pos;
 	}
 

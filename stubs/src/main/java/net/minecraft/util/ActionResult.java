@@ -12,12 +12,12 @@ public class ActionResult<T> {
 	}
 
 	/** getType */
-	public EnumActionResult func_188397_a() {
+	public EnumActionResult getType() {
 		return this.type;
 	}
 
 	/** getResult */
-	public T func_188398_b() {
+	public T getResult() {
 		return this.result;
 	}
 

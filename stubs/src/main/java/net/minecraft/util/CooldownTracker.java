@@ -51,7 +51,7 @@ public class CooldownTracker {
 		cooldowns.put(item, new Cooldown(ticks, ticks + ticksIn));
 	}
 
-	public void func_185142_b(Item item) {
+	public void removeCooldown(Item item) {
 		cooldowns.remove(item);
 	}
 }

@@ -12,7 +12,7 @@ public class DamageSource {
 	/** ON_FIRE */
 	public static final DamageSource field_76370_b = new DamageSource("onFire").func_76348_h().func_76361_j();
 	/** STARVE */
-	public static final DamageSource field_76366_f = new DamageSource("starve").func_76348_h().func_151518_m();
+	public static final DamageSource field_76366_f = new DamageSource("starve").func_76348_h().absolute();
 	/** DROWN */
 	public static final DamageSource field_76369_e = new DamageSource("drown").func_76348_h();
 	/** GENERIC */
@@ -66,7 +66,7 @@ public class DamageSource {
 
 	/** causeExplosionDamage(Explosion): the explosion's placer is the source when there is one. */
 	public static DamageSource func_94539_a(net.minecraft.world.Explosion explosion) {
-		return func_188405_b(explosion == null ? null : explosion.func_94613_c());
+		return func_188405_b(explosion == null ? null : explosion.placedBy());
 	}
 
 	private DamageSource withSources(Entity immediate, Entity trueSource) {
@@ -104,7 +104,7 @@ public class DamageSource {
 	}
 
 	/** setDamageIsAbsolute */
-	public DamageSource func_151518_m() {
+	public DamageSource absolute() {
 		this.damageIsAbsolute = true;
 		this.hungerDamage = 0.0F;
 		return this;

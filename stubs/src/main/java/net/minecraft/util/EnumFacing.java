@@ -17,7 +17,7 @@ public enum EnumFacing implements IStringSerializable {
 	EAST(5, 4, 3, "east", EnumFacing.AxisDirection.POSITIVE, EnumFacing.Axis.X, 1, 0, 0);
 
 	/** Horizontal facings by horizontal index: south, west, north, east. */
-	public static final EnumFacing[] field_176754_o = { SOUTH, WEST, NORTH, EAST };
+	public static final EnumFacing[] BY_YAW = { SOUTH, WEST, NORTH, EAST };
 
 	private final int index;
 	private final int opposite;
@@ -69,11 +69,11 @@ public enum EnumFacing implements IStringSerializable {
 	}
 
 	public static EnumFacing func_176731_b(int horizontalIndex) {
-		return field_176754_o[Math.abs(horizontalIndex % field_176754_o.length)];
+		return BY_YAW[Math.abs(horizontalIndex % BY_YAW.length)];
 	}
 
 	/** The horizontal facing nearest to the given yaw in degrees. */
-	public static EnumFacing func_176733_a(double yaw) {
+	public static EnumFacing fromYaw(double yaw) {
 		return func_176731_b(MathHelper.func_76128_c(yaw / 90.0D + 0.5D) & 3);
 	}
 

@@ -82,17 +82,17 @@ public class FoodStats {
 	}
 
 	/** getSaturationLevel */
-	public float func_75115_e() {
+	public float getSaturationLevel() {
 		return this.foodSaturationLevel;
 	}
 
 	/** setFoodLevel */
-	public void func_75114_a(int foodLevelIn) {
+	public void setFoodLevel(int foodLevelIn) {
 		this.foodLevel = foodLevelIn;
 	}
 
 	/** setFoodSaturationLevel */
-	public void func_75119_b(float level) {
+	public void setSaturationLevel(float level) {
 		this.foodSaturationLevel = level;
 	}
 }

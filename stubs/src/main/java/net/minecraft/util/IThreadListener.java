@@ -6,5 +6,5 @@ import com.google.common.util.concurrent.ListenableFuture;
 public interface IThreadListener {
 	ListenableFuture<Object> func_152344_a(Runnable runnable);
 
-	boolean func_152345_ab();
+	boolean isCallingFromMinecraftThread();
 }

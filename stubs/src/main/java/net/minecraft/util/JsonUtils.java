@@ -15,7 +15,7 @@ public class JsonUtils {
 	}
 
 	/** getString */
-	public static String func_151200_h(JsonObject json, String memberName) {
+	public static String getString(JsonObject json, String memberName) {
 		if (json.has(memberName)) return func_151206_a(json.get(memberName), memberName);
 		throw new JsonSyntaxException("Missing " + memberName + ", expected to find a string");
 	}
@@ -32,7 +32,7 @@ public class JsonUtils {
 	}
 
 	/** getBoolean with a default */
-	public static boolean func_151209_a(JsonObject json, String memberName, boolean fallback) {
+	public static boolean getBoolean(JsonObject json, String memberName, boolean fallback) {
 		return json.has(memberName) ? func_151216_b(json.get(memberName), memberName) : fallback;
 	}
 
@@ -48,14 +48,14 @@ public class JsonUtils {
 	}
 
 	/** getJsonObject of an element */
-	public static JsonObject func_151210_l(JsonElement json, String memberName) {
+	public static JsonObject getJsonObject(JsonElement json, String memberName) {
 		if (json.isJsonObject()) return json.getAsJsonObject();
 		throw new JsonSyntaxException("Expected " + memberName + " to be a JsonObject, was " + typeOf(json));
 	}
 
 	/** getJsonObject */
 	public static JsonObject func_152754_s(JsonObject json, String memberName) {
-		if (json.has(memberName)) return func_151210_l(json.get(memberName), memberName);
+		if (json.has(memberName)) return getJsonObject(json.get(memberName), memberName);
 		throw new JsonSyntaxException("Missing " + memberName + ", expected to find a JsonObject");
 	}
 

@@ -5,8 +5,8 @@ import java.util.Locale;
 
 public class ResourceLocation implements Comparable<ResourceLocation> {
 
-	protected final String field_110626_a;
-	protected final String field_110625_b;
+	protected final String domain;
+	protected final String path;
 
 	/** for subclasses (ModelResourceLocation): domain and path given apart */
 	protected ResourceLocation(int unused, String... parts) {
@@ -18,8 +18,8 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 	}
 
 	public ResourceLocation(String domain, String path) {
-		this.field_110626_a = (domain == null || domain.isEmpty() ? "minecraft" : domain).toLowerCase(Locale.ROOT);
-		this.field_110625_b = path.toLowerCase(Locale.ROOT);
+		this.domain = (domain == null || domain.isEmpty() ? "minecraft" : domain).toLowerCase(Locale.ROOT);
+		this.path = path.toLowerCase(Locale.ROOT);
 	}
 
 	private static String splitDomain(String location) {
@@ -34,17 +34,17 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 
 	/** getResourcePath */
 	public String func_110623_a() {
-		return this.field_110625_b;
+		return this.path;
 	}
 
 	/** getResourceDomain */
-	public String func_110624_b() {
-		return this.field_110626_a;
+	public String getNamespace() {
+		return this.domain;
 	}
 
 	@Override
 	public String toString() {
-		return this.field_110626_a + ":" + this.field_110625_b;
+		return this.domain + ":" + this.path;
 	}
 
 	@Override
@@ -52,17 +52,17 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 		if (this == other) return true;
 		if (!(other instanceof ResourceLocation)) return false;
 		ResourceLocation o = (ResourceLocation) other;
-		return this.field_110626_a.equals(o.field_110626_a) && this.field_110625_b.equals(o.field_110625_b);
+		return this.domain.equals(o.domain) && this.path.equals(o.path);
 	}
 
 	@Override
 	public int hashCode() {
-		return 31 * this.field_110626_a.hashCode() + this.field_110625_b.hashCode();
+		return 31 * this.domain.hashCode() + this.path.hashCode();
 	}
 
 	@Override
 	public int compareTo(ResourceLocation other) {
-		int c = this.field_110626_a.compareTo(other.field_110626_a);
-		return c != 0 ? c : this.field_110625_b.compareTo(other.field_110625_b);
+		int c = this.domain.compareTo(other.domain);
+		return c != 0 ? c : this.path.compareTo(other.path);
 	}
 }

@@ -95,7 +95,7 @@ public class Explosion {
 		if (this.causesFire) {
 			for (BlockPos pos : this.affectedBlockPositions) {
 				if (this.world.field_73012_v.nextInt(3) == 0 && this.world.func_175623_d(pos)
-						&& this.world.func_180495_p(pos.func_177977_b()).func_185904_a().func_76220_a()) {
+						&& this.world.func_180495_p(pos.func_177977_b()).func_185904_a().isSolid()) {
 					this.world.func_175656_a(pos, Blocks.field_150480_ab.func_176223_P());
 				}
 			}
@@ -104,7 +104,7 @@ public class Explosion {
 
 	/** The living entity the explosion is blamed on: the exploder itself if living. */
 	@Nullable
-	public EntityLivingBase func_94613_c() {
+	public EntityLivingBase placedBy() {
 		return this.exploder instanceof EntityLivingBase ? (EntityLivingBase) this.exploder : null;
 	}
 }

@@ -52,7 +52,7 @@ public abstract class World implements IBlockAccess {
 	public final List<TileEntity> field_147482_g = new ArrayList<TileEntity>();
 	public final List<TileEntity> field_175730_i = new ArrayList<TileEntity>();
 	public final WorldProvider field_73011_w;
-	protected WorldInfo field_72986_A;
+	protected WorldInfo info;
 
 	private final Map<BlockPos, IBlockState> blocks = new LinkedHashMap<BlockPos, IBlockState>();
 	private final Map<BlockPos, TileEntity> tileEntities = new LinkedHashMap<BlockPos, TileEntity>();
@@ -60,7 +60,7 @@ public abstract class World implements IBlockAccess {
 	private Biome defaultBiome = Biome.PLAINS;
 
 	protected World(WorldInfo info, WorldProvider provider, boolean client) {
-		this.field_72986_A = info;
+		this.info = info;
 		this.field_73011_w = provider;
 		this.field_72995_K = client;
 		provider.func_76558_a(this);
@@ -199,7 +199,7 @@ public abstract class World implements IBlockAccess {
 			this.field_175730_i.remove(old);
 		}
 		te.func_145834_a(this);
-		te.func_174878_a(pos);
+		te.setPos(pos);
 		te.func_145829_t();
 		this.tileEntities.put(pos, te);
 		if (!this.field_147482_g.contains(te)) {
@@ -224,7 +224,7 @@ public abstract class World implements IBlockAccess {
 	public boolean func_72838_d(Entity entity) {
 		if (this.field_72996_f.contains(entity)) return false;
 		if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this))) return false;
-		entity.func_70029_a(this);
+		entity.setWorld(this);
 		if (entity instanceof EntityPlayer) {
 			this.field_73010_i.add((EntityPlayer) entity);
 		}
@@ -233,7 +233,7 @@ public abstract class World implements IBlockAccess {
 	}
 
 	/** Takes the entity out at once, whether dead or not. */
-	public void func_72973_f(Entity entity) {
+	public void removeEntity(Entity entity) {
 		this.field_72996_f.remove(entity);
 		this.field_73010_i.remove(entity);
 	}
@@ -446,19 +446,19 @@ public abstract class World implements IBlockAccess {
 	// ---- time, weather, biomes, sizes ----
 
 	public WorldInfo func_72912_H() {
-		return this.field_72986_A;
+		return this.info;
 	}
 
 	public long func_82737_E() {
-		return this.field_72986_A.func_82573_f();
+		return this.info.func_82573_f();
 	}
 
 	public long func_72820_D() {
-		return this.field_72986_A.func_76073_f();
+		return this.info.func_76073_f();
 	}
 
-	public void func_72877_b(long time) {
-		this.field_72986_A.func_76068_b(time);
+	public void setWorldTime(long time) {
+		this.info.func_76068_b(time);
 	}
 
 	/** Sky darkness from 0 (noon) to 11 (midnight), from the time of day and the rain. */
@@ -478,11 +478,11 @@ public abstract class World implements IBlockAccess {
 	}
 
 	public boolean func_72896_J() {
-		return this.field_72986_A.func_76059_o();
+		return this.info.func_76059_o();
 	}
 
 	public BlockPos func_175694_M() {
-		return new BlockPos(this.field_72986_A.func_76079_c(), this.field_72986_A.func_76075_d(), this.field_72986_A.func_76074_e());
+		return new BlockPos(this.info.func_76079_c(), this.info.func_76075_d(), this.info.func_76074_e());
 	}
 
 	public int func_72800_K() {
@@ -520,8 +520,8 @@ public abstract class World implements IBlockAccess {
 	 * (func_70071_h_); dead entities leave the lists. The host calls it 20 times a second.
 	 */
 	public void tick() {
-		this.field_72986_A.func_82572_b(this.field_72986_A.func_82573_f() + 1L);
-		this.field_72986_A.func_76068_b(this.field_72986_A.func_76073_f() + 1L);
+		this.info.func_82572_b(this.info.func_82573_f() + 1L);
+		this.info.func_76068_b(this.info.func_76073_f() + 1L);
 
 		if (!this.field_72995_K) {
 			for (Map.Entry<BlockPos, IBlockState> e : new ArrayList<Map.Entry<BlockPos, IBlockState>>(this.blocks.entrySet())) {

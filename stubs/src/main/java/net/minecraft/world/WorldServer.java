@@ -57,8 +57,8 @@ public class WorldServer extends World implements IThreadListener {
 	}
 
 	@Override
-	public boolean func_152345_ab() {
-		return this.server == null || this.server.func_152345_ab();
+	public boolean isCallingFromMinecraftThread() {
+		return this.server == null || this.server.isCallingFromMinecraftThread();
 	}
 
 	public EntityTracker func_73039_n() {

@@ -135,7 +135,7 @@ public class ShapedOreRecipe extends IForgeRegistryEntry.Impl<IRecipe> implement
 		CraftingHelper.ShapedPrimer primer = new CraftingHelper.ShapedPrimer();
 		primer.width = pattern[0].length();
 		primer.height = pattern.length;
-		primer.mirrored = JsonUtils.func_151209_a(json, "mirrored", true);
+		primer.mirrored = JsonUtils.getBoolean(json, "mirrored", true);
 		primer.input = NonNullList.<Ingredient>func_191197_a(primer.width * primer.height, Ingredient.field_193370_a);
 
 		Set<Character> keys = Sets.newHashSet(ingMap.keySet());

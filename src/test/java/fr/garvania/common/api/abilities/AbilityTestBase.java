@@ -71,17 +71,17 @@ abstract class AbilityTestBase {
 		savedCooldowns = new HashMap<String, Long>(cooldowns.getCooldowns());
 		playerFood = player.func_71024_bL().func_75116_a();
 		targetFood = target.func_71024_bL().func_75116_a();
-		for (IAttributeInstance attribute : player.func_110140_aT().func_111146_a()) {
-			bases.put(attribute, attribute.func_111125_b());
-			modifiers.put(attribute, new ArrayList<AttributeModifier>(attribute.func_111122_c()));
+		for (IAttributeInstance attribute : player.func_110140_aT().getAllAttributes()) {
+			bases.put(attribute, attribute.getBaseValue());
+			modifiers.put(attribute, new ArrayList<AttributeModifier>(attribute.getModifiers()));
 		}
 
 		cooldowns.setEnergyRegen(Long.MAX_VALUE);
 		cooldowns.setCooldowns(new HashMap<String, Long>());
 		stats.setEnergy(ENERGY);
 		// Pas de régénération naturelle qui fausserait les dégâts comptés.
-		player.func_71024_bL().func_75114_a(17);
-		target.func_71024_bL().func_75114_a(17);
+		player.func_71024_bL().setFoodLevel(17);
+		target.func_71024_bL().setFoodLevel(17);
 		calm(player);
 		calm(target);
 		player.func_70012_b(X, Y, Z, 0.0F, 0.0F);
@@ -97,14 +97,14 @@ abstract class AbilityTestBase {
 		data.setRace(race);
 		for (Map.Entry<IAttributeInstance, Double> base : bases.entrySet()) {
 			IAttributeInstance attribute = base.getKey();
-			attribute.func_142049_d();
+			attribute.removeAllModifiers();
 			attribute.func_111128_a(base.getValue());
 			for (AttributeModifier modifier : modifiers.get(attribute)) {
 				attribute.func_111121_a(modifier);
 			}
 		}
-		player.func_71024_bL().func_75114_a(playerFood);
-		target.func_71024_bL().func_75114_a(targetFood);
+		player.func_71024_bL().setFoodLevel(playerFood);
+		target.func_71024_bL().setFoodLevel(targetFood);
 		stats.setEnergy(energy);
 		cooldowns.setEnergyRegen(regen);
 		cooldowns.setCooldowns(savedCooldowns);
@@ -125,10 +125,10 @@ abstract class AbilityTestBase {
 
 	/** Pleine vie, sans effets, immobile, sans feu ni chute ni temps d'invulnérabilité. */
 	static void calm(EntityPlayerMP p) {
-		p.func_70674_bp();
-		p.func_110149_m(0.0F);
+		p.clearActivePotions();
+		p.setAbsorptionAmount(0.0F);
 		p.func_70606_j(p.func_110138_aP());
-		p.func_70066_B();
+		p.extinguish();
 		p.field_70159_w = p.field_70181_x = p.field_70179_y = 0.0D;
 		p.field_70143_R = 0.0F;
 		p.field_70172_ad = 0;

@@ -35,7 +35,7 @@ class CyborgAbilitiesTest extends AbilityTestBase {
 		use(AbilitiesEnum.CYBORG_FLAMETHROWER);
 		assertPaidAndCooling(AbilitiesEnum.CYBORG_FLAMETHROWER, 45);
 		assertTrue(tickUntilHurt(target, 100) < 100, "la cible n'est pas touchée");
-		assertTrue(target.func_70027_ad(), "la cible brûle");
+		assertTrue(target.isBurning(), "la cible brûle");
 		TestServer.tick(110); // le lance-flammes s'éteint (100 ticks)
 	}
 

@@ -38,7 +38,7 @@ class FishmanAbilitiesTest extends AbilityTestBase {
 		use(AbilitiesEnum.FISHMAN_SHARK_PALM);
 		assertPaidAndCooling(AbilitiesEnum.FISHMAN_SHARK_PALM, 75);
 		closeIn();
-		player.func_71059_n(target);
+		player.attack(target);
 		assertEquals(target.func_110138_aP() - 5.0F, target.func_110143_aJ(), 1e-4F);
 		assertEquals(1.1D, target.field_70181_x, 1e-6D);
 		assertEquals(2.0D, target.field_70179_y, 1e-6D);
@@ -48,7 +48,7 @@ class FishmanAbilitiesTest extends AbilityTestBase {
 		float blow = (float) player.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e();
 		calm(target);
 		closeIn();
-		player.func_71059_n(target);
+		player.attack(target);
 		assertEquals(target.func_110138_aP() - blow, target.func_110143_aJ(), 1e-4F, "un seul coup renforcé");
 	}
 }

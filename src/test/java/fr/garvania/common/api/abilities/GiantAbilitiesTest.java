@@ -30,14 +30,14 @@ class GiantAbilitiesTest extends AbilityTestBase {
 		assertPaidAndCooling(AbilitiesEnum.GIANT_HIT, 25);
 		closeIn();
 		float blow = (float) player.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e();
-		player.func_71059_n(target);
+		player.attack(target);
 		assertEquals(target.func_110138_aP() - 6.0F - blow, target.func_110143_aJ(), 1e-4F);
 		assertTrue(target.field_70181_x > 0.4D, "projetée : " + target.field_70181_x);
 		assertTrue(target.field_70179_y > 0.5D, "vers l'avant : " + target.field_70179_y);
 
 		target.func_70606_j(target.func_110138_aP());
 		target.field_70172_ad = 0;
-		player.func_71059_n(target);
+		player.attack(target);
 		assertEquals(target.func_110138_aP() - blow, target.func_110143_aJ(), 1e-4F, "un seul coup renforcé");
 	}
 

@@ -54,14 +54,14 @@ class MinksAbilitiesTest extends AbilityTestBase {
 		World world = player.field_70170_p;
 		long time = world.func_72820_D();
 		try {
-			world.func_72877_b(6000L);
+			world.setWorldTime(6000L);
 			use(AbilitiesEnum.MINKS_SULONG);
 			assertEquals(ENERGY, stats.getEnergy(), "refusé de jour");
-			world.func_72877_b(24000L + 18000L);
+			world.setWorldTime(24000L + 18000L);
 			use(AbilitiesEnum.MINKS_SULONG);
 			assertEquals(ENERGY, stats.getEnergy(), "refusé hors pleine lune");
 
-			world.func_72877_b(18000L);
+			world.setWorldTime(18000L);
 			use(AbilitiesEnum.MINKS_SULONG);
 			assertPaidAndCooling(AbilitiesEnum.MINKS_SULONG, 120);
 			assertEquals(9, player.func_70660_b(MobEffects.field_76444_x).func_76458_c());
@@ -69,12 +69,12 @@ class MinksAbilitiesTest extends AbilityTestBase {
 			assertEquals(0, player.func_70660_b(MobEffects.field_76420_g).func_76458_c());
 			assertEquals(3, player.func_70660_b(MobEffects.field_76424_c).func_76458_c());
 
-			world.func_72877_b(24000L + 1000L);
+			world.setWorldTime(24000L + 1000L);
 			TestServer.tick(1);
 			assertNull(player.func_70660_b(MobEffects.field_76444_x), "fin du sulong au jour");
 			assertFalse(MinksSulongAbility.playersInSulong.contains(player));
 		} finally {
-			world.func_72877_b(time);
+			world.setWorldTime(time);
 		}
 	}
 }

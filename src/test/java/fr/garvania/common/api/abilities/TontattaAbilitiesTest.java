@@ -58,7 +58,7 @@ class TontattaAbilitiesTest extends AbilityTestBase {
 		assertPaidAndCooling(AbilitiesEnum.TONTATTA_FRIEND_BOOST, 110);
 		assertTrue(TestServer.chat().stream().anyMatch(l -> l.contains("15 secondes pour taper un co-équipier")), TestServer.chat().toString());
 		closeIn();
-		player.func_71059_n(target);
+		player.attack(target);
 		assertEquals(target.func_110138_aP(), target.func_110143_aJ(), 1e-4F, "le coup est annulé");
 		assertNotNull(target.func_70660_b(MobEffects.field_76424_c), "vitesse");
 		assertNotNull(target.func_70660_b(MobEffects.field_76420_g), "force");

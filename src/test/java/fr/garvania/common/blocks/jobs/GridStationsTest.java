@@ -43,8 +43,8 @@ class GridStationsTest extends StationTestBase {
 		put(c, slotA, a);
 		put(c, slotB, b);
 		assertCrafted(take(c, 0), result, 1, jobXp);
-		player.field_71071_by.func_70437_b(ItemStack.field_190927_a);
-		player.func_71053_j();
+		player.field_71071_by.setCursorStack(ItemStack.field_190927_a);
+		player.closeScreen();
 	}
 
 	@Test

@@ -28,8 +28,8 @@ class ProcessingStationsTest extends StationTestBase {
 	 * ce craft au slot qui suit.
 	 */
 	private Container processes(Block station, GarvaNiaJobs job, int level, Item result, int count, int jobXp, Item... inputs) {
-		player.field_71071_by.func_70437_b(ItemStack.field_190927_a);
-		player.func_71053_j();
+		player.field_71071_by.setCursorStack(ItemStack.field_190927_a);
+		player.closeScreen();
 		job(job, level);
 		Container c = open(station);
 		for (int i = 0; i < inputs.length; i++) {

@@ -71,7 +71,7 @@ abstract class StationTestBase {
 
 	@AfterEach
 	void restore() {
-		player.func_71053_j();
+		player.closeScreen();
 		for (BlockPos pos : placed) {
 			TileEntity te = world.func_175625_s(pos);
 			if (te instanceof IInventory) {
@@ -80,7 +80,7 @@ abstract class StationTestBase {
 			world.func_175698_g(pos);
 		}
 		player.field_71071_by.func_174888_l();
-		player.field_71071_by.func_70437_b(ItemStack.field_190927_a);
+		player.field_71071_by.setCursorStack(ItemStack.field_190927_a);
 		data.setJob(jobId);
 		data.setJobLevel(level);
 		data.setJobXP(xp);
@@ -108,14 +108,14 @@ abstract class StationTestBase {
 	/** Pose et ouvre la station : le container qu'elle a ouvert. */
 	Container open(Block block) {
 		assertTrue(rightClick(block));
-		assertNotSame(player.field_71069_bz, player.field_71070_bA, "station pas ouverte");
-		return player.field_71070_bA;
+		assertNotSame(player.field_71069_bz, player.openContainer, "station pas ouverte");
+		return player.openContainer;
 	}
 
 	/** Ouvrir la station est refusé avec ce message. */
 	void assertRefused(Block block, String message) {
 		assertFalse(rightClick(block));
-		assertSame(player.field_71069_bz, player.field_71070_bA);
+		assertSame(player.field_71069_bz, player.openContainer);
 		assertTrue(TestServer.chat().stream().anyMatch(line -> line.startsWith(message)), TestServer.chat().toString());
 	}
 
@@ -141,7 +141,7 @@ abstract class StationTestBase {
 
 	/** De même en ne faisant tourner que le tile entity de la station (pour les longues cuissons). */
 	static void tickTileUntilFilled(Container c, int slot, int max) {
-		ITickable tile = (ITickable) c.field_75151_b.get(slot).field_75224_c;
+		ITickable tile = (ITickable) c.field_75151_b.get(slot).inventory;
 		for (int t = 0; t < max && stack(c, slot).func_190926_b(); t++) {
 			tile.func_73660_a();
 		}
@@ -151,7 +151,7 @@ abstract class StationTestBase {
 	/** Le joueur prend la sortie (un clic) : ce qu'il tient. */
 	ItemStack take(Container c, int slot) {
 		c.func_184996_a(slot, 0, ClickType.PICKUP, player);
-		return player.field_71071_by.func_70445_o();
+		return player.field_71071_by.getCursorStack();
 	}
 
 	/** Le joueur tient ce craft ; il a gagné cette XP de métier et dépensé un craft. */

@@ -45,9 +45,9 @@ public class Material {
 
 	public boolean func_76224_d() { return this.liquid; }
 
-	public boolean func_76220_a() { return this.solid; }
+	public boolean isSolid() { return this.solid; }
 
-	public boolean func_76230_c() { return this.solid; }
+	public boolean isSolid() { return this.solid; }
 
 	public boolean func_76222_j() { return this.replaceable; }
 

@@ -14,7 +14,7 @@ import net.minecraft.world.World;
 /** The client's own player. The chat it is shown (sendMessage) is printed and kept, in order. */
 public class EntityPlayerSP extends AbstractClientPlayer {
 	/** connection */
-	public final NetHandlerPlayClient field_71174_a;
+	public final NetHandlerPlayClient connection;
 	/** movementInput */
 	public MovementInput field_71158_b;
 	/** mc */
@@ -23,7 +23,7 @@ public class EntityPlayerSP extends AbstractClientPlayer {
 
 	public EntityPlayerSP(Minecraft mcIn, World worldIn, GameProfile profile, NetHandlerPlayClient netHandler) {
 		super(worldIn, profile);
-		this.field_71174_a = netHandler;
+		this.connection = netHandler;
 		this.field_71159_c = mcIn;
 		this.field_71158_b = new MovementInput();
 	}

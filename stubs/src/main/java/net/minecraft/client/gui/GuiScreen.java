@@ -64,7 +64,7 @@ public class GuiScreen extends Gui {
 	}
 
 	/** setWorldAndResolution: sets the size, clears the buttons, initGui, then Forge's InitGuiEvent.Post. */
-	public void func_146280_a(Minecraft mc, int width, int height) {
+	public void open(Minecraft mc, int width, int height) {
 		this.field_146297_k = mc;
 		this.field_146289_q = mc.field_71466_p;
 		this.field_146294_l = width;

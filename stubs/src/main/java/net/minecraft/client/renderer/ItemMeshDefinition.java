@@ -7,5 +7,5 @@ import net.minecraft.item.ItemStack;
 public interface ItemMeshDefinition {
 
 	/** getModelLocation */
-	ModelResourceLocation func_178113_a(ItemStack stack);
+	ModelResourceLocation getModelLocation(ItemStack stack);
 }

@@ -24,7 +24,7 @@ public class FallbackResourceManager implements IResourceManager {
 				return stream(pack.func_110590_a(location));
 			}
 		}
-		String path = "assets/" + location.func_110624_b() + "/" + location.func_110623_a();
+		String path = "assets/" + location.getNamespace() + "/" + location.func_110623_a();
 		ClassLoader loader = FallbackResourceManager.class.getClassLoader();
 		InputStream in = loader == null ? null : loader.getResourceAsStream(path);
 		if (in == null) {

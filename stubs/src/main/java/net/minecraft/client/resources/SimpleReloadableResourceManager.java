@@ -22,6 +22,6 @@ public class SimpleReloadableResourceManager implements IResourceManager {
 
 	@Override
 	public IResource func_110536_a(ResourceLocation location) throws IOException {
-		return this.domain(location.func_110624_b()).func_110536_a(location);
+		return this.domain(location.getNamespace()).func_110536_a(location);
 	}
 }

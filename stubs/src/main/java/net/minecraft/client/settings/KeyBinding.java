@@ -37,7 +37,7 @@ public class KeyBinding implements Comparable<KeyBinding> {
 	}
 
 	/** onTick: a press of the key with this code. */
-	public static void func_74507_a(int keyCode) {
+	public static void press(int keyCode) {
 		if (keyCode != 0) {
 			List<KeyBinding> list = HASH.get(keyCode);
 			if (list != null) {
@@ -49,7 +49,7 @@ public class KeyBinding implements Comparable<KeyBinding> {
 	}
 
 	/** setKeyBindState: the key with this code is down or up. */
-	public static void func_74510_a(int keyCode, boolean pressed) {
+	public static void setKeyDown(int keyCode, boolean pressed) {
 		if (keyCode != 0) {
 			List<KeyBinding> list = HASH.get(keyCode);
 			if (list != null) {

@@ -74,11 +74,11 @@ public class EntityBoat extends Entity {
 			this.damageTaken = Math.max(0.0F, this.damageTaken - 1.0F);
 		}
 		super.func_70071_h_();
-		this.func_70091_d(this.field_70159_w, this.field_70181_x, this.field_70179_y);
+		this.move(this.field_70159_w, this.field_70181_x, this.field_70179_y);
 		this.field_70159_w *= 0.9D;
 		this.field_70181_x = 0.0D;
 		this.field_70179_y *= 0.9D;
-		for (Entity passenger : this.func_184188_bt()) {
+		for (Entity passenger : this.getPassengers()) {
 			passenger.func_70107_b(this.field_70165_t, this.field_70163_u + 0.3D, this.field_70161_v);
 		}
 	}

@@ -43,7 +43,7 @@ public class EntityFallingBlock extends Entity {
 		super.func_70071_h_();
 		++this.field_145812_b;
 		this.field_70181_x -= 0.04D;
-		this.func_70091_d(this.field_70159_w, this.field_70181_x, this.field_70179_y);
+		this.move(this.field_70159_w, this.field_70181_x, this.field_70179_y);
 		this.field_70159_w *= 0.98D;
 		this.field_70181_x *= 0.98D;
 		this.field_70179_y *= 0.98D;

@@ -35,7 +35,7 @@ public class EntityItem extends Entity {
 	}
 
 	/** getItem */
-	public ItemStack func_92059_d() {
+	public ItemStack getItem() {
 		return this.item;
 	}
 
@@ -50,7 +50,7 @@ public class EntityItem extends Entity {
 	}
 
 	/** setDefaultPickupDelay */
-	public void func_174869_p() {
+	public void setDefaultPickupDelay() {
 		this.pickupDelay = 10;
 	}
 
@@ -60,7 +60,7 @@ public class EntityItem extends Entity {
 		if (this.pickupDelay > 0 && this.pickupDelay != 32767) {
 			--this.pickupDelay;
 		}
-		this.func_70091_d(this.field_70159_w, this.field_70181_x, this.field_70179_y);
+		this.move(this.field_70159_w, this.field_70181_x, this.field_70179_y);
 		this.field_70181_x -= 0.04D;
 		this.field_70159_w *= 0.98D;
 		this.field_70181_x *= 0.98D;
@@ -91,17 +91,17 @@ public class EntityItem extends Entity {
 
 	@Override
 	protected void func_70014_b(NBTTagCompound compound) {
-		compound.func_74777_a("Age", (short) this.age);
-		compound.func_74777_a("PickupDelay", (short) this.pickupDelay);
+		compound.setShort("Age", (short) this.age);
+		compound.setShort("PickupDelay", (short) this.pickupDelay);
 		if (!this.item.func_190926_b()) {
-			compound.func_74782_a("Item", this.item.func_77955_b(new NBTTagCompound()));
+			compound.func_74782_a("Item", this.item.writeToNBT(new NBTTagCompound()));
 		}
 	}
 
 	@Override
 	protected void func_70037_a(NBTTagCompound compound) {
-		this.age = compound.func_74765_d("Age");
-		this.pickupDelay = compound.func_74765_d("PickupDelay");
+		this.age = compound.getShort("Age");
+		this.pickupDelay = compound.getShort("PickupDelay");
 		this.func_92058_a(new ItemStack(compound.func_74775_l("Item")));
 		if (this.item.func_190926_b()) {
 			this.func_70106_y();

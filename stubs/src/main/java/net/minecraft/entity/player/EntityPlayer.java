@@ -44,7 +44,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	/** inventoryContainer */
 	public Container field_71069_bz;
 	/** openContainer */
-	public Container field_71070_bA;
+	public Container openContainer;
 	/** experienceLevel, experienceTotal, experience */
 	public int field_71068_ca;
 	public int field_71067_cb;
@@ -65,16 +65,16 @@ public abstract class EntityPlayer extends EntityLivingBase {
 				: UUID.nameUUIDFromBytes(("OfflinePlayer:" + gameProfileIn.getName()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
 		this.gameProfile = gameProfileIn;
 		this.field_71069_bz = new ContainerPlayer(this.field_71071_by, worldIn != null && worldIn.field_72995_K, this);
-		this.field_71070_bA = this.field_71069_bz;
+		this.openContainer = this.field_71069_bz;
 		this.func_70105_a(0.6F, 1.8F);
 	}
 
 	/** closeScreen: back to the player's own inventory. */
-	public void func_71053_j() {
-		if (this.field_71070_bA != this.field_71069_bz) {
-			this.field_71070_bA.func_75134_a(this);
+	public void closeScreen() {
+		if (this.openContainer != this.field_71069_bz) {
+			this.openContainer.func_75134_a(this);
 		}
-		this.field_71070_bA = this.field_71069_bz;
+		this.openContainer = this.field_71069_bz;
 	}
 
 	/** Forge: opens the mod's GUI; on the server the Container its IGuiHandler gives becomes the open container. */
@@ -84,10 +84,10 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		}
 		Container container = NetworkRegistry.INSTANCE.getRemoteGuiContainer(mod, (EntityPlayerMP) this, modGuiId, world, x, y, z);
 		if (container != null) {
-			this.func_71053_j();
+			this.closeScreen();
 			this.windowId = this.windowId % 100 + 1;
 			container.field_75152_c = this.windowId;
-			this.field_71070_bA = container;
+			this.openContainer = container;
 		}
 	}
 
@@ -107,12 +107,12 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	}
 
 	@Override
-	protected void func_110147_ax() {
-		super.func_110147_ax();
-		this.func_110140_aT().func_111150_b(SharedMonsterAttributes.field_111264_e).func_111128_a(1.0D);
+	protected void applyEntityAttributes() {
+		super.applyEntityAttributes();
+		this.func_110140_aT().registerAttribute(SharedMonsterAttributes.field_111264_e).func_111128_a(1.0D);
 		this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.1D);
-		this.func_110140_aT().func_111150_b(SharedMonsterAttributes.field_188790_f);
-		this.func_110140_aT().func_111150_b(REACH_DISTANCE);
+		this.func_110140_aT().registerAttribute(SharedMonsterAttributes.field_188790_f);
+		this.func_110140_aT().registerAttribute(REACH_DISTANCE);
 	}
 
 	/** getGameProfile */
@@ -142,12 +142,12 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
 	/** canEat */
 	public boolean func_71043_e(boolean ignoreHunger) {
-		return (ignoreHunger || this.foodStats.func_75121_c()) && !this.field_71075_bZ.field_75102_a;
+		return (ignoreHunger || this.foodStats.func_75121_c()) && !this.field_71075_bZ.disableDamage;
 	}
 
 	/** addExhaustion */
 	public void func_71020_j(float exhaustion) {
-		if (!this.field_71075_bZ.field_75102_a) {
+		if (!this.field_71075_bZ.disableDamage) {
 			this.foodStats.func_75113_a(exhaustion);
 		}
 	}
@@ -220,7 +220,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	}
 
 	/** attackTargetEntityWithCurrentItem: hits with the attack damage attribute, knocks back, lets the held item react. */
-	public void func_71059_n(Entity target) {
+	public void attack(Entity target) {
 		if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target))) {
 			return;
 		}
@@ -248,7 +248,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 			}
 			ItemStack held = this.func_184614_ca();
 			if (!held.func_190926_b() && target instanceof EntityLivingBase) {
-				held.func_77961_a((EntityLivingBase) target, this);
+				held.hitEntity((EntityLivingBase) target, this);
 				if (held.func_190926_b()) {
 					this.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
 				}
@@ -266,9 +266,9 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	public ItemStack func_184582_a(EntityEquipmentSlot slot) {
 		switch (slot) {
 		case MAINHAND:
-			return this.field_71071_by.func_70448_g();
+			return this.field_71071_by.getCurrentItem();
 		case OFFHAND:
-			return this.field_71071_by.field_184439_c.get(0);
+			return this.field_71071_by.offHandInventory.get(0);
 		case FEET:
 			return this.field_71071_by.field_70460_b.get(0);
 		case LEGS:
@@ -281,13 +281,13 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	}
 
 	@Override
-	public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack) {
+	public void setItemStackToSlot(EntityEquipmentSlot slot, ItemStack stack) {
 		switch (slot) {
 		case MAINHAND:
-			this.field_71071_by.field_70462_a.set(this.field_71071_by.field_70461_c, stack);
+			this.field_71071_by.mainInventory.set(this.field_71071_by.field_70461_c, stack);
 			break;
 		case OFFHAND:
-			this.field_71071_by.field_184439_c.set(0, stack);
+			this.field_71071_by.offHandInventory.set(0, stack);
 			break;
 		case FEET:
 			this.field_71071_by.field_70460_b.set(0, stack);
@@ -316,7 +316,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
 	@Override
 	public boolean func_70097_a(DamageSource source, float amount) {
-		if (this.field_71075_bZ.field_75102_a && !source.func_76357_e()) {
+		if (this.field_71075_bZ.disableDamage && !source.func_76357_e()) {
 			return false;
 		}
 		return super.func_70097_a(source, amount);
@@ -328,7 +328,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		super.func_70071_h_();
 		this.cooldownTracker.func_185144_a();
 		this.foodStats.func_75118_a(this);
-		this.field_71071_by.func_70429_k();
+		this.field_71071_by.tickItems();
 		FMLCommonHandler.instance().onPlayerPostTick(this);
 	}
 
@@ -340,7 +340,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	@Override
 	public void func_70014_b(NBTTagCompound compound) {
 		super.func_70014_b(compound);
-		compound.func_74782_a("Inventory", this.field_71071_by.func_70442_a(new NBTTagList()));
+		compound.func_74782_a("Inventory", this.field_71071_by.writeToNBT(new NBTTagList()));
 		compound.func_74768_a("SelectedItemSlot", this.field_71071_by.field_70461_c);
 		compound.func_74768_a("XpLevel", this.field_71068_ca);
 		compound.func_74768_a("XpTotal", this.field_71067_cb);
@@ -355,7 +355,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 			tag.func_74768_a("SpawnY", entry.getValue().func_177956_o());
 			tag.func_74768_a("SpawnZ", entry.getValue().func_177952_p());
 			tag.func_74757_a("SpawnForced", this.isSpawnForced(entry.getKey()));
-			spawns.func_74742_a(tag);
+			spawns.appendTag(tag);
 		}
 		compound.func_74782_a("Spawns", spawns);
 	}
@@ -363,7 +363,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	@Override
 	public void func_70037_a(NBTTagCompound compound) {
 		super.func_70037_a(compound);
-		this.field_71071_by.func_70443_b(compound.func_150295_c("Inventory", 10));
+		this.field_71071_by.readFromNBT(compound.getTagList("Inventory", 10));
 		this.field_71071_by.field_70461_c = compound.func_74762_e("SelectedItemSlot");
 		this.field_71068_ca = compound.func_74762_e("XpLevel");
 		this.field_71067_cb = compound.func_74762_e("XpTotal");
@@ -375,9 +375,9 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	/** Reads the spawn points and abilities saved by func_70014_b. */
 	protected void readSpawnsAndAbilities(NBTTagCompound compound) {
 		this.field_71075_bZ.func_75095_b(compound);
-		NBTTagList spawns = compound.func_150295_c("Spawns", 10);
-		for (int i = 0; i < spawns.func_74745_c(); ++i) {
-			NBTTagCompound tag = spawns.func_150305_b(i);
+		NBTTagList spawns = compound.getTagList("Spawns", 10);
+		for (int i = 0; i < spawns.tagCount(); ++i) {
+			NBTTagCompound tag = spawns.getCompoundTagAt(i);
 			int dim = tag.func_74762_e("Dim");
 			this.spawnPoints.put(dim, new BlockPos(tag.func_74762_e("SpawnX"), tag.func_74762_e("SpawnY"), tag.func_74762_e("SpawnZ")));
 			this.spawnForced.put(dim, tag.func_74767_n("SpawnForced"));

@@ -61,15 +61,15 @@ public class EntityPlayerMP extends EntityPlayer {
 	 */
 	public void func_193104_a(EntityPlayerMP that, boolean keepEverything) {
 		this.func_145769_d(that.func_145782_y());
-		NBTTagCompound old = that.func_189511_e(new NBTTagCompound());
+		NBTTagCompound old = that.writeToNBT(new NBTTagCompound());
 		if (keepEverything) {
-			NBTTagCompound keep = old.func_74737_b();
+			NBTTagCompound keep = old.copy();
 			keep.func_82580_o("ForgeCaps");
 			keep.func_82580_o("UUID");
 			this.func_70037_a(keep);
 		} else {
 			NBTTagCompound keep = new NBTTagCompound();
-			keep.func_74782_a("Spawns", old.func_150295_c("Spawns", 10));
+			keep.func_74782_a("Spawns", old.getTagList("Spawns", 10));
 			keep.func_74782_a("abilities", old.func_74775_l("abilities"));
 			this.readSpawnsAndAbilities(keep);
 		}
@@ -82,9 +82,9 @@ public class EntityPlayerMP extends EntityPlayer {
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();
-		this.field_71070_bA.func_75142_b();
-		if (this.field_71070_bA != this.field_71069_bz && !this.field_71070_bA.func_75145_c(this)) {
-			this.func_71053_j();
+		this.openContainer.func_75142_b();
+		if (this.openContainer != this.field_71069_bz && !this.openContainer.func_75145_c(this)) {
+			this.closeScreen();
 		}
 	}
 

@@ -17,12 +17,12 @@ import net.minecraft.world.World;
 public class InventoryPlayer implements IInventory {
 
 	/** mainInventory */
-	public final NonNullList<ItemStack> field_70462_a = NonNullList.func_191197_a(36, ItemStack.field_190927_a);
+	public final NonNullList<ItemStack> mainInventory = NonNullList.func_191197_a(36, ItemStack.field_190927_a);
 	/** armorInventory */
 	public final NonNullList<ItemStack> field_70460_b = NonNullList.func_191197_a(4, ItemStack.field_190927_a);
 	/** offHandInventory */
-	public final NonNullList<ItemStack> field_184439_c = NonNullList.func_191197_a(1, ItemStack.field_190927_a);
-	private final List<NonNullList<ItemStack>> allInventories = Arrays.asList(this.field_70462_a, this.field_70460_b, this.field_184439_c);
+	public final NonNullList<ItemStack> offHandInventory = NonNullList.func_191197_a(1, ItemStack.field_190927_a);
+	private final List<NonNullList<ItemStack>> allInventories = Arrays.asList(this.mainInventory, this.field_70460_b, this.offHandInventory);
 	/** currentItem */
 	public int field_70461_c;
 	/** player */
@@ -35,14 +35,14 @@ public class InventoryPlayer implements IInventory {
 	}
 
 	/** getCurrentItem */
-	public ItemStack func_70448_g() {
-		return this.field_70461_c >= 0 && this.field_70461_c < 9 ? this.field_70462_a.get(this.field_70461_c) : ItemStack.field_190927_a;
+	public ItemStack getCurrentItem() {
+		return this.field_70461_c >= 0 && this.field_70461_c < 9 ? this.mainInventory.get(this.field_70461_c) : ItemStack.field_190927_a;
 	}
 
 	/** getFirstEmptyStack */
 	public int func_70447_i() {
-		for (int i = 0; i < this.field_70462_a.size(); ++i) {
-			if (this.field_70462_a.get(i).func_190926_b()) {
+		for (int i = 0; i < this.mainInventory.size(); ++i) {
+			if (this.mainInventory.get(i).func_190926_b()) {
 				return i;
 			}
 		}
@@ -51,8 +51,8 @@ public class InventoryPlayer implements IInventory {
 
 	private boolean canMergeStacks(ItemStack stack1, ItemStack stack2) {
 		return !stack1.func_190926_b() && stack1.func_77973_b() == stack2.func_77973_b()
-				&& (!stack1.func_77981_g() || stack1.func_77960_j() == stack2.func_77960_j())
-				&& ItemStack.func_77970_a(stack1, stack2) && stack1.func_77985_e()
+				&& (!stack1.getHasSubtypes() || stack1.func_77960_j() == stack2.func_77960_j())
+				&& ItemStack.func_77970_a(stack1, stack2) && stack1.isStackable()
 				&& stack1.func_190916_E() < stack1.func_77976_d() && stack1.func_190916_E() < this.func_70297_j_();
 	}
 
@@ -64,8 +64,8 @@ public class InventoryPlayer implements IInventory {
 		if (this.canMergeStacks(this.func_70301_a(40), stack)) {
 			return 40;
 		}
-		for (int i = 0; i < this.field_70462_a.size(); ++i) {
-			if (this.canMergeStacks(this.field_70462_a.get(i), stack)) {
+		for (int i = 0; i < this.mainInventory.size(); ++i) {
+			if (this.canMergeStacks(this.mainInventory.get(i), stack)) {
 				return i;
 			}
 		}
@@ -87,7 +87,7 @@ public class InventoryPlayer implements IInventory {
 				slot = this.func_70447_i();
 			}
 			if (slot >= 0) {
-				this.field_70462_a.set(slot, stack.func_77946_l());
+				this.mainInventory.set(slot, stack.func_77946_l());
 				stack.func_190920_e(0);
 				return true;
 			}
@@ -155,7 +155,7 @@ public class InventoryPlayer implements IInventory {
 				break;
 			}
 			int room = stack.func_77976_d() - this.func_70301_a(slot).func_190916_E();
-			if (this.func_191971_c(slot, stack.func_77979_a(room))) {
+			if (this.func_191971_c(slot, stack.splitStack(room))) {
 				continue;
 			}
 			if (this.field_70458_d != null) {
@@ -166,37 +166,37 @@ public class InventoryPlayer implements IInventory {
 	}
 
 	/** decrementAnimations: items in the inventory tick. */
-	public void func_70429_k() {
+	public void tickItems() {
 		for (NonNullList<ItemStack> list : this.allInventories) {
 			for (int i = 0; i < list.size(); ++i) {
 				ItemStack stack = list.get(i);
 				if (!stack.func_190926_b() && this.field_70458_d != null) {
-					stack.func_77945_a(this.field_70458_d.field_70170_p, this.field_70458_d, i, this.field_70461_c == i);
+					stack.tickInInventory(this.field_70458_d.field_70170_p, this.field_70458_d, i, this.field_70461_c == i);
 				}
 			}
 		}
 	}
 
 	/** writeToNBT */
-	public NBTTagList func_70442_a(NBTTagList list) {
+	public NBTTagList writeToNBT(NBTTagList list) {
 		for (int i = 0; i < this.func_70302_i_(); ++i) {
 			ItemStack stack = this.func_70301_a(i);
 			if (!stack.func_190926_b()) {
 				NBTTagCompound tag = new NBTTagCompound();
-				tag.func_74774_a("Slot", (byte) i);
-				stack.func_77955_b(tag);
-				list.func_74742_a(tag);
+				tag.setByte("Slot", (byte) i);
+				stack.writeToNBT(tag);
+				list.appendTag(tag);
 			}
 		}
 		return list;
 	}
 
 	/** readFromNBT */
-	public void func_70443_b(NBTTagList list) {
+	public void readFromNBT(NBTTagList list) {
 		this.func_174888_l();
-		for (int i = 0; i < list.func_74745_c(); ++i) {
-			NBTTagCompound tag = list.func_150305_b(i);
-			int slot = tag.func_74771_c("Slot") & 255;
+		for (int i = 0; i < list.tagCount(); ++i) {
+			NBTTagCompound tag = list.getCompoundTagAt(i);
+			int slot = tag.getByte("Slot") & 255;
 			ItemStack stack = new ItemStack(tag);
 			if (!stack.func_190926_b() && slot < this.func_70302_i_()) {
 				this.func_70299_a(slot, stack);
@@ -205,23 +205,23 @@ public class InventoryPlayer implements IInventory {
 	}
 
 	/** getItemStack: the stack held by the mouse cursor. */
-	public ItemStack func_70445_o() {
+	public ItemStack getCursorStack() {
 		return this.itemStack;
 	}
 
 	/** setItemStack */
-	public void func_70437_b(ItemStack stack) {
+	public void setCursorStack(ItemStack stack) {
 		this.itemStack = stack;
 	}
 
 	private NonNullList<ItemStack> listFor(int index) {
 		if (index < 36) {
-			return this.field_70462_a;
+			return this.mainInventory;
 		}
 		if (index < 40) {
 			return this.field_70460_b;
 		}
-		return this.field_184439_c;
+		return this.offHandInventory;
 	}
 
 	private static int offsetFor(int index) {
@@ -261,7 +261,7 @@ public class InventoryPlayer implements IInventory {
 		if (stack.func_190926_b() || count <= 0) {
 			return ItemStack.field_190927_a;
 		}
-		ItemStack split = stack.func_77979_a(count);
+		ItemStack split = stack.splitStack(count);
 		if (stack.func_190926_b()) {
 			this.listFor(index).set(offsetFor(index), ItemStack.field_190927_a);
 		}

@@ -6,7 +6,7 @@ import net.minecraft.nbt.NBTTagCompound;
 public class PlayerCapabilities {
 
 	/** disableDamage */
-	public boolean field_75102_a;
+	public boolean disableDamage;
 	/** isFlying */
 	public boolean field_75100_b;
 	/** allowFlying */
@@ -19,7 +19,7 @@ public class PlayerCapabilities {
 	/** writeCapabilitiesToNBT */
 	public void func_75091_a(NBTTagCompound compound) {
 		NBTTagCompound tag = new NBTTagCompound();
-		tag.func_74757_a("invulnerable", this.field_75102_a);
+		tag.func_74757_a("invulnerable", this.disableDamage);
 		tag.func_74757_a("flying", this.field_75100_b);
 		tag.func_74757_a("mayfly", this.field_75101_c);
 		tag.func_74757_a("instabuild", this.field_75098_d);
@@ -31,7 +31,7 @@ public class PlayerCapabilities {
 	public void func_75095_b(NBTTagCompound compound) {
 		if (compound.func_150297_b("abilities", 10)) {
 			NBTTagCompound tag = compound.func_74775_l("abilities");
-			this.field_75102_a = tag.func_74767_n("invulnerable");
+			this.disableDamage = tag.func_74767_n("invulnerable");
 			this.field_75100_b = tag.func_74767_n("flying");
 			this.field_75101_c = tag.func_74767_n("mayfly");
 			this.field_75098_d = tag.func_74767_n("instabuild");

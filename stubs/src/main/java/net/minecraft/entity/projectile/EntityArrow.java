@@ -37,7 +37,7 @@ public abstract class EntityArrow extends Entity {
 	}
 
 	/** getDamage */
-	public double func_70242_d() {
+	public double getDamage() {
 		return this.damage;
 	}
 

@@ -97,7 +97,7 @@ public class EntityPotion extends EntityThrowable {
 	public void func_70014_b(NBTTagCompound compound) {
 		super.func_70014_b(compound);
 		if (!this.potion.func_190926_b()) {
-			compound.func_74782_a("Potion", this.potion.func_77955_b(new NBTTagCompound()));
+			compound.func_74782_a("Potion", this.potion.writeToNBT(new NBTTagCompound()));
 		}
 	}
 }

@@ -18,21 +18,21 @@ public class Ingredient implements Predicate<ItemStack> {
 		}
 	};
 
-	private final ItemStack[] field_193371_b;
+	private final ItemStack[] stacks;
 
 	protected Ingredient(ItemStack... stacks) {
-		this.field_193371_b = stacks;
+		this.stacks = stacks;
 	}
 
 	/** getMatchingStacks */
 	public ItemStack[] func_193365_a() {
-		return this.field_193371_b;
+		return this.stacks;
 	}
 
 	@Override
 	public boolean apply(@Nullable ItemStack stack) {
 		if (stack == null) return false;
-		for (ItemStack candidate : this.field_193371_b) {
+		for (ItemStack candidate : this.stacks) {
 			if (candidate.func_77973_b() == stack.func_77973_b()) {
 				int meta = candidate.func_77960_j();
 				if (meta == 32767 || meta == stack.func_77960_j()) return true;

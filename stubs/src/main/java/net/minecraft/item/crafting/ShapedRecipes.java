@@ -138,14 +138,14 @@ public class ShapedRecipes extends IForgeRegistryEntry.Impl<IRecipe> implements 
 		if (array.size() == 0) throw new JsonSyntaxException("Item array cannot be empty, at least one item must be defined");
 		ItemStack[] stacks = new ItemStack[array.size()];
 		for (int i = 0; i < array.size(); ++i) {
-			stacks[i] = func_192405_a(JsonUtils.func_151210_l(array.get(i), "item"), false);
+			stacks[i] = func_192405_a(JsonUtils.getJsonObject(array.get(i), "item"), false);
 		}
 		return Ingredient.func_193369_a(stacks);
 	}
 
 	/** deserializeItem: "item", optional "data" (required if the item has subtypes) and, if useCount, "count" */
 	public static ItemStack func_192405_a(JsonObject json, boolean useCount) {
-		String name = JsonUtils.func_151200_h(json, "item");
+		String name = JsonUtils.getString(json, "item");
 		Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(name));
 		if (item == null) throw new JsonSyntaxException("Unknown item '" + name + "'");
 		if (item.func_77614_k() && !json.has("data")) {

@@ -80,7 +80,7 @@ public class PlayerList {
 		WorldServer oldWorld = (WorldServer) player.field_70170_p;
 		WorldServer newWorld = server.getOrCreateWorld(dimension);
 		if (oldWorld != null) {
-			oldWorld.func_72973_f(player);
+			oldWorld.removeEntity(player);
 		}
 		player.field_71093_bK = dimension;
 		player.field_70128_L = false;
@@ -94,7 +94,7 @@ public class PlayerList {
 	 */
 	public EntityPlayerMP respawn(EntityPlayerMP old) {
 		if (old.field_70170_p != null) {
-			old.field_70170_p.func_72973_f(old);
+			old.field_70170_p.removeEntity(old);
 		}
 		playerEntityList.remove(old);
 		WorldServer world = server.getOrCreateWorld(0);
@@ -127,7 +127,7 @@ public class PlayerList {
 	private void savePlayerData(EntityPlayerMP player) {
 		playerDataDir.mkdirs();
 		try {
-			CompressedStreamTools.func_74799_a(player.func_189511_e(new NBTTagCompound()), new FileOutputStream(dataFile(player)));
+			CompressedStreamTools.writeCompressed(player.writeToNBT(new NBTTagCompound()), new FileOutputStream(dataFile(player)));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
@@ -139,7 +139,7 @@ public class PlayerList {
 			return false;
 		}
 		try {
-			player.func_70020_e(CompressedStreamTools.func_74796_a(new FileInputStream(dataFile(player))));
+			player.readFromNBT(CompressedStreamTools.readCompressed(new FileInputStream(dataFile(player))));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}

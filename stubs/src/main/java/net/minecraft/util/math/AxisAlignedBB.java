@@ -49,7 +49,7 @@ public class AxisAlignedBB {
 				this.field_72336_d + x, this.field_72337_e + y, this.field_72334_f + z);
 	}
 
-	public AxisAlignedBB func_186670_a(BlockPos pos) {
+	public AxisAlignedBB offset(BlockPos pos) {
 		return func_72317_d(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 	}
 

@@ -4,7 +4,7 @@ package net.minecraft.util.math;
 import net.minecraft.util.EnumFacing;
 
 public class BlockPos extends Vec3i {
-	public static final BlockPos field_177992_a = new BlockPos(0, 0, 0);
+	public static final BlockPos ORIGIN = new BlockPos(0, 0, 0);
 
 	public BlockPos(int x, int y, int z) {
 		super(x, y, z);

@@ -16,7 +16,7 @@ public class RayTraceResult {
 	}
 
 	public RayTraceResult(Vec3d hitVec, EnumFacing side) {
-		this(RayTraceResult.Type.BLOCK, hitVec, side, BlockPos.field_177992_a);
+		this(RayTraceResult.Type.BLOCK, hitVec, side, BlockPos.ORIGIN);
 	}
 
 	public RayTraceResult(Entity entity, Vec3d hitVec) {

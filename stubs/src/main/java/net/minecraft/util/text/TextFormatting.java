@@ -24,7 +24,7 @@ public enum TextFormatting {
 	}
 
 	/** Retire les codes de mise en forme (§x) d'un texte. */
-	public static String func_110646_a(String text) {
+	public static String withoutFormatting(String text) {
 		return text == null ? null : text.replaceAll("(?i)\u00a7[0-9A-FK-OR]", "");
 	}
 }

@@ -72,7 +72,7 @@ public final class CapabilityDispatcher implements ICapabilitySerializable<NBTTa
 	public void deserializeNBT(NBTTagCompound nbt) {
 		for (int i = 0; i < writers.length; i++) {
 			if (nbt.func_74764_b(names[i])) {
-				writers[i].deserializeNBT(nbt.func_74781_a(names[i]));
+				writers[i].deserializeNBT(nbt.getTag(names[i]));
 			}
 		}
 	}

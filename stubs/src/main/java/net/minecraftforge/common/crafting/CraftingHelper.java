@@ -101,7 +101,7 @@ public class CraftingHelper {
 				return new Ingredient(wanted) {
 					@Override
 					public boolean apply(ItemStack stack) {
-						return stack != null && ItemStack.func_77989_b(wanted.func_77946_l(), copyCount(stack, wanted.func_190916_E()));
+						return stack != null && ItemStack.areItemStacksEqual(wanted.func_77946_l(), copyCount(stack, wanted.func_190916_E()));
 					}
 
 					@Override
@@ -114,7 +114,7 @@ public class CraftingHelper {
 		conditions.put(new ResourceLocation("forge", "mod_loaded"), new IConditionFactory() {
 			@Override
 			public BooleanSupplier parse(JsonContext context, JsonObject json) {
-				final String modid = JsonUtils.func_151200_h(json, "modid");
+				final String modid = JsonUtils.getString(json, "modid");
 				// the mods present here: this one, forge and minecraft
 				return () -> modid.equals(context.getModId()) || "forge".equals(modid) || "minecraft".equals(modid);
 			}
@@ -122,7 +122,7 @@ public class CraftingHelper {
 		conditions.put(new ResourceLocation("minecraft", "item_exists"), new IConditionFactory() {
 			@Override
 			public BooleanSupplier parse(JsonContext context, JsonObject json) {
-				final String name = context.appendModId(JsonUtils.func_151200_h(json, "item"));
+				final String name = context.appendModId(JsonUtils.getString(json, "item"));
 				return () -> ForgeRegistries.ITEMS.containsKey(new ResourceLocation(name));
 			}
 		});
@@ -170,7 +170,7 @@ public class CraftingHelper {
 	private static List<BooleanSupplier> childConditions(JsonObject json, JsonContext context) {
 		List<BooleanSupplier> children = new ArrayList<BooleanSupplier>();
 		for (JsonElement e : JsonUtils.func_151214_t(json, "values")) {
-			children.add(getCondition(JsonUtils.func_151210_l(e, "values[]"), context));
+			children.add(getCondition(JsonUtils.getJsonObject(e, "values[]"), context));
 		}
 		return children;
 	}
@@ -211,7 +211,7 @@ public class CraftingHelper {
 		if (type.isEmpty()) throw new JsonSyntaxException("Ingredient type can not be an empty string");
 
 		if (type.equals("minecraft:item")) {
-			String item = JsonUtils.func_151200_h(obj, "item");
+			String item = JsonUtils.getString(obj, "item");
 			if (item.startsWith("#")) {
 				Ingredient constant = context.getConstant(item.substring(1));
 				if (constant == null) throw new JsonSyntaxException("Ingredient referenced invalid constant: " + item);
@@ -226,7 +226,7 @@ public class CraftingHelper {
 
 	/** a result stack: "item", "data", "count", "nbt" (an object or a string) */
 	public static ItemStack getItemStack(JsonObject json, JsonContext context) {
-		String itemName = context.appendModId(JsonUtils.func_151200_h(json, "item"));
+		String itemName = context.appendModId(JsonUtils.getString(json, "item"));
 		Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(itemName));
 		if (item == null) throw new JsonSyntaxException("Unknown item '" + itemName + "'");
 		if (item.func_77614_k() && !json.has("data")) throw new JsonParseException("Missing data for item '" + itemName + "'");
@@ -252,7 +252,7 @@ public class CraftingHelper {
 
 	/** an ingredient stack: "item" and "data" (32767 = any damage) */
 	public static ItemStack getItemStackBasic(JsonObject json, JsonContext context) {
-		String itemName = context.appendModId(JsonUtils.func_151200_h(json, "item"));
+		String itemName = context.appendModId(JsonUtils.getString(json, "item"));
 		Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(itemName));
 		if (item == null) throw new JsonSyntaxException("Unknown item '" + itemName + "'");
 		if (item.func_77614_k() && !json.has("data")) throw new JsonParseException("Missing data for item '" + itemName + "'");
@@ -276,7 +276,7 @@ public class CraftingHelper {
 	}
 
 	public static BooleanSupplier getCondition(JsonObject json, JsonContext context) {
-		ResourceLocation type = new ResourceLocation(context.appendModId(JsonUtils.func_151200_h(json, "type")));
+		ResourceLocation type = new ResourceLocation(context.appendModId(JsonUtils.getString(json, "type")));
 		IConditionFactory factory = conditions.get(type);
 		if (factory == null) throw new JsonSyntaxException("Unknown condition type: " + type.toString());
 		return factory.parse(context, json);
@@ -286,7 +286,7 @@ public class CraftingHelper {
 	public static IRecipe getRecipe(JsonObject json, JsonContext context) {
 		if (json == null || json.isJsonNull()) throw new JsonSyntaxException("Json cannot be null");
 		if (context == null) throw new IllegalArgumentException("getRecipe Context cannot be null");
-		String type = context.appendModId(JsonUtils.func_151200_h(json, "type"));
+		String type = context.appendModId(JsonUtils.getString(json, "type"));
 		if (type.isEmpty()) throw new JsonSyntaxException("Recipe type can not be an empty string");
 		IRecipeFactory factory = recipes.get(new ResourceLocation(type));
 		if (factory == null) throw new JsonSyntaxException("Unknown recipe type: " + type);

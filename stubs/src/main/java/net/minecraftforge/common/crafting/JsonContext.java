@@ -42,7 +42,7 @@ public class JsonContext {
 		for (JsonObject json : entries) {
 			if (json.has("conditions") && !CraftingHelper.processConditions(JsonUtils.func_151214_t(json, "conditions"), this)) continue;
 			if (!json.has("ingredient")) throw new JsonSyntaxException("Constant entry must contain 'ingredient' value");
-			this.constants.put(JsonUtils.func_151200_h(json, "name"), CraftingHelper.getIngredient(json.get("ingredient"), this));
+			this.constants.put(JsonUtils.getString(json, "name"), CraftingHelper.getIngredient(json.get("ingredient"), this));
 		}
 	}
 }

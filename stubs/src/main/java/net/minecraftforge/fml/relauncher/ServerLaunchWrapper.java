@@ -226,7 +226,7 @@ public class ServerLaunchWrapper {
 			p.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);
 		}
 		WorldServer world = server.getOrCreateWorld(p.field_71093_bK);
-		p.func_70029_a(world);
+		p.setWorld(world);
 		NetworkManager manager = new NetworkManager();
 		p.field_71135_a = new NetHandlerPlayServer(server, manager, p);
 		list.addPlayer(p);
@@ -276,7 +276,7 @@ public class ServerLaunchWrapper {
 		FMLCommonHandler.instance().firePlayerLoggedOut(p);
 		p.field_71135_a.field_147371_a.close(null);
 		if (p.field_70170_p != null) {
-			p.field_70170_p.func_72973_f(p);
+			p.field_70170_p.removeEntity(p);
 		}
 		list.removePlayer(p);
 		if (SimpleNetworkWrapper.getClientPlayer() == p) {
@@ -398,7 +398,7 @@ public class ServerLaunchWrapper {
 		List<String> out = new ArrayList<String>();
 		for (Object o : new ArrayList<Object>(p.field_71135_a.getSentPackets())) {
 			if (o instanceof SPacketChat) {
-				out.add(TextFormatting.func_110646_a(((SPacketChat) o).getMessage().func_150254_d()));
+				out.add(TextFormatting.withoutFormatting(((SPacketChat) o).getMessage().func_150254_d()));
 			}
 		}
 		return out;

@@ -10,13 +10,13 @@ import net.minecraft.entity.EntityLivingBase;
 /** A living entity's renderer: its model and its layers. */
 public abstract class RenderLivingBase<T extends EntityLivingBase> extends Render<T> {
 	/** mainModel */
-	protected ModelBase field_77045_g;
+	protected ModelBase mainModel;
 	/** layerRenderers */
 	protected List<LayerRenderer<T>> field_177097_h = Lists.<LayerRenderer<T>>newArrayList();
 
 	public RenderLivingBase(RenderManager renderManagerIn, ModelBase modelBaseIn, float shadowSizeIn) {
 		super(renderManagerIn);
-		this.field_77045_g = modelBaseIn;
+		this.mainModel = modelBaseIn;
 		this.field_76989_e = shadowSizeIn;
 	}
 
@@ -29,6 +29,6 @@ public abstract class RenderLivingBase<T extends EntityLivingBase> extends Rende
 
 	/** getMainModel */
 	public ModelBase func_177087_b() {
-		return this.field_77045_g;
+		return this.mainModel;
 	}
 }

@@ -49,10 +49,10 @@ public class RenderManager {
 
 	/** getEntityClassRenderObject: the renderer of the class or of its nearest superclass that has one. */
 	@SuppressWarnings("unchecked")
-	public <T extends Entity> Render<T> func_78715_a(Class<? extends Entity> entityClass) {
+	public <T extends Entity> Render<T> getRenderer(Class<? extends Entity> entityClass) {
 		Render<? extends Entity> render = this.entityRenderMap.get(entityClass);
 		if (render == null && entityClass != Entity.class) {
-			render = this.func_78715_a((Class<? extends Entity>) entityClass.getSuperclass());
+			render = this.getRenderer((Class<? extends Entity>) entityClass.getSuperclass());
 			this.entityRenderMap.put(entityClass, render);
 		}
 		return (Render<T>) render;
@@ -66,7 +66,7 @@ public class RenderManager {
 			Render<T> r = (Render<T>) (render != null ? render : this.playerRenderer);
 			return r;
 		}
-		return this.func_78715_a(entityIn.getClass());
+		return this.getRenderer(entityIn.getClass());
 	}
 
 	/** setPlayerViewY */

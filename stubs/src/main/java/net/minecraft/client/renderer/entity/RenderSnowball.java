@@ -11,12 +11,12 @@ import net.minecraft.util.ResourceLocation;
 
 /** Draws a thrown entity as its item. */
 public class RenderSnowball<T extends Entity> extends Render<T> {
-	protected final Item field_177084_a;
+	protected final Item item;
 	private final RenderItem itemRenderer;
 
 	public RenderSnowball(RenderManager renderManagerIn, Item itemIn, RenderItem itemRendererIn) {
 		super(renderManagerIn);
-		this.field_177084_a = itemIn;
+		this.item = itemIn;
 		this.itemRenderer = itemRendererIn;
 	}
 
@@ -29,7 +29,7 @@ public class RenderSnowball<T extends Entity> extends Render<T> {
 
 	/** getStackToRender */
 	public ItemStack func_177082_d(T entityIn) {
-		return new ItemStack(this.field_177084_a);
+		return new ItemStack(this.item);
 	}
 
 	@Override

@@ -12,17 +12,17 @@ public abstract class AbstractAttributeMap {
 	protected final Map<String, IAttributeInstance> attributesByName = new LinkedHashMap<String, IAttributeInstance>();
 
 	/** getAttributeInstance */
-	public IAttributeInstance func_111151_a(IAttribute attribute) {
+	public IAttributeInstance getAttributeInstance(IAttribute attribute) {
 		return this.attributesByName.get(attribute.func_111108_a());
 	}
 
 	/** getAttributeInstanceByName */
-	public IAttributeInstance func_111152_a(String name) {
+	public IAttributeInstance getAttributeInstanceByName(String name) {
 		return this.attributesByName.get(name);
 	}
 
 	/** registerAttribute */
-	public IAttributeInstance func_111150_b(IAttribute attribute) {
+	public IAttributeInstance registerAttribute(IAttribute attribute) {
 		if (this.attributesByName.containsKey(attribute.func_111108_a())) {
 			throw new IllegalArgumentException("Attribute is already registered!");
 		}
@@ -35,14 +35,14 @@ public abstract class AbstractAttributeMap {
 	protected abstract IAttributeInstance func_180376_c(IAttribute attribute);
 
 	/** getAllAttributes */
-	public Collection<IAttributeInstance> func_111146_a() {
+	public Collection<IAttributeInstance> getAllAttributes() {
 		return this.attributesByName.values();
 	}
 
 	/** removeAttributeModifiers */
 	public void func_111148_a(Multimap<String, AttributeModifier> modifiers) {
 		for (Map.Entry<String, AttributeModifier> entry : modifiers.entries()) {
-			IAttributeInstance instance = this.func_111152_a(entry.getKey());
+			IAttributeInstance instance = this.getAttributeInstanceByName(entry.getKey());
 			if (instance != null) {
 				instance.func_111124_b(entry.getValue());
 			}
@@ -52,7 +52,7 @@ public abstract class AbstractAttributeMap {
 	/** applyAttributeModifiers */
 	public void func_111147_b(Multimap<String, AttributeModifier> modifiers) {
 		for (Map.Entry<String, AttributeModifier> entry : modifiers.entries()) {
-			IAttributeInstance instance = this.func_111152_a(entry.getKey());
+			IAttributeInstance instance = this.getAttributeInstanceByName(entry.getKey());
 			if (instance != null) {
 				instance.func_111124_b(entry.getValue());
 				instance.func_111121_a(entry.getValue());

@@ -28,12 +28,12 @@ public class AttributeModifier {
 	}
 
 	/** getName */
-	public String func_111166_b() {
+	public String getName() {
 		return this.name;
 	}
 
 	/** getOperation */
-	public int func_111169_c() {
+	public int getOperation() {
 		return this.operation;
 	}
 
@@ -43,7 +43,7 @@ public class AttributeModifier {
 	}
 
 	/** isSaved */
-	public boolean func_111165_e() {
+	public boolean isSaved() {
 		return this.isSaved;
 	}
 

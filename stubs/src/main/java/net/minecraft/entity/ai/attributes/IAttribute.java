@@ -7,7 +7,7 @@ public interface IAttribute {
 	String func_111108_a();
 
 	/** clampValue */
-	double func_111109_a(double value);
+	double clampValue(double value);
 
 	/** getDefaultValue */
 	double func_111110_b();

@@ -7,10 +7,10 @@ import java.util.UUID;
 public interface IAttributeInstance {
 
 	/** getAttribute */
-	IAttribute func_111123_a();
+	IAttribute getAttribute();
 
 	/** getBaseValue */
-	double func_111125_b();
+	double getBaseValue();
 
 	/** setBaseValue */
 	void func_111128_a(double baseValue);
@@ -19,7 +19,7 @@ public interface IAttributeInstance {
 	Collection<AttributeModifier> func_111130_a(int operation);
 
 	/** getModifiers */
-	Collection<AttributeModifier> func_111122_c();
+	Collection<AttributeModifier> getModifiers();
 
 	/** getModifier */
 	AttributeModifier func_111127_a(UUID uuid);
@@ -34,7 +34,7 @@ public interface IAttributeInstance {
 	void func_188479_b(UUID uuid);
 
 	/** removeAllModifiers */
-	void func_142049_d();
+	void removeAllModifiers();
 
 	/** getAttributeValue */
 	double func_111126_e();

@@ -22,12 +22,12 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
 	}
 
 	@Override
-	public IAttribute func_111123_a() {
+	public IAttribute getAttribute() {
 		return this.genericAttribute;
 	}
 
 	@Override
-	public double func_111125_b() {
+	public double getBaseValue() {
 		return this.baseValue;
 	}
 
@@ -40,7 +40,7 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
 	public Collection<AttributeModifier> func_111130_a(int operation) {
 		List<AttributeModifier> list = new ArrayList<AttributeModifier>();
 		for (AttributeModifier modifier : this.modifiers.values()) {
-			if (modifier.func_111169_c() == operation) {
+			if (modifier.getOperation() == operation) {
 				list.add(modifier);
 			}
 		}
@@ -48,7 +48,7 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
 	}
 
 	@Override
-	public Collection<AttributeModifier> func_111122_c() {
+	public Collection<AttributeModifier> getModifiers() {
 		return new ArrayList<AttributeModifier>(this.modifiers.values());
 	}
 
@@ -76,7 +76,7 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
 	}
 
 	@Override
-	public void func_142049_d() {
+	public void removeAllModifiers() {
 		this.modifiers.clear();
 	}
 
@@ -93,6 +93,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
 		for (AttributeModifier modifier : this.func_111130_a(2)) {
 			result *= 1.0D + modifier.func_111164_d();
 		}
-		return this.genericAttribute.func_111109_a(result);
+		return this.genericAttribute.clampValue(result);
 	}
 }

@@ -30,7 +30,7 @@ public class RangedAttribute implements IAttribute {
 	}
 
 	@Override
-	public double func_111109_a(double value) {
+	public double clampValue(double value) {
 		if (Double.isNaN(value)) {
 			return this.minimumValue;
 		}

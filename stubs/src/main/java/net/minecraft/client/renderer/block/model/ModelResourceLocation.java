@@ -13,7 +13,7 @@ public class ModelResourceLocation extends ResourceLocation {
 	}
 
 	public ModelResourceLocation(String location, String variantIn) {
-		super(0, new ResourceLocation(location).func_110624_b(), new ResourceLocation(location).func_110623_a());
+		super(0, new ResourceLocation(location).getNamespace(), new ResourceLocation(location).func_110623_a());
 		this.variant = variantIn == null ? "normal" : variantIn.toLowerCase(Locale.ROOT);
 	}
 

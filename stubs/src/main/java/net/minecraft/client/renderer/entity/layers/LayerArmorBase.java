@@ -65,7 +65,7 @@ public abstract class LayerArmorBase<T extends ModelBase> implements LayerRender
 	/** Forge: the armour texture, "<domain>:textures/models/armor/<material>_layer_<1|2>[_<type>].png". */
 	public ResourceLocation getArmorResource(Entity entity, ItemStack stack, EntityEquipmentSlot slot, String type) {
 		ItemArmor item = (ItemArmor) stack.func_77973_b();
-		String texture = item.func_82812_d().func_179242_c();
+		String texture = item.getArmorMaterial().getName();
 		String domain = "minecraft";
 		int idx = texture.indexOf(':');
 		if (idx != -1) {
