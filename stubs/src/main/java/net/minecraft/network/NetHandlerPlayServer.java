@@ -12,6 +12,7 @@ import net.minecraft.network.play.server.SPacketChat;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextFormatting;
+import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
 /**
  * Le côté serveur de la connexion d'un joueur. Aucun client ne tourne sur un serveur dédié : chaque paquet envoyé au
@@ -27,7 +28,6 @@ public class NetHandlerPlayServer implements INetHandler {
 	public NetHandlerPlayServer(MinecraftServer server, NetworkManager networkManager, EntityPlayerMP player) {
 		this.serverController = server;
 		this.field_147371_a = networkManager;
-		networkManager.func_150719_a(this);
 		this.field_147369_b = player;
 	}
 
@@ -81,11 +81,6 @@ public class NetHandlerPlayServer implements INetHandler {
 	public void func_194028_b(ITextComponent textComponent) {
 		System.out.println("[kick " + field_147369_b.func_70005_c_() + "] " + TextFormatting.withoutFormatting(textComponent.func_150254_d()));
 		field_147371_a.close(textComponent);
-		func_147231_a(textComponent);
-	}
-
-	@Override
-	public void func_147231_a(ITextComponent reason) {
-		serverController.func_184103_al().playerDisconnected(field_147369_b);
+		ServerLaunchWrapper.logOut(field_147369_b);
 	}
 }

@@ -32,7 +32,7 @@ public class EntityPlayerMP extends EntityPlayer {
 		return this.field_71133_b;
 	}
 
-	/** canUseCommand: level 0 for everyone, above that for operators up to the server's op level. */
+	/** canUseCommand: level 0 for everyone, above that for operators. */
 	@Override
 	public boolean func_70003_b(int permLevel, String commandName) {
 		if (permLevel <= 0) {

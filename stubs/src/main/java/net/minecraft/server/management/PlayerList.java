@@ -2,11 +2,12 @@
 package net.minecraft.server.management;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.HashMap;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -29,36 +30,17 @@ import net.minecraftforge.fml.common.FMLCommonHandler;
  */
 public class PlayerList {
 	private final MinecraftServer server;
-	private final List<EntityPlayerMP> playerEntityList = new CopyOnWriteArrayList<EntityPlayerMP>();
-	private final Map<UUID, EntityPlayerMP> uuidToPlayerMap = new HashMap<UUID, EntityPlayerMP>();
-	private final Set<UUID> ops = new HashSet<UUID>();
 	private final File playerDataDir;
-	private LoginHandler loginHandler;
+	private final List<EntityPlayerMP> playerEntityList = new CopyOnWriteArrayList<EntityPlayerMP>();
+	private final Set<UUID> ops = new HashSet<UUID>();
 
-	/** Ce que le serveur fait à la connexion / déconnexion d'un joueur (événements, monde) : fourni par l'hôte. */
-	public interface LoginHandler {
-		void loggedOut(EntityPlayerMP player);
-	}
-
-	public PlayerList(MinecraftServer server) {
+	public PlayerList(MinecraftServer server, File playerDataDir) {
 		this.server = server;
-		this.playerDataDir = new File(new File(server.func_71238_n(), "world"), "playerdata");
-	}
-
-	public void setLoginHandler(LoginHandler handler) {
-		this.loginHandler = handler;
+		this.playerDataDir = playerDataDir;
 	}
 
 	public List<EntityPlayerMP> func_181057_v() {
 		return playerEntityList;
-	}
-
-	public String[] func_72369_d() {
-		String[] names = new String[playerEntityList.size()];
-		for (int i = 0; i < names.length; i++) {
-			names[i] = playerEntityList.get(i).func_70005_c_();
-		}
-		return names;
 	}
 
 	public EntityPlayerMP func_152612_a(String username) {
@@ -71,34 +53,22 @@ public class PlayerList {
 	}
 
 	public EntityPlayerMP func_177451_a(UUID uuid) {
-		return uuidToPlayerMap.get(uuid);
+		for (EntityPlayerMP p : playerEntityList) {
+			if (p.func_110124_au().equals(uuid)) {
+				return p;
+			}
+		}
+		return null;
 	}
 
-	/** Ajoute un joueur à la liste des connectés. */
 	public void addPlayer(EntityPlayerMP player) {
 		playerEntityList.add(player);
-		uuidToPlayerMap.put(player.func_110124_au(), player);
 	}
 
 	/** Retire un joueur de la liste après avoir sauvé ses données. */
 	public void removePlayer(EntityPlayerMP player) {
 		savePlayerData(player);
 		playerEntityList.remove(player);
-		if (uuidToPlayerMap.get(player.func_110124_au()) == player) {
-			uuidToPlayerMap.remove(player.func_110124_au());
-		}
-	}
-
-	/** La connexion du joueur s'est fermée (déconnexion, expulsion). */
-	public void playerDisconnected(EntityPlayerMP player) {
-		if (!playerEntityList.contains(player)) {
-			return;
-		}
-		if (loginHandler != null) {
-			loginHandler.loggedOut(player);
-		} else {
-			removePlayer(player);
-		}
 	}
 
 	/**
@@ -120,29 +90,24 @@ public class PlayerList {
 
 	/**
 	 * Réapparition : un nouveau joueur prend la place de l'ancien (même profil, même connexion), au point d'apparition
-	 * du monde de cette dimension ; PlayerEvent.Clone puis PlayerRespawnEvent sont postés.
+	 * de l'overworld ; PlayerEvent.Clone puis PlayerRespawnEvent sont postés.
 	 */
-	public EntityPlayerMP func_72368_a(EntityPlayerMP old, int dimension, boolean conqueredEnd) {
+	public EntityPlayerMP respawn(EntityPlayerMP old) {
 		if (old.field_70170_p != null) {
 			old.field_70170_p.removeEntity(old);
 		}
 		playerEntityList.remove(old);
-		uuidToPlayerMap.remove(old.func_110124_au());
-		WorldServer world = server.getOrCreateWorld(dimension);
+		WorldServer world = server.getOrCreateWorld(0);
 		EntityPlayerMP neu = new EntityPlayerMP(server, world, old.func_146103_bH());
 		neu.field_71135_a = old.field_71135_a;
-		if (neu.field_71135_a != null) {
-			neu.field_71135_a.field_147369_b = neu;
-		}
-		neu.func_193104_a(old, conqueredEnd);
-		neu.setUniqueId(old.func_110124_au());
-		neu.field_71093_bK = dimension;
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(neu, old));
+		neu.field_71135_a.field_147369_b = neu;
+		neu.func_193104_a(old, false);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(neu, old, true));
 		BlockPos spawn = world.func_175694_M();
 		neu.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);
 		addPlayer(neu);
 		world.func_72838_d(neu);
-		FMLCommonHandler.instance().firePlayerRespawnEvent(neu, conqueredEnd);
+		FMLCommonHandler.instance().firePlayerRespawnEvent(neu);
 		return neu;
 	}
 
@@ -154,51 +119,30 @@ public class PlayerList {
 		ops.add(profile.getId());
 	}
 
-	public File getPlayerDataFile(UUID uuid) {
-		return new File(playerDataDir, uuid + ".dat");
+	private File dataFile(EntityPlayerMP player) {
+		return new File(playerDataDir, player.func_110124_au() + ".dat");
 	}
 
 	/** Sauve le NBT du joueur. */
-	public void savePlayerData(EntityPlayerMP player) {
+	private void savePlayerData(EntityPlayerMP player) {
+		playerDataDir.mkdirs();
 		try {
-			playerDataDir.mkdirs();
-			NBTTagCompound nbt = player.writeToNBT(new NBTTagCompound());
-			File tmp = new File(playerDataDir, player.func_110124_au() + ".dat.tmp");
-			File dat = getPlayerDataFile(player.func_110124_au());
-			CompressedStreamTools.writeCompressed(nbt, new java.io.FileOutputStream(tmp));
-			if (dat.exists() && !dat.delete()) {
-				throw new java.io.IOException("cannot replace " + dat);
-			}
-			if (!tmp.renameTo(dat)) {
-				throw new java.io.IOException("cannot rename " + tmp);
-			}
-		} catch (Exception e) {
-			System.err.println("Failed to save player data for " + player.func_70005_c_());
-			e.printStackTrace();
+			CompressedStreamTools.writeCompressed(player.writeToNBT(new NBTTagCompound()), new FileOutputStream(dataFile(player)));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 
-	/** Lit le NBT sauvé du joueur et le lui applique ; null s'il n'y en a pas. */
-	public NBTTagCompound func_72380_a(EntityPlayerMP player) {
-		File dat = getPlayerDataFile(player.func_110124_au());
-		if (!dat.isFile()) {
-			return null;
+	/** Lit le NBT sauvé du joueur et le lui applique ; false s'il n'y en a pas. */
+	public boolean loadPlayerData(EntityPlayerMP player) {
+		if (!dataFile(player).isFile()) {
+			return false;
 		}
 		try {
-			NBTTagCompound nbt = CompressedStreamTools.readCompressed(new java.io.FileInputStream(dat));
-			player.readFromNBT(nbt);
-			return nbt;
-		} catch (Exception e) {
-			System.err.println("Failed to load player data for " + player.func_70005_c_());
-			e.printStackTrace();
-			return null;
+			player.readFromNBT(CompressedStreamTools.readCompressed(new FileInputStream(dataFile(player))));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
+		return true;
 	}
-
-	public void func_72389_g() {
-		for (EntityPlayerMP p : new ArrayList<EntityPlayerMP>(playerEntityList)) {
-			savePlayerData(p);
-		}
-	}
-
 }

@@ -46,13 +46,14 @@ import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
  * n'est chargé qu'une fois par JVM.
  */
 public class ServerLaunchWrapper {
-	private static Loader loader;
 	private static MinecraftServer server;
 	private static File gameDir;
 	private static EntityPlayerMP player;
 	private static String playerName;
 	private static boolean deathNoticed;
 	private static Side side;
+	/** Faux après « stop » : la boucle de main s'arrête. */
+	private static boolean running = true;
 
 	public static void main(String[] args) throws Exception {
 		String name = args.length > 0 && !args[0].trim().isEmpty() ? args[0].trim() : "Joueur";
@@ -80,9 +81,9 @@ public class ServerLaunchWrapper {
 		reader.start();
 
 		long next = System.nanoTime();
-		while (server.func_71278_l()) {
+		while (running) {
 			String line;
-			while ((line = lines.poll()) != null && server.func_71278_l()) {
+			while ((line = lines.poll()) != null && running) {
 				try {
 					handleInputLine(line);
 				} catch (RuntimeException e) {
@@ -90,7 +91,7 @@ public class ServerLaunchWrapper {
 					e.printStackTrace();
 				}
 			}
-			if (!server.func_71278_l()) {
+			if (!running) {
 				break;
 			}
 			tick(1);
@@ -98,7 +99,7 @@ public class ServerLaunchWrapper {
 			long wait = next - System.nanoTime();
 			if (wait > 0) {
 				Thread.sleep(wait / 1000000L, (int) (wait % 1000000L));
-			} else if (wait < -2000000000L) {
+			} else {
 				next = System.nanoTime();
 			}
 		}
@@ -113,7 +114,7 @@ public class ServerLaunchWrapper {
 			return;
 		}
 		if (t.equals("stop") || t.equals("/stop")) {
-			server.func_71263_m();
+			running = false;
 			return;
 		}
 		if (t.equals("login")) {
@@ -168,18 +169,11 @@ public class ServerLaunchWrapper {
 			gameDir = dir.getAbsoluteFile();
 			gameDir.mkdirs();
 			server = new MinecraftServer(gameDir);
-			server.setServerThread(Thread.currentThread());
 			FMLCommonHandler.instance().setMinecraftServerInstance(server);
-			server.func_184103_al().setLoginHandler(new PlayerList.LoginHandler() {
-				@Override
-				public void loggedOut(EntityPlayerMP p) {
-					logOut(p);
-				}
-			});
 			if (side == Side.CLIENT) {
 				Minecraft.func_71410_x();
 			}
-			loader = new Loader(gameDir, side);
+			Loader loader = new Loader(gameDir, side);
 			loader.loadMods();
 			if (side == Side.CLIENT) {
 				RenderingRegistry.loadEntityRenderers(Minecraft.func_71410_x().func_175598_ae());
@@ -218,16 +212,15 @@ public class ServerLaunchWrapper {
 		if (list.func_152612_a(name) != null) {
 			return list.func_152612_a(name);
 		}
-		UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+		UUID uuid = UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8));
 		GameProfile profile = new GameProfile(uuid, name);
 		WorldServer overworld = server.getOrCreateWorld(0);
 		if (side == Side.CLIENT) {
 			setUpClientPlayer(profile);
 		}
 		EntityPlayerMP p = new EntityPlayerMP(server, overworld, profile);
-		p.setUniqueId(uuid);
 		list.addOp(profile);
-		if (list.func_72380_a(p) == null) {
+		if (!list.loadPlayerData(p)) {
 			BlockPos spawn = overworld.func_175694_M();
 			p.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);
 		}
@@ -247,48 +240,34 @@ public class ServerLaunchWrapper {
 	}
 
 	/** Le client : son monde et son joueur (Minecraft.field_71441_e, field_71439_g). */
-	private static void setUpClientPlayer(final GameProfile profile) {
-		FMLCommonHandler.instance().runAsClient(new Runnable() {
-			@Override
-			public void run() {
-				Minecraft mc = Minecraft.func_71410_x();
-				mc.field_71441_e = new WorldClient();
-				mc.field_71439_g = new EntityPlayerSP(mc, mc.field_71441_e, profile, new NetHandlerPlayClient());
-				try {
-					mc.field_71441_e.func_72838_d(mc.field_71439_g);
-				} catch (Throwable t) {
-					Loader.followedNotRun("client player joining the client world", t);
-				}
-			}
-		});
+	private static void setUpClientPlayer(GameProfile profile) {
+		Minecraft mc = Minecraft.func_71410_x();
+		mc.field_71441_e = new WorldClient();
+		mc.field_71439_g = new EntityPlayerSP(mc, mc.field_71441_e, profile, new NetHandlerPlayClient());
+		try {
+			mc.field_71441_e.func_72838_d(mc.field_71439_g);
+		} catch (Throwable t) {
+			Loader.followedNotRun("client player joining the client world", t);
+		}
 	}
 
 	/** Une commande tapée dans le chat du client : une commande client (ClientCommandHandler) si elle existe, sinon celle du serveur. */
-	public static int runClientCommand(final String line) {
-		if (side != Side.CLIENT) {
-			throw new IllegalStateException("The host runs the server side only");
-		}
+	public static int runClientCommand(String line) {
 		String t = line.startsWith("/") ? line.substring(1) : line;
 		String name = t.split(" ")[0];
 		if (!ClientCommandHandler.instance.getCommands().containsKey(name)) {
 			return player == null ? 0 : runCommand(player, line);
 		}
-		final int[] result = new int[1];
-		FMLCommonHandler.instance().runAsClient(new Runnable() {
-			@Override
-			public void run() {
-				try {
-					result[0] = ClientCommandHandler.instance.func_71556_a(Minecraft.func_71410_x().field_71439_g, line);
-				} catch (Throwable e) {
-					Loader.followedNotRun("client command " + line, e);
-				}
-			}
-		});
-		return result[0];
+		try {
+			return ClientCommandHandler.instance.func_71556_a(Minecraft.func_71410_x().field_71439_g, line);
+		} catch (Throwable e) {
+			Loader.followedNotRun("client command " + line, e);
+			return 0;
+		}
 	}
 
-	/** Déconnecte un joueur : PlayerLoggedOutEvent, sortie du monde, sauvegarde. */
-	private static void logOut(EntityPlayerMP p) {
+	/** Déconnecte un joueur (« stop », expulsion) : PlayerLoggedOutEvent, sortie du monde, sauvegarde. */
+	public static void logOut(EntityPlayerMP p) {
 		PlayerList list = server.func_184103_al();
 		if (!list.func_181057_v().contains(p)) {
 			return;
@@ -312,7 +291,7 @@ public class ServerLaunchWrapper {
 	public static synchronized EntityPlayerMP respawn() {
 		server.setServerThread(Thread.currentThread());
 		EntityPlayerMP old = player;
-		player = server.func_184103_al().func_72368_a(old, 0, false);
+		player = server.func_184103_al().respawn(old);
 		SimpleNetworkWrapper.setClientPlayer(player);
 		deathNoticed = false;
 		System.out.println("[hôte] " + player.func_70005_c_() + " réapparaît");
@@ -331,7 +310,7 @@ public class ServerLaunchWrapper {
 		}
 	}
 
-	/** Avance de n ticks : tâches planifiées, ServerTickEvent, puis chaque monde (WorldTickEvent, blocs, entités, joueurs). */
+	/** Avance de n ticks : tâches planifiées, ServerTickEvent, puis chaque monde (blocs, entités, joueurs). */
 	public static void tick(int n) {
 		server.setServerThread(Thread.currentThread());
 		for (int i = 0; i < n; i++) {
@@ -342,14 +321,7 @@ public class ServerLaunchWrapper {
 				server.runScheduledTasks();
 				FMLCommonHandler.instance().onPreServerTick();
 				for (WorldServer w : server.field_71305_c) {
-					FMLCommonHandler.instance().onPreWorldTick(w);
 					w.tick();
-					FMLCommonHandler.instance().onPostWorldTick(w);
-				}
-				for (EntityPlayerMP p : server.func_184103_al().func_181057_v()) {
-					if (!p.field_71135_a.field_147371_a.func_150724_d()) {
-						logOut(p);
-					}
 				}
 				FMLCommonHandler.instance().onPostServerTick();
 				if (player != null && !player.func_70089_S() && !deathNoticed) {
@@ -359,9 +331,6 @@ public class ServerLaunchWrapper {
 				if (side == Side.CLIENT) {
 					clientTick(TickEvent.Phase.END);
 				}
-				if (server.func_71259_af() % 900 == 0) {
-					server.func_184103_al().func_72389_g();
-				}
 			} catch (RuntimeException e) {
 				System.err.println("Exception ticking the server (tick " + server.func_71259_af() + ")");
 				e.printStackTrace();
@@ -369,20 +338,15 @@ public class ServerLaunchWrapper {
 		}
 	}
 
-	private static void clientTick(final TickEvent.Phase phase) {
-		FMLCommonHandler.instance().runAsClient(new Runnable() {
-			@Override
-			public void run() {
-				try {
-					MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(phase));
-				} catch (Throwable t) {
-					Loader.followedNotRun("ClientTickEvent " + phase, t);
-				}
-				if (phase == TickEvent.Phase.START) {
-					updateClient(Minecraft.func_71410_x());
-				}
-			}
-		});
+	private static void clientTick(TickEvent.Phase phase) {
+		try {
+			MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(phase));
+		} catch (Throwable t) {
+			Loader.followedNotRun("ClientTickEvent " + phase, t);
+		}
+		if (phase == TickEvent.Phase.START) {
+			updateClient(Minecraft.func_71410_x());
+		}
 	}
 
 	/** Le tick du client : l'écran ouvert (updateScreen), puis son monde et son joueur (PlayerTickEvent côté client). */
@@ -412,7 +376,7 @@ public class ServerLaunchWrapper {
 		for (EntityPlayerMP p : new ArrayList<EntityPlayerMP>(server.func_184103_al().func_181057_v())) {
 			logOut(p);
 		}
-		if (!server.func_71278_l()) {
+		if (!running) {
 			for (WorldServer w : server.field_71305_c) {
 				MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(w));
 			}
