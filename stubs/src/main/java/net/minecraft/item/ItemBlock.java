@@ -29,7 +29,7 @@ public class ItemBlock extends Item {
 		if (stack.func_190926_b() || !player.func_175151_a(target, facing, stack) || !this.block.func_176196_c(worldIn, target)) {
 			return EnumActionResult.FAIL;
 		}
-		IBlockState state = this.block.getStateForPlacement(worldIn, target, facing, hitX, hitY, hitZ, 0, player, hand); // no item here carries a block meta
+		IBlockState state = this.block.func_180642_a(worldIn, target, facing, hitX, hitY, hitZ, 0, player); // no item here carries a block meta
 		if (worldIn.func_180501_a(target, state, 11)) {
 			IBlockState placed = worldIn.func_180495_p(target);
 			if (placed.func_177230_c() == this.block) {

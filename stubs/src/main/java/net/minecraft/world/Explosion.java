@@ -45,7 +45,7 @@ public class Explosion {
 			if (dist > reach || dist == 0.0D) continue;
 			double impact = (1.0D - dist / reach) * this.world.func_72842_a(new Vec3d(this.x, this.y, this.z), e.func_174813_aQ());
 			if (impact <= 0.0D) continue;
-			e.func_70097_a(DamageSource.func_94539_a(this), (float) (impact * 8.0D * this.size + 1.0D));
+			e.func_70097_a(DamageSource.func_188405_b(this.placedBy()), (float) (impact * 8.0D * this.size + 1.0D));
 			e.func_70024_g((e.field_70165_t - this.x) / dist * impact, (e.field_70163_u + e.func_70047_e() - this.y) / dist * impact,
 					(e.field_70161_v - this.z) / dist * impact);
 		}

@@ -183,7 +183,7 @@ public abstract class World implements IBlockAccess {
 	/** Adds an entity (players also to the player list) unless an EntityJoinWorldEvent listener cancels it. */
 	public boolean func_72838_d(Entity entity) {
 		if (this.field_72996_f.contains(entity)) return false;
-		if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this))) return false;
+		if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity))) return false;
 		entity.field_70170_p = this;
 		if (entity instanceof EntityPlayer) {
 			this.field_73010_i.add((EntityPlayer) entity);

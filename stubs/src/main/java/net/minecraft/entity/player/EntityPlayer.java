@@ -53,7 +53,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		super(worldIn);
 		this.entityUniqueID = gameProfileIn.getId();
 		this.gameProfile = gameProfileIn;
-		this.field_71069_bz = new ContainerPlayer(this.field_71071_by, worldIn != null && worldIn.field_72995_K, this);
+		this.field_71069_bz = new ContainerPlayer();
 		this.openContainer = this.field_71069_bz;
 		this.func_70105_a(0.6F, 1.8F);
 	}

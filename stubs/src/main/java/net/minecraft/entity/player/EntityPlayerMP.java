@@ -38,8 +38,7 @@ public class EntityPlayerMP extends EntityPlayer {
 		if (permLevel <= 0) {
 			return true;
 		}
-		return this.field_71133_b != null && this.field_71133_b.func_184103_al().isOp(this.func_146103_bH())
-				&& permLevel <= this.field_71133_b.func_110455_j();
+		return this.field_71133_b != null && this.field_71133_b.func_184103_al().isOp(this.func_146103_bH());
 	}
 
 	/** sendMessage: a chat packet to the player. */

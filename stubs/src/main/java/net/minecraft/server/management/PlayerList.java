@@ -101,8 +101,7 @@ public class PlayerList {
 		EntityPlayerMP neu = new EntityPlayerMP(server, world, old.func_146103_bH());
 		neu.field_71135_a = old.field_71135_a;
 		neu.field_71135_a.field_147369_b = neu;
-		neu.func_193104_a(old, false);
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(neu, old, true));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(neu, old));
 		BlockPos spawn = world.func_175694_M();
 		neu.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);
 		addPlayer(neu);
