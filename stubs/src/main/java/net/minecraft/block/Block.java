@@ -171,10 +171,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		return this;
 	}
 
-	public CreativeTabs creativeTab() {
-		return this.creativeTab;
-	}
-
 	/** Sounds are not played here. */
 	protected Block func_149672_a(SoundType sound) {
 		return this;

@@ -118,10 +118,6 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
 		return this.entityUniqueID;
 	}
 
-	public void setUniqueId(UUID uniqueId) {
-		this.entityUniqueID = uniqueId;
-	}
-
 	/** getEntityWorld */
 	public World func_130014_f_() {
 		return this.field_70170_p;

@@ -203,11 +203,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 		return HashMultimap.<String, AttributeModifier>create();
 	}
 
-	/** no item here leaves a container item in the crafting grid */
-	public boolean hasContainerItem(ItemStack stack) {
-		return false;
-	}
-
 	public ItemStack getContainerItem(ItemStack itemStack) {
 		return ItemStack.field_190927_a;
 	}

@@ -10,7 +10,6 @@ import com.google.common.collect.Multimap;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.inventory.EntityEquipmentSlot;
-import net.minecraft.util.SoundEvent;
 
 /** A piece worn in one slot; there it gives its material's armour and toughness for that slot. */
 public class ItemArmor extends Item {
@@ -27,10 +26,6 @@ public class ItemArmor extends Item {
 	/** getEquipmentSlot */
 	public EntityEquipmentSlot func_185083_B_() {
 		return this.slot;
-	}
-
-	public ItemArmor.ArmorMaterial getArmorMaterial() {
-		return this.material;
 	}
 
 	/** getColor: no piece is dyed here (white: no tint) */
@@ -63,21 +58,12 @@ public class ItemArmor extends Item {
 		private static final List<EntityEquipmentSlot> ARMOR_SLOTS = Arrays.asList(EntityEquipmentSlot.FEET, EntityEquipmentSlot.LEGS,
 				EntityEquipmentSlot.CHEST, EntityEquipmentSlot.HEAD);
 
-		private String name;
-		private int durability;
 		private int[] reductions;
-		private int enchantability;
-		private SoundEvent equipSound;
 		private float toughness;
 
 		/** getDamageReductionAmount: the armour points for that slot (feet, legs, chest, head) */
 		public int func_78044_b(EntityEquipmentSlot armorType) {
 			return this.reductions[ARMOR_SLOTS.indexOf(armorType)];
-		}
-
-		/** the texture name, "domain:name" */
-		public String getName() {
-			return this.name;
 		}
 
 		/** getToughness */

@@ -77,16 +77,6 @@ public final class ItemStack {
 		return this.stackSize <= 0;
 	}
 
-	/** takes amount off this stack into a new one */
-	public ItemStack splitStack(int amount) {
-		if (this.func_190926_b()) return field_190927_a;
-		int i = Math.min(amount, this.stackSize);
-		ItemStack split = this.func_77946_l();
-		split.func_190920_e(i);
-		this.func_190918_g(i);
-		return split;
-	}
-
 	/** getItem: air for an empty stack */
 	public Item func_77973_b() {
 		return this.isEmpty ? Items.AIR : this.item;
@@ -113,18 +103,10 @@ public final class ItemStack {
 		return this.func_77973_b().getItemStackLimit(this);
 	}
 
-	public boolean isStackable() {
-		return this.func_77976_d() > 1 && (!this.func_77984_f() || !this.func_77951_h());
-	}
-
 	/** isItemStackDamageable */
 	public boolean func_77984_f() {
 		if (this.isEmpty) return false;
 		return this.func_77973_b().getMaxDamage(this) > 0;
-	}
-
-	public boolean getHasSubtypes() {
-		return this.func_77973_b().func_77614_k();
 	}
 
 	/** isItemDamaged */
@@ -214,13 +196,6 @@ public final class ItemStack {
 	@Override
 	public String toString() {
 		return this.stackSize + "x" + this.func_77973_b().func_77658_a() + "@" + this.itemDamage;
-	}
-
-	/** the item's tick in an inventory */
-	public void tickInInventory(World worldIn, net.minecraft.entity.Entity entityIn, int inventorySlot, boolean isCurrentItem) {
-		if (!this.func_190926_b()) {
-			this.func_77973_b().func_77663_a(this, worldIn, entityIn, inventorySlot, isCurrentItem);
-		}
 	}
 
 	/** onCrafting */

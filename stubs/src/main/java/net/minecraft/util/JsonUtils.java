@@ -33,12 +33,6 @@ public class JsonUtils {
 		return json.has(memberName) ? getString(json, memberName) : fallback;
 	}
 
-	public static boolean getBoolean(JsonObject json, String memberName, boolean fallback) {
-		if (!json.has(memberName)) return fallback;
-		if (json.get(memberName).isJsonPrimitive()) return json.get(memberName).getAsBoolean();
-		throw wrongType(memberName, "a boolean");
-	}
-
 	/** getInt with a default */
 	public static int func_151208_a(JsonObject json, String memberName, int fallback) {
 		if (!json.has(memberName)) return fallback;

@@ -34,11 +34,6 @@ public class EntityItem extends Entity {
 		this.pickupDelay = ticks;
 	}
 
-	/** Half a second before a player may take it. */
-	public void setDefaultPickupDelay() {
-		this.pickupDelay = 10;
-	}
-
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();

@@ -52,13 +52,14 @@ public class EnumHelper {
 			for (Field f : enumType.getDeclaredFields()) {
 				if (!Modifier.isStatic(f.getModifiers()) && !f.isSynthetic()) fields.add(f);
 			}
+			// each argument fills the next field of its type; an argument with no such field is not kept
 			int next = 0;
-			for (int i = 0; i < paramTypes.length && next < fields.size(); ++i) {
-				Class<?> type = paramTypes[i];
-				while (next < fields.size() && !fields.get(next).getType().equals(type)) ++next;
-				if (next >= fields.size()) break;
-				Field f = fields.get(next++);
-				put(unsafe, unsafeClass, value, (Long) objectFieldOffset.invoke(unsafe, f), type, paramValues[i]);
+			for (int i = 0; i < paramTypes.length; ++i) {
+				int j = next;
+				while (j < fields.size() && !fields.get(j).getType().equals(paramTypes[i])) ++j;
+				if (j == fields.size()) continue;
+				next = j + 1;
+				put(unsafe, unsafeClass, value, (Long) objectFieldOffset.invoke(unsafe, fields.get(j)), paramTypes[i], paramValues[i]);
 			}
 
 			for (Field f : enumType.getDeclaredFields()) {
