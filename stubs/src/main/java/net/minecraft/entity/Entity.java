@@ -538,9 +538,29 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
 
 	// ---------------------------------------------------------------- world queries used by moving entities
 
-	/** Stand-in helper: the first block hit on the way from start to end, or null. */
-	protected RayTraceResult traceBlocksForMove(Vec3d start, Vec3d end) {
-		return this.field_70170_p == null ? null : this.field_70170_p.func_72933_a(start, end);
+	/**
+	 * Stand-in helper for projectiles: what this step's motion hits, the nearest entity on the way (not the shooter while
+	 * it is younger than shooterTicks), else the first block, or null.
+	 */
+	protected RayTraceResult hitOnMove(Entity shooter, int shooterTicks) {
+		Vec3d start = new Vec3d(this.field_70165_t, this.field_70163_u, this.field_70161_v);
+		Vec3d end = new Vec3d(this.field_70165_t + this.field_70159_w, this.field_70163_u + this.field_70181_x, this.field_70161_v + this.field_70179_y);
+		RayTraceResult hit = this.field_70170_p == null ? null : this.field_70170_p.func_72933_a(start, end);
+		if (hit != null) {
+			end = hit.field_72307_f;
+		}
+		double best = Double.MAX_VALUE;
+		for (Entity entity : this.entitiesAroundForMove(this.func_174813_aQ().func_72321_a(this.field_70159_w, this.field_70181_x, this.field_70179_y).func_186662_g(1.0D))) {
+			if (!entity.func_70067_L() || entity == shooter && this.field_70173_aa < shooterTicks) {
+				continue;
+			}
+			RayTraceResult entityHit = entity.func_174813_aQ().func_186662_g(0.3D).func_72327_a(start, end);
+			if (entityHit != null && start.func_72436_e(entityHit.field_72307_f) < best) {
+				best = start.func_72436_e(entityHit.field_72307_f);
+				hit = new RayTraceResult(entity, entity.func_174791_d());
+			}
+		}
+		return hit;
 	}
 
 	/** Stand-in helper: the other entities whose boxes meet the given box. */

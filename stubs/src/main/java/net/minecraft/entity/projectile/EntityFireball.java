@@ -6,7 +6,6 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.math.RayTraceResult;
-import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
 /** A fireball: flies by its motion plus a constant acceleration, slowed by the motion factor, until it hits. */
@@ -82,23 +81,7 @@ public abstract class EntityFireball extends Entity {
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();
-		Vec3d start = new Vec3d(this.field_70165_t, this.field_70163_u, this.field_70161_v);
-		Vec3d end = new Vec3d(this.field_70165_t + this.field_70159_w, this.field_70163_u + this.field_70181_x, this.field_70161_v + this.field_70179_y);
-		RayTraceResult hit = this.traceBlocksForMove(start, end);
-		if (hit != null) {
-			end = hit.field_72307_f;
-		}
-		double best = Double.MAX_VALUE;
-		for (Entity entity : this.entitiesAroundForMove(this.func_174813_aQ().func_72321_a(this.field_70159_w, this.field_70181_x, this.field_70179_y).func_186662_g(1.0D))) {
-			if (!entity.func_70067_L() || entity == this.field_70235_a && this.field_70173_aa < 25) {
-				continue;
-			}
-			RayTraceResult entityHit = entity.func_174813_aQ().func_186662_g(0.3D).func_72327_a(start, end);
-			if (entityHit != null && start.func_72436_e(entityHit.field_72307_f) < best) {
-				best = start.func_72436_e(entityHit.field_72307_f);
-				hit = new RayTraceResult(entity, entity.func_174791_d());
-			}
-		}
+		RayTraceResult hit = this.hitOnMove(this.field_70235_a, 25);
 		if (hit != null) {
 			this.func_70227_a(hit);
 		}

@@ -71,23 +71,7 @@ public abstract class EntityThrowable extends Entity {
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();
-		Vec3d start = new Vec3d(this.field_70165_t, this.field_70163_u, this.field_70161_v);
-		Vec3d end = new Vec3d(this.field_70165_t + this.field_70159_w, this.field_70163_u + this.field_70181_x, this.field_70161_v + this.field_70179_y);
-		RayTraceResult hit = this.traceBlocksForMove(start, end);
-		if (hit != null) {
-			end = hit.field_72307_f;
-		}
-		double best = Double.MAX_VALUE;
-		for (Entity entity : this.entitiesAroundForMove(this.func_174813_aQ().func_72321_a(this.field_70159_w, this.field_70181_x, this.field_70179_y).func_186662_g(1.0D))) {
-			if (!entity.func_70067_L() || entity == this.field_70192_c && this.field_70173_aa < 5) {
-				continue;
-			}
-			RayTraceResult entityHit = entity.func_174813_aQ().func_186662_g(0.3D).func_72327_a(start, end);
-			if (entityHit != null && start.func_72436_e(entityHit.field_72307_f) < best) {
-				best = start.func_72436_e(entityHit.field_72307_f);
-				hit = new RayTraceResult(entity, entity.func_174791_d());
-			}
-		}
+		RayTraceResult hit = this.hitOnMove(this.field_70192_c, 5);
 		if (hit != null) {
 			this.func_70184_a(hit);
 		}
