@@ -5,15 +5,22 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
 import fr.garvania.client.ClientTestServer;
 import fr.garvania.client.events.ClientKOHandler;
 import fr.garvania.client.gui.misc.OverheatGui;
+import fr.garvania.client.gui.practical.jobs.medic.GuiPilon;
+import fr.garvania.client.visual.TemperatureZoneRenderer;
 import fr.garvania.common.api.abilities.races.giant.GiantIkokuAbility;
+import fr.garvania.common.api.jobs.GarvaNiaJobs;
+import fr.garvania.common.api.races.GarvaNiaRaces;
 import fr.garvania.common.capability.CapabilityHelper;
 import fr.garvania.common.capability.mpdata.IGarvaNiaData;
 import fr.garvania.common.capability.temperature.ITemperature;
@@ -21,22 +28,35 @@ import fr.garvania.common.capability.temperature.TemperatureProvider;
 import fr.garvania.common.capability.thirst.IThirst;
 import fr.garvania.common.capability.thirst.ThirstProvider;
 import fr.garvania.common.handlers.PlayerKOHandler;
+import fr.garvania.common.init.ModBlocks;
 import fr.garvania.common.init.ModItems;
 import fr.garvania.common.init.ModPotions;
 import fr.garvania.common.network.ModPackets;
 import fr.garvania.common.network.packets.PlayerKOSyncPacket;
 import fr.garvania.common.network.packets.TemperatureSyncPacket;
+import fr.garvania.common.network.packets.VisualizeZonePacket;
 import fr.garvania.common.network.packets.races.OpenOverheatGuiPacket;
 import fr.garvania.common.network.packets.races.ParticleVortexPacket;
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.client.entity.AbstractClientPlayer;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
+import net.minecraft.world.World;
+import net.minecraftforge.client.event.MouseEvent;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
-/** Ce que le serveur synchronise arrive côté client (capabilities du joueur, ClientKOHandler), par les gestionnaires client. */
+/**
+ * Ce que le serveur synchronise arrive côté client (capabilities du joueur, ClientKOHandler), par les gestionnaires client ;
+ * ce que Forge relaie de lui-même joint le client et le serveur (écran d'une station, attaque, départ du client).
+ */
 class ClientHandlersTest {
 
 	@Test
@@ -116,5 +136,75 @@ class ClientHandlersTest {
 		assertEquals(1, GiantIkokuAbility.particlesToRender.size());
 		assertEquals(2.0D, GiantIkokuAbility.particlesToRender.get(0).get(0).field_72448_b);
 		GiantIkokuAbility.particlesToRender.clear();
+	}
+
+	/** Le serveur ouvre le container de la station, le client son écran (JobsGuiHandler.getClientGuiElement). */
+	@Test
+	void aRightClickOnAStationOpensItsScreenOnTheClient() {
+		EntityPlayerMP server = ClientTestServer.player();
+		IGarvaNiaData data = CapabilityHelper.getPlayerData(server);
+		int job = data.getJobID(), level = data.getJobLevel(), limit = data.getDailyCraftLimit();
+		data.setJob(GarvaNiaJobs.MEDIC);
+		data.setJobLevel(2);
+		data.setDailyCraftLimit(5);
+		World world = server.field_70170_p;
+		BlockPos pos = new BlockPos(900, 64, 900);
+		world.func_180501_a(pos, ModBlocks.PILON.func_176223_P(), 3);
+		assertTrue(ModBlocks.PILON.func_180639_a(world, pos, world.func_180495_p(pos), server, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 0.5F, 0.5F));
+		assertInstanceOf(GuiPilon.class, ClientTestServer.screen());
+		ClientTestServer.mc().func_147108_a(null);
+		server.closeScreen();
+		world.func_175698_g(pos);
+		data.setJob(job);
+		data.setJobLevel(level);
+		data.setDailyCraftLimit(limit);
+	}
+
+	/** ReachHandler : le clic d'un géant atteint un joueur à 4,5 blocs (le contrôleur du client envoie l'attaque), pas celui d'un humain. */
+	@Test
+	void aGiantsClickReachesAPlayerFourAndAHalfBlocksAway() {
+		EntityPlayerMP server = ClientTestServer.player();
+		EntityPlayerSP client = ClientTestServer.client();
+		IGarvaNiaData data = CapabilityHelper.getPlayerData(server);
+		GarvaNiaRaces race = data.getRace();
+		Vec3d home = server.func_174791_d();
+		server.func_70012_b(950.5D, 64.0D, 950.5D, 0.0F, 0.0F);
+		client.func_70012_b(950.5D, 64.0D, 950.5D, 0.0F, 0.0F);
+		EntityPlayerMP target = new EntityPlayerMP(server.field_71133_b, server.func_71121_q(), new GameProfile(UUID.randomUUID(), "Cible"));
+		target.func_70012_b(950.5D, 64.0D, 955.0D, 180.0F, 0.0F);
+		server.field_70170_p.func_72838_d(target);
+		AbstractClientPlayer copy = new AbstractClientPlayer(client.field_70170_p, target.func_146103_bH()) {};
+		copy.setEntityId(target.func_145782_y());
+		copy.func_70012_b(950.5D, 64.0D, 955.0D, 180.0F, 0.0F);
+		client.field_70170_p.func_72838_d(copy);
+
+		data.setRace(GarvaNiaRaces.HUMAN);
+		data.clientSync(server);
+		MinecraftForge.EVENT_BUS.post(new MouseEvent(0, true, 0));
+		assertEquals(target.func_110138_aP(), target.func_110143_aJ());
+		data.setRace(GarvaNiaRaces.GIANT);
+		data.clientSync(server);
+		MinecraftForge.EVENT_BUS.post(new MouseEvent(0, true, 0));
+		assertTrue(target.func_110143_aJ() < target.func_110138_aP());
+
+		client.field_70170_p.removeEntity(copy);
+		server.field_70170_p.removeEntity(target);
+		data.setRace(race);
+		data.clientSync(server);
+		server.func_70634_a(home.field_72450_a, home.field_72448_b, home.field_72449_c);
+		client.func_70634_a(home.field_72450_a, home.field_72448_b, home.field_72449_c);
+	}
+
+	/** Le client qui quitte le serveur (« stop ») oublie les zones de température montrées (ConnectionEventHandler). */
+	@Test
+	void leavingTheServerClearsTheTemperatureZones() throws ReflectiveOperationException {
+		ModPackets.NETWORK.sendTo(new VisualizeZonePacket(0, 60, 0, 4, 64, 4, 200, -10.0D), ClientTestServer.player());
+		Field field = TemperatureZoneRenderer.class.getDeclaredField("zones");
+		field.setAccessible(true);
+		List<?> zones = (List<?>) field.get(null);
+		assertFalse(zones.isEmpty());
+		ServerLaunchWrapper.stop();
+		assertTrue(zones.isEmpty());
+		ClientTestServer.player();
 	}
 }

@@ -9,7 +9,9 @@ import static fr.garvania.common.capability.PlayerDataSample.temperature;
 import static fr.garvania.common.capability.PlayerDataSample.thirst;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -29,6 +31,7 @@ import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
 /** Issue 4 : les paquets de synchronisation, passés par leurs toBytes/fromBytes, mettent le client à jour. */
 class CapabilitySyncTest {
@@ -60,6 +63,25 @@ class CapabilitySyncTest {
 			TestServer.receiveOnClient(received.get(received.size() - 1));
 		}
 		assertSameData(p, TestServer.client());
+	}
+
+	/** Qui se connecte voit les autres joueurs du monde (PlayerEvent.StartTracking) et eux le voient. */
+	@Test
+	void aPlayerWhoJoinsReceivesTheOthersModificationsAndTemperature() {
+		EntityPlayerMP first = TestServer.join(TestServer.DEFAULT_PLAYER);
+		double before = temperature(first).getTemperature();
+		temperature(first).setTemperature(12.5D);
+		TestServer.clear();
+		TestServer.join("Arrivant");
+		assertFalse(TestServer.packets(FullModificationsPacket.class).isEmpty());
+		List<Double> seen = new ArrayList<Double>();
+		for (TemperatureSyncPacket packet : TestServer.packets(TemperatureSyncPacket.class)) {
+			TestServer.receiveOnClient(packet);
+			seen.add(temperature(TestServer.client()).getTemperature());
+		}
+		assertTrue(seen.contains(12.5D), seen.toString());
+		assertTrue(ServerLaunchWrapper.packetsOf(first).stream().anyMatch(TemperatureSyncPacket.class::isInstance));
+		temperature(first).setTemperature(before);
 	}
 
 	private static void assertSameData(EntityPlayer server, EntityPlayerSP client) {

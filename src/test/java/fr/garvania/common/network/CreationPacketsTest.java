@@ -71,6 +71,14 @@ class CreationPacketsTest {
 		assertTrue(TestServer.packets(OpenNameSelectionPacket.class).isEmpty(), "named: no more name selection");
 	}
 
+	/** refreshDisplayName demande le nom à ChatEvents (PlayerEvent.NameFormat) : le nom de famille l'emporte. */
+	@Test
+	void theCharacterNamesBecomeTheDisplayName() {
+		EntityPlayerMP p = TestServer.join("Affiche");
+		send(new MPDataSyncPacket("Nami", "Chatte", 20, GarvaNiaRaces.HUMAN.ordinal(), GarvaNiaJobs.COOK.ordinal()));
+		assertEquals("Chatte", p.getDisplayNameString());
+	}
+
 	@Test
 	void theNamePacketCarriesTheLastName() {
 		EntityPlayerMP p = TestServer.join("Nomme");

@@ -29,7 +29,7 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
 
 	private static int nextEntityID;
 
-	private final int entityId = nextEntityID++;
+	private int entityId = nextEntityID++;
 	protected UUID entityUniqueID = UUID.randomUUID();
 	private final List<Entity> riddenByEntities = new ArrayList<Entity>();
 	private Entity ridingEntity;
@@ -111,6 +111,11 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
 	/** getEntityId */
 	public int func_145782_y() {
 		return this.entityId;
+	}
+
+	/** setEntityId: the client's copy of an entity carries the server's id. */
+	public void setEntityId(int id) {
+		this.entityId = id;
 	}
 
 	/** getUniqueID */

@@ -1,16 +1,24 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.world.WorldServer.
 package net.minecraft.world;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityTracker;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.IThreadListener;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.storage.WorldInfo;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 /** The server's world of one dimension. */
 public class WorldServer extends World implements IThreadListener {
@@ -49,6 +57,22 @@ public class WorldServer extends World implements IThreadListener {
 	@Override
 	public boolean isCallingFromMinecraftThread() {
 		return this.server == null || this.server.isCallingFromMinecraftThread();
+	}
+
+	/** A player who joins this world starts tracking each of its other players, and they him (PlayerEvent.StartTracking). */
+	@Override
+	public boolean func_72838_d(Entity entity) {
+		List<EntityPlayer> others = new ArrayList<EntityPlayer>(this.field_73010_i);
+		if (!super.func_72838_d(entity)) {
+			return false;
+		}
+		if (entity instanceof EntityPlayerMP) {
+			for (EntityPlayer other : others) {
+				MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking((EntityPlayer) entity, other));
+				MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(other, (EntityPlayer) entity));
+			}
+		}
+		return true;
 	}
 
 	public EntityTracker func_73039_n() {

@@ -28,8 +28,11 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
+import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+import net.minecraftforge.fml.relauncher.Side;
 
 public abstract class EntityPlayer extends EntityLivingBase {
 
@@ -48,6 +51,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	private final GameProfile gameProfile;
 	private final FoodStats foodStats = new FoodStats();
 	private final CooldownTracker cooldownTracker = new CooldownTracker();
+	private String displayname;
 
 	public EntityPlayer(World worldIn, GameProfile gameProfileIn) {
 		super(worldIn);
@@ -66,7 +70,10 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		this.openContainer = this.field_71069_bz;
 	}
 
-	/** Forge: opens the mod's GUI; on the server the Container its IGuiHandler gives becomes the open container. */
+	/**
+	 * Forge: opens the mod's GUI; on the server the Container its IGuiHandler gives becomes the open container, and
+	 * the client of that player (FML's OpenGui message) shows the screen its IGuiHandler gives.
+	 */
 	public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
 		if (this.field_70170_p == null || this.field_70170_p.field_72995_K || !(this instanceof EntityPlayerMP)) {
 			return;
@@ -75,6 +82,9 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		if (container != null) {
 			this.closeScreen();
 			this.openContainer = container;
+			if (this == SimpleNetworkWrapper.getClientPlayer() && FMLCommonHandler.instance().getSide() == Side.CLIENT) {
+				NetworkRegistry.INSTANCE.openLocalGui(mod, modGuiId, x, y, z);
+			}
 		}
 	}
 
@@ -106,8 +116,19 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		return this.gameProfile.getName();
 	}
 
-	/** Forge: asks for the display name again; the stand-in keeps none. */
+	/** Forge: asks for the display name again (PlayerEvent.NameFormat) and keeps the one that the handlers leave. */
 	public void refreshDisplayName() {
+		PlayerEvent.NameFormat event = new PlayerEvent.NameFormat(this, this.func_70005_c_());
+		MinecraftForge.EVENT_BUS.post(event);
+		this.displayname = event.getDisplayname();
+	}
+
+	/** Forge: the name the player is shown by (chat, player list). */
+	public String getDisplayNameString() {
+		if (this.displayname == null) {
+			this.refreshDisplayName();
+		}
+		return this.displayname;
 	}
 
 	/** getCooldownTracker */

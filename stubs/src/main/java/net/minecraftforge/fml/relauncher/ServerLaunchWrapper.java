@@ -15,6 +15,7 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.command.ICommandSender;
@@ -34,6 +35,7 @@ import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.minecraftforge.fml.common.network.FMLNetworkEvent;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
 /**
@@ -239,10 +241,11 @@ public class ServerLaunchWrapper {
 		return p;
 	}
 
-	/** Le client : son monde et son joueur (Minecraft.field_71441_e, field_71439_g). */
+	/** Le client : son monde, son joueur et son contrôleur (Minecraft.field_71441_e, field_71439_g, field_71442_b). */
 	private static void setUpClientPlayer(GameProfile profile) {
 		Minecraft mc = Minecraft.func_71410_x();
 		mc.field_71441_e = new WorldClient();
+		mc.field_71442_b = new PlayerControllerMP();
 		mc.field_71439_g = new EntityPlayerSP(mc, mc.field_71441_e, profile, new NetHandlerPlayClient());
 		try {
 			mc.field_71441_e.func_72838_d(mc.field_71439_g);
@@ -266,13 +269,19 @@ public class ServerLaunchWrapper {
 		}
 	}
 
-	/** Déconnecte un joueur (« stop », expulsion) : PlayerLoggedOutEvent, sortie du monde, sauvegarde. */
+	/**
+	 * Déconnecte un joueur (« stop », expulsion) : PlayerLoggedOutEvent, sortie du monde, sauvegarde ; côté client
+	 * lancé, le client du joueur local quitte le serveur (ClientDisconnectionFromServerEvent).
+	 */
 	public static void logOut(EntityPlayerMP p) {
 		PlayerList list = server.func_184103_al();
 		if (!list.func_181057_v().contains(p)) {
 			return;
 		}
 		FMLCommonHandler.instance().firePlayerLoggedOut(p);
+		if (side == Side.CLIENT && SimpleNetworkWrapper.getClientPlayer() == p) {
+			MinecraftForge.EVENT_BUS.post(new FMLNetworkEvent.ClientDisconnectionFromServerEvent());
+		}
 		p.field_71135_a.field_147371_a.close(null);
 		if (p.field_70170_p != null) {
 			p.field_70170_p.removeEntity(p);

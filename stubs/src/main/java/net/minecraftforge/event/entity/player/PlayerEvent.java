@@ -48,6 +48,10 @@ public class PlayerEvent extends LivingEvent {
 			this.displayname = username;
 		}
 
+		public String getDisplayname() {
+			return displayname;
+		}
+
 		public void setDisplayname(String displayname) {
 			this.displayname = displayname;
 		}
