@@ -2,11 +2,14 @@
 package net.minecraft.client.entity;
 
 import com.mojang.authlib.GameProfile;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.client.network.NetworkPlayerInfo;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
-/** A player as the client sees it. No skin is downloaded here, so each player wears the default one. */
+/** A player as the client sees it. No skin is downloaded here: each player wears the one set in his tab-list entry, else the default. */
 public abstract class AbstractClientPlayer extends EntityPlayer {
 	private static final ResourceLocation DEFAULT_SKIN = new ResourceLocation("textures/entity/steve.png");
 
@@ -14,9 +17,12 @@ public abstract class AbstractClientPlayer extends EntityPlayer {
 		super(worldIn, playerProfile);
 	}
 
-	/** getLocationSkin */
+	/** getLocationSkin: the SKIN texture of his tab-list entry, else the default skin. */
 	public ResourceLocation func_110306_p() {
-		return DEFAULT_SKIN;
+		NetHandlerPlayClient connection = Minecraft.func_71410_x().func_147114_u();
+		NetworkPlayerInfo info = connection == null ? null : connection.func_175102_a(this.func_110124_au());
+		ResourceLocation skin = info == null ? null : info.getSkin();
+		return skin == null ? DEFAULT_SKIN : skin;
 	}
 
 	/** getSkinType: "default" or "slim", the default skin's. */

@@ -234,6 +234,10 @@ public class ServerLaunchWrapper {
 		world.func_72838_d(p);
 		if (side == Side.CLIENT) {
 			Minecraft.func_71410_x().field_71439_g.func_70012_b(p.field_70165_t, p.field_70163_u, p.field_70161_v, p.field_70177_z, p.field_70125_A);
+			// la liste des joueurs (tab) du client qui arrive : chaque joueur du serveur, lui compris
+			for (EntityPlayerMP other : list.func_181057_v()) {
+				Minecraft.func_71410_x().func_147114_u().addPlayerInfo(other.func_146103_bH());
+			}
 		}
 		SimpleNetworkWrapper.setClientPlayer(p);
 		System.out.println("[hôte] " + name + " rejoint la partie (" + uuid + ")");
@@ -271,7 +275,7 @@ public class ServerLaunchWrapper {
 
 	/**
 	 * Déconnecte un joueur (« stop », expulsion) : PlayerLoggedOutEvent, sortie du monde, sauvegarde ; côté client
-	 * lancé, le client du joueur local quitte le serveur (ClientDisconnectionFromServerEvent).
+	 * lancé, il sort de la liste des joueurs du client et le client du joueur local quitte le serveur (ClientDisconnectionFromServerEvent).
 	 */
 	public static void logOut(EntityPlayerMP p) {
 		PlayerList list = server.func_184103_al();
@@ -287,6 +291,9 @@ public class ServerLaunchWrapper {
 			p.field_70170_p.removeEntity(p);
 		}
 		list.removePlayer(p);
+		if (side == Side.CLIENT && Minecraft.func_71410_x().func_147114_u() != null) {
+			Minecraft.func_71410_x().func_147114_u().removePlayerInfo(p.func_110124_au());
+		}
 		if (SimpleNetworkWrapper.getClientPlayer() == p) {
 			SimpleNetworkWrapper.setClientPlayer(null);
 		}
