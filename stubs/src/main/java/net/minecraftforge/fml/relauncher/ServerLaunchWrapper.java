@@ -291,7 +291,7 @@ public class ServerLaunchWrapper {
 			p.field_70170_p.removeEntity(p);
 		}
 		list.removePlayer(p);
-		if (side == Side.CLIENT && Minecraft.func_71410_x().func_147114_u() != null) {
+		if (side == Side.CLIENT) {
 			Minecraft.func_71410_x().func_147114_u().removePlayerInfo(p.func_110124_au());
 		}
 		if (SimpleNetworkWrapper.getClientPlayer() == p) {
