@@ -58,8 +58,7 @@ public class ClientConfig {
     return reloadSkills();
   }
   public static String getSkill(int i) {
-    return config.getStringList("skills", "abilities",
-            new String[4], "Abilities selection")[i - 1];
+    return config.get("skills", "skill" + i, "").getString();
   }
 
   public static void setSkill(int i, String s) {
