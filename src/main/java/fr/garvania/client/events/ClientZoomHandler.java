@@ -86,6 +86,7 @@ public class ClientZoomHandler {
         if (event.getDwheel() != 0) {
             if (WeaponZoomHandler.getInstance().isZooming()) {
                 WeaponZoomHandler.getInstance().handleScroll(event.getDwheel());
+                event.setCanceled(true);
             }
         }
     }
