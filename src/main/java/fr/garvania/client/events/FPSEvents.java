@@ -21,7 +21,8 @@ public class FPSEvents {
      */
     @SubscribeEvent
     public static void onPlayerTick(net.minecraftforge.fml.common.gameevent.TickEvent.PlayerTickEvent e){
-        if(e.phase == net.minecraftforge.fml.common.gameevent.TickEvent.Phase.END && ticksLeft > 0){
+        if(e.phase == net.minecraftforge.fml.common.gameevent.TickEvent.Phase.END && ticksLeft > 0
+                && e.player instanceof net.minecraft.client.entity.EntityPlayerSP){
             EntityPlayer player = e.player;
             //Add a new fps measurement every 20 ticks (1 second)
             if(ticksLeft % 20 == 0) {
