@@ -52,6 +52,9 @@ public class OverlayRenderer {
     @SubscribeEvent
     @SideOnly(Side.CLIENT)
     public static void onClientPlayerTick(TickEvent.PlayerTickEvent event) {
+        if (event.side != Side.CLIENT || event.player != Minecraft.func_71410_x().field_71439_g) {
+            return;
+        }
         if (hasActivatedInstantHealthAbility.contains(event.player.func_145782_y())) {
             if (alpha > 0.0f) {
                 alpha = (alpha - 0.006f);
