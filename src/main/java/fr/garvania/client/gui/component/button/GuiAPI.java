@@ -7,6 +7,7 @@ import fr.garvania.client.gui.component.button.scroll.ScrollArea;
 import fr.garvania.client.gui.component.button.scroll.ScrollableArea;
 
 import java.io.IOException;
+import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -18,6 +19,7 @@ import java.util.stream.Collectors;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.GlStateManager;
 
+import org.lwjgl.BufferUtils;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
@@ -122,7 +124,10 @@ public abstract class GuiAPI extends AbstractUI {
 
     private void drawChildren(GuiComponent node, List<GuiComponent> children, int mouseX, int mouseY) {
         ScrollableArea area = node instanceof GuiScrollButton ? null : node.getArea();
+        boolean wasScissor = GL11.glIsEnabled(GL11.GL_SCISSOR_TEST);
+        IntBuffer box = BufferUtils.createIntBuffer(16);
         if (area != null) {
+            GL11.glGetInteger(GL11.GL_SCISSOR_BOX, box);
             GL11.glEnable(GL11.GL_SCISSOR_TEST);
             GuiUtils.scissor(this.field_146297_k, area.getMinX(), area.getMinY() + this.currentPageScroll, area.getMaxX() - area.getMinX(), area.getMaxY() - area.getMinY());
         }
@@ -130,7 +135,10 @@ public abstract class GuiAPI extends AbstractUI {
         GlStateManager.func_179137_b(node.x, node.y + node.getChildrenOffsetY(), 0);
         for (GuiComponent child : children) drawNode(child, mouseX, mouseY);
         GlStateManager.func_179121_F();
-        if (area != null) GL11.glDisable(GL11.GL_SCISSOR_TEST);
+        if (area != null) {
+            if (wasScissor) GL11.glScissor(box.get(0), box.get(1), box.get(2), box.get(3));
+            else GL11.glDisable(GL11.GL_SCISSOR_TEST);
+        }
     }
 
     // ------------------------------------------------------------------ survol
