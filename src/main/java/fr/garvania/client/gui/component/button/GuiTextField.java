@@ -202,9 +202,10 @@ public class GuiTextField extends AClickableNode implements NodeUpdate<GuiTextFi
         if (System.currentTimeMillis() - this.lastDeleted > 500 && this.deleting) {
             this.lastDeleted = System.currentTimeMillis() - 420;
             final StringBuilder newText = new StringBuilder(this.getText());
+            final boolean canDelete = this.deletingType == -1 ? this.cursor > 0 : newText.length() > this.cursor;
             this.cursor = Math.max(0, this.cursor + this.deletingType);
             this.forceCursor = true;
-            if (newText.length() > (this.deletingType == -1 ? 0 : this.cursor)) {
+            if (canDelete) {
                 newText.deleteCharAt(this.cursor);
             }
 
@@ -312,9 +313,9 @@ public class GuiTextField extends AClickableNode implements NodeUpdate<GuiTextFi
             double diff = this.targetDrawX - this.drawX;
             double absDiff = Math.abs(diff);
             int fps = Integer.parseInt(mc.field_71426_K.split(" fps")[0]);
-            double offset = Math.min(2, 0.1 / (fps == 0 ? 1 : fps) / 600D) * absDiff / 3;
+            double offset = Math.min(2, 0.1 / ((fps == 0 ? 1 : fps) / 600D)) * absDiff / 3;
 
-            if (absDiff > Math.min(2, 0.1 / (fps == 0 ? 1 : fps) / 600D)) {
+            if (absDiff > Math.min(2, 0.1 / ((fps == 0 ? 1 : fps) / 600D))) {
                 this.drawX += diff > 0 ? offset : -offset;
             }
             else {
@@ -427,7 +428,7 @@ public class GuiTextField extends AClickableNode implements NodeUpdate<GuiTextFi
 
             switch (key) {
                 case Keyboard.KEY_BACK: {
-                    if (newText.length() > 0) {
+                    if (newText.length() > 0 && this.cursor > 0) {
                         this.cursor = Math.max(0, this.cursor - 1);
 
                         if (Keyboard.isKeyDown(Keyboard.KEY_LCONTROL)) {
