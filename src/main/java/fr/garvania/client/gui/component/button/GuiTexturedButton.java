@@ -70,7 +70,7 @@ public class GuiTexturedButton extends AClickableNode implements NodeUpdate<GuiT
         GL11.glPushMatrix();
         if(!isEnabled()) GL11.glColor3f(0.4f, 0.4f, 0.4f);
 
-        if (!isHovered()) {
+        if (!isEnabled() || !isHovered()) {
             GuiUtils.drawImageTransparent(x, y, texture, width, height);
         }
         if (isEnabled() && isHovered()) {
