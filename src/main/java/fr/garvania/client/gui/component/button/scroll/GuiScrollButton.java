@@ -38,7 +38,7 @@ public class GuiScrollButton extends GuiComponent {
         if (!isEnabled()) GL11.glColor3f(0.4f, 0.4f, 0.4f);
 
         // Smoothly move towards the target scroll position, normalised to 60 fps
-        int fps = Integer.parseInt(Minecraft.func_71410_x().field_71426_K.split(" fps")[0]);
+        int fps = Minecraft.func_175610_ah();
         double diff = scroll - y;
         double absDiff = Math.abs(diff);
         double offset = 0.2 / ((fps == 0 ? 1 : fps) / 60f) * absDiff / 3;
