@@ -51,7 +51,7 @@ public class GuiCustomTextLabel extends GuiComponent {
             if (this.textAlign == TextAlign.CENTER) {
                 posX = (int) -(this.width / 2 - GuiUtils.getStringWidth(mc, this.text, this.font, this.fontSize) / 2);
             } else if(this.textAlign == TextAlign.RIGHT) {
-                posX = GuiUtils.getStringWidth(mc, this.text, this.font, this.fontSize);
+                posX = (int) (GuiUtils.getStringWidth(mc, this.text, this.font, this.fontSize) - this.width);
             }
 
             GuiUtils.drawStringWithCustomFont(mc, this.text, this.x - posX, this.y + 3, this.textColor, this.font, this.fontSize);
@@ -71,7 +71,7 @@ public class GuiCustomTextLabel extends GuiComponent {
                 if (this.textAlign == TextAlign.CENTER) {
                     posX = (int) -(this.width / 2 - GuiUtils.getStringWidth(mc, line, this.font, this.fontSize) / 2);
                 } else if (this.textAlign == TextAlign.RIGHT) {
-                    posX = GuiUtils.getStringWidth(mc, line, this.font, this.fontSize);
+                    posX = (int) (GuiUtils.getStringWidth(mc, line, this.font, this.fontSize) - this.width);
                 }
 
                 GuiUtils.drawStringWithCustomFont(mc, line, this.x - posX, posY, this.textColor, this.font, this.fontSize);
