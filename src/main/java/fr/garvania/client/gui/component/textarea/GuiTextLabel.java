@@ -52,7 +52,7 @@ public class GuiTextLabel extends GuiComponent {
             if (this.textAlign == TextAlign.CENTER) {
                 posX = (int) -(this.width / 2 - GuiUtils.getStringWidth(mc, drawText, this.font, this.fontSize) / 2);
             } else if (this.textAlign == TextAlign.RIGHT) {
-                posX = GuiUtils.getStringWidth(mc, drawText, this.font, this.fontSize);
+                posX = (int) -(this.width - GuiUtils.getStringWidth(mc, drawText, this.font, this.fontSize));
             }
             GuiUtils.drawStringWithCustomFont(mc, drawText, this.x - posX, this.y, this.textColor, this.font, this.fontSize);
         } else {
@@ -72,7 +72,7 @@ public class GuiTextLabel extends GuiComponent {
             if (this.textAlign == TextAlign.CENTER) {
                 posX = (int) -(this.width / 2 - GuiUtils.getStringWidth(mc, drawText, this.font, this.fontSize) / 2);
             } else if (this.textAlign == TextAlign.RIGHT) {
-                posX = GuiUtils.getStringWidth(mc, drawText, this.font, this.fontSize);
+                posX = (int) -(this.width - GuiUtils.getStringWidth(mc, drawText, this.font, this.fontSize));
             }
 
             GuiUtils.drawStringWithCustomFont(mc, drawText, this.x - posX, this.y, this.textColor, this.font, this.fontSize);
