@@ -131,7 +131,6 @@ public class AbilitySelectionGui extends GuiAPI {
             int finalI = i;
             icon.setCallback((node) -> {
                 if (isAbilityAlredySelected(ability)) return;
-                abilitiesBar.set(finalI, ability);
                 addAbilityAtBottom(ability);
             });
             icon.setTexture(ability.getIcon());
