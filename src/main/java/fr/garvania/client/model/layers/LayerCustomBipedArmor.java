@@ -111,7 +111,8 @@ public class LayerCustomBipedArmor extends LayerBipedArmor {
 
     @Override
     protected CustomArmorModelBiped getArmorModelHook(EntityLivingBase entity, ItemStack itemStack, EntityEquipmentSlot slot, ModelBiped model) {
-        return (CustomArmorModelBiped) ForgeHooksClient.getArmorModel(entity, itemStack, slot, model);
+        ModelBiped armorModel = ForgeHooksClient.getArmorModel(entity, itemStack, slot, model);
+        return armorModel instanceof CustomArmorModelBiped ? (CustomArmorModelBiped) armorModel : (CustomArmorModelBiped) model;
     }
 
     private boolean isLegSlot(EntityEquipmentSlot slotIn) {
