@@ -25,6 +25,7 @@ public class LayerCustomSkinRender implements LayerRenderer<AbstractClientPlayer
         assert modifications != null;
         for(String modification: modifications.getModifications()){
             AbstractPlayerModification playerModification = PlayerModifications.getModificationByName(modification);
+            if (playerModification == null) continue;
             playerModification.render(playerRenderer, entitylivingbaseIn, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
         }
         GlStateManager.func_179121_F();
