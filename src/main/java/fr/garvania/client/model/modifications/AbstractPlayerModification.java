@@ -51,6 +51,7 @@ public abstract class AbstractPlayerModification {
 
             this.render(model, player, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
         }
+        GlStateManager.func_179124_c(1.0F, 1.0F, 1.0F);
     }
 
     protected void render(ModelBase model, AbstractClientPlayer player, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
