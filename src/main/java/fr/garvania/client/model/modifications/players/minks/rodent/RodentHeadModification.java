@@ -31,6 +31,10 @@ public class RodentHeadModification extends AbstractPlayerModification {
         GlStateManager.func_179089_o();
         super.render(renderer, playerClient, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
         GlStateManager.func_179099_b();
+
+        if (playerClient.func_70093_af()) {
+            GlStateManager.func_179137_b(0.0D, -0.275D, 0.0D);
+        }
     }
 
     @Override
