@@ -77,10 +77,24 @@ public class LightningFX extends Particle {
                 ny += (jitter.nextDouble() - 0.5) * 0.4;
                 nz += (jitter.nextDouble() - 0.5) * 0.4;
             }
-            buffer.func_181662_b(px - width, py, pz).func_187315_a(0, 0).func_181666_a(this.field_70552_h, this.field_70553_i, this.field_70551_j, this.field_82339_as).func_187314_a(240, 240).func_181675_d();
-            buffer.func_181662_b(px + width, py, pz).func_187315_a(1, 0).func_181666_a(this.field_70552_h, this.field_70553_i, this.field_70551_j, this.field_82339_as).func_187314_a(240, 240).func_181675_d();
-            buffer.func_181662_b(nx + width, ny, nz).func_187315_a(1, 1).func_181666_a(this.field_70552_h, this.field_70553_i, this.field_70551_j, this.field_82339_as).func_187314_a(240, 240).func_181675_d();
-            buffer.func_181662_b(nx - width, ny, nz).func_187315_a(0, 1).func_181666_a(this.field_70552_h, this.field_70553_i, this.field_70551_j, this.field_82339_as).func_187314_a(240, 240).func_181675_d();
+            // Élargissement perpendiculaire au segment et à la direction de vue
+            double dx = nx - px, dy = ny - py, dz = nz - pz;
+            double mx = (px + nx) * 0.5, my = (py + ny) * 0.5, mz = (pz + nz) * 0.5;
+            double sx = my * dz - mz * dy, sy = mz * dx - mx * dz, sz = mx * dy - my * dx;
+            double len = Math.sqrt(sx * sx + sy * sy + sz * sz);
+            if (len < 1.0E-6) {
+                sx = width;
+                sy = 0;
+                sz = 0;
+            } else {
+                sx *= width / len;
+                sy *= width / len;
+                sz *= width / len;
+            }
+            buffer.func_181662_b(px - sx, py - sy, pz - sz).func_187315_a(0, 0).func_181666_a(this.field_70552_h, this.field_70553_i, this.field_70551_j, this.field_82339_as).func_187314_a(240, 240).func_181675_d();
+            buffer.func_181662_b(px + sx, py + sy, pz + sz).func_187315_a(1, 0).func_181666_a(this.field_70552_h, this.field_70553_i, this.field_70551_j, this.field_82339_as).func_187314_a(240, 240).func_181675_d();
+            buffer.func_181662_b(nx + sx, ny + sy, nz + sz).func_187315_a(1, 1).func_181666_a(this.field_70552_h, this.field_70553_i, this.field_70551_j, this.field_82339_as).func_187314_a(240, 240).func_181675_d();
+            buffer.func_181662_b(nx - sx, ny - sy, nz - sz).func_187315_a(0, 1).func_181666_a(this.field_70552_h, this.field_70553_i, this.field_70551_j, this.field_82339_as).func_187314_a(240, 240).func_181675_d();
             px = nx;
             py = ny;
             pz = nz;
