@@ -105,8 +105,8 @@ public class OptimizedLayerCustomBipedArmor extends LayerArmorBase<ModelBiped>
 
             if (itemarmor.func_185083_B_() == slotIn)
             {
-                CustomArmorModelBiped modelBiped = this.func_188360_a(slotIn);
-                modelBiped = this.getArmorModelHook(entityLivingBaseIn, itemstack, slotIn, modelBiped);
+                ModelBiped modelBiped = this.func_188360_a(slotIn);
+                modelBiped = ForgeHooksClient.getArmorModel(entityLivingBaseIn, itemstack, slotIn, modelBiped);
                 modelBiped.func_178686_a(this.renderer.func_177087_b());
                 modelBiped.func_78086_a(entityLivingBaseIn, limbSwing, limbSwingAmount, partialTicks);
                 this.func_188359_a(modelBiped, slotIn);
@@ -150,7 +150,8 @@ public class OptimizedLayerCustomBipedArmor extends LayerArmorBase<ModelBiped>
     @Override
     protected CustomArmorModelBiped getArmorModelHook(EntityLivingBase entity, ItemStack itemStack, EntityEquipmentSlot slot, ModelBiped model)
     {
-        return (CustomArmorModelBiped) ForgeHooksClient.getArmorModel(entity, itemStack, slot, model);
+        ModelBiped armorModel = ForgeHooksClient.getArmorModel(entity, itemStack, slot, model);
+        return armorModel instanceof CustomArmorModelBiped ? (CustomArmorModelBiped) armorModel : this.func_188360_a(slot);
     }
 
     /**
