@@ -182,9 +182,9 @@ public class SmokeFogRenderer {
 
                 // Dessiner la couche sous forme de quad texturé et coloré
                 bufferBuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181709_i);
-                double x = layerPos.field_72450_a - viewer.field_70165_t;
-                double y = layerPos.field_72448_b - viewer.field_70163_u;
-                double z = layerPos.field_72449_c - viewer.field_70161_v;
+                double x = layerPos.field_72450_a - viewerPos.field_72450_a;
+                double y = layerPos.field_72448_b - viewerPos.field_72448_b;
+                double z = layerPos.field_72449_c - viewerPos.field_72449_c;
 
                 // Coins du quad
                 bufferBuilder.func_181662_b(x + (-right.field_72450_a - up.field_72450_a) * layerScale + offsetX,
