@@ -69,16 +69,16 @@ public class SphereManager {
     }
 
     // Method to add a sphere to the map
-    public static long addSphere(SphereRenderObject sphereRenderObject) {
+    public static synchronized long addSphere(SphereRenderObject sphereRenderObject) {
         long currentId = id++; // Increment the ID for the new sphere
         sphereVBO.put(currentId, sphereRenderObject); // Put the sphere in the map with its ID
         return currentId; // Return the sphere's ID
     }
 
     // Method to remove a sphere by its ID
-    public static void removeSphere(Long id) {
-        sphereVBO.get(id).getVbo().delete(); // Delete the associated VBO
-        sphereVBO.remove(id); // Remove the sphere from the map
+    public static synchronized void removeSphere(Long id) {
+        SphereRenderObject object = sphereVBO.remove(id); // Remove the sphere from the map
+        if (object != null && object.getVbo() != null) object.getVbo().delete(); // Delete the associated VBO
     }
 
     // Method to update a sphere's radius
@@ -99,6 +99,9 @@ public class SphereManager {
         public static void onTick(TickEvent event) {
             if (event.phase != TickEvent.Phase.END)
                 return; // Only run at the end of the tick
+            if (!(event instanceof TickEvent.ServerTickEvent) && !(event instanceof TickEvent.ClientTickEvent))
+                return; // Only run on the server and client ticks
+            synchronized (SphereManager.class) {
 
             ArrayList<Long> spheresToRemove = new ArrayList<>(); // List to hold spheres to be removed
 
@@ -120,6 +123,7 @@ public class SphereManager {
             } else {
                 spheresToRemove.forEach(SphereManager::removeSphere); // Remove spheres from client-side
             }
+            }
         }
     }
 
@@ -130,8 +134,10 @@ public class SphereManager {
         @SubscribeEvent
         public static void onWorldRenderLast(RenderWorldLastEvent event) {
             Entity viewer = Minecraft.func_71410_x().func_175606_aa(); // Get the viewer entity
+            synchronized (SphereManager.class) {
             for (Long id : sphereVBO.keySet()) {
                 SphereRenderObject sphereRenderObject = sphereVBO.get(id);
+                if (sphereRenderObject.getVbo() == null) continue;
                 Vec3d center = sphereRenderObject.getCenter();
 
                 // Skip rendering if the sphere is too far from the viewer
@@ -145,6 +151,7 @@ public class SphereManager {
                 } else {
                     renderSphere(sphereRenderObject); // Render the sphere normally
                 }
+            }
             }
         }
     }
