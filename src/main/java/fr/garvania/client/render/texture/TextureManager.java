@@ -38,6 +38,9 @@ public class TextureManager {
     public void loadPlayerBaseSkin(UUID playerUUID, String skinURL) {
         try {
             BufferedImage skinImage = ImageIO.read(new URL(skinURL));
+            if(skinImage == null) {
+                return;
+            }
             if(isSlimSkin(skinImage)) {
                 skinImage = ImageProcessor.mergeImages(this.getSkinTexture(CLASSIC_PIXELS), skinImage);
             }
@@ -88,8 +91,8 @@ public class TextureManager {
     }
 
     private boolean isSlimSkin(BufferedImage skin) {
-        int slimCheckX = 56;
-        int slimCheckY = 32;
+        int slimCheckX = 54;
+        int slimCheckY = 20;
 
         if (skin.getWidth() > slimCheckX && skin.getHeight() > slimCheckY) {
             int alpha = (skin.getRGB(slimCheckX, slimCheckY) >> 24) & 0xff;
