@@ -290,7 +290,6 @@ public class CyborgFlamethrowerAbility extends AbstractRaceAbility<CyborgRace>
             return particles;
         }
 
-        @SideOnly(Side.SERVER)
         public void dealDamage(World world, int playerID)
         {
             ArrayList<Vec3d> clippedCoordinates = removeEveryN(this.coordinates, 3);
