@@ -99,7 +99,7 @@ public class CyborgLaserAbility extends AbstractRaceAbility<CyborgRace> {
             }
 
             EntityPlayer sendingPlayer = PlayerUtils.getServerPlayerByUsername(packet.getUsername());
-            if (length <= 1) {
+            if (length <= 1 && sendingPlayer != null) {
                 packet.setStartEnd(getNewStart(sendingPlayer), getNewEnd(sendingPlayer, packet.getBeamLength()));
             }
             beamsToRender.put(packet, length);
@@ -123,7 +123,7 @@ public class CyborgLaserAbility extends AbstractRaceAbility<CyborgRace> {
         Set<Entity> damagedEntitiesForBeam = damagedEntities.computeIfAbsent(packet, k -> new HashSet<>());
         EntityPlayer player = PlayerUtils.getServerPlayerByUsername(packet.getUsername());
 
-        assert player != null;
+        if (player == null) return;
         World world = player.field_70170_p;
         if (world == null) return;
         List<Entity> entities = world.field_72996_f;
