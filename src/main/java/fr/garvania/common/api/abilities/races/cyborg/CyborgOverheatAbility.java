@@ -42,6 +42,7 @@ public class CyborgOverheatAbility extends AbstractRaceAbility<CyborgRace> {
 
     public static final CyborgOverheatAbility INSTANCE = new CyborgOverheatAbility();
     private static HashMap<CyborgWavePacket, Double> wavesToRender = new HashMap<>();
+    private final HashMap<CyborgWavePacket, Double> serverWaves = new HashMap<>();
     private HashMap<CyborgWavePacket, Set<EntityLivingBase>> damagedEntities = new HashMap<>();    private final Random RANDOM = new Random();
 
     private CyborgOverheatAbility() {
@@ -52,7 +53,7 @@ public class CyborgOverheatAbility extends AbstractRaceAbility<CyborgRace> {
     @Override
     protected void execute(EntityPlayerMP player) {
         CyborgWavePacket packet = new CyborgWavePacket(player.func_70005_c_(), new Vec3d(player.field_70165_t, player.field_70163_u, player.field_70161_v));
-        addWaveToRender(packet);
+        serverWaves.put(packet, 0D);
         ModPackets.NETWORK.sendToAll(packet);
         ModPackets.NETWORK.sendTo(new OpenOverheatGuiPacket(), player);
     }
@@ -61,14 +62,14 @@ public class CyborgOverheatAbility extends AbstractRaceAbility<CyborgRace> {
 
         ArrayList<CyborgWavePacket> packetsToRemove = new ArrayList<CyborgWavePacket>();
 
-        for (CyborgWavePacket packet : wavesToRender.keySet()) {
-            double length = wavesToRender.get(packet);
+        for (CyborgWavePacket packet : serverWaves.keySet()) {
+            double length = serverWaves.get(packet);
             if (length <= 1)
                 length += (0.25f / 20f);
             else
                 length += (0.12f);
 
-            wavesToRender.put(packet, length);
+            serverWaves.put(packet, length);
 
             if (length > 5) {
                 packetsToRemove.add(packet);
@@ -78,15 +79,14 @@ public class CyborgOverheatAbility extends AbstractRaceAbility<CyborgRace> {
         }
 
         packetsToRemove.forEach((packet) -> {
-            wavesToRender.remove(packet);
+            serverWaves.remove(packet);
             damagedEntities.remove(packet);
         });
     }
 
-    @SideOnly(Side.SERVER)
     private void dealDamage(CyborgWavePacket packet, double length) {
         EntityPlayerMP sendingPlayer = PlayerUtils.getServerPlayerByUsername(packet.getUsername());
-        assert sendingPlayer != null;
+        if (sendingPlayer == null) return;
         int playerID = sendingPlayer.func_145782_y();
         World world = sendingPlayer.field_70170_p;
 
