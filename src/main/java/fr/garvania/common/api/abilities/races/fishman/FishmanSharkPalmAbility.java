@@ -60,11 +60,11 @@ public class FishmanSharkPalmAbility extends AbstractRaceAbility<FishmanRace> {
     }
 
     @SubscribeEvent(priority = EventPriority.HIGHEST)
-    @SideOnly(Side.SERVER)
     public void onBigHit(AttackEntityEvent event) {
         // THIS IS CODE FOR THE ABILITY ONLY
         EntityPlayer player = this.getEntityPlayer(event);
         if (player == null) return;
+        if (player.field_70170_p.field_72995_K) return;
 
         // Only living entities can be sent flying
         if (!(event.getTarget() instanceof EntityLivingBase)) return;
