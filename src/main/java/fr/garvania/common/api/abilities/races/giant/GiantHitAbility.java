@@ -43,8 +43,8 @@ public class GiantHitAbility extends AbstractRaceAbility<GiantRace> {
     }
 
     @SubscribeEvent
-    @SideOnly(Side.SERVER)
     public void onBigHit(AttackEntityEvent event) {
+        if (event.getEntityLiving().field_70170_p.field_72995_K) return;
         // THIS IS CODE FOR THE ABILITY ONLY
         EntityPlayer player = this.getEntityPlayer(event);
         if (player == null) return;
