@@ -102,8 +102,8 @@ public class GiantIkokuAbility extends AbstractRaceAbility<GiantRace> {
      */
 
     @SubscribeEvent
-    @SideOnly(Side.SERVER)
     public void bleedTick(LivingEvent.LivingUpdateEvent e){
+        if (e.getEntity().field_70170_p.field_72995_K) return;
         if (e.getEntity().field_70170_p.func_82737_E() % 20L != 0L) return; // Execute the next part of the code only every 20 ticks (1 second)
         if (e.getEntityLiving() == null || !entitiesToDamage.containsKey(e.getEntityLiving())) return; // Nobody to damage, just go
         EntityLivingBase entity = e.getEntityLiving();
@@ -126,7 +126,6 @@ public class GiantIkokuAbility extends AbstractRaceAbility<GiantRace> {
         entitiesToDamage.put(entity, new BleedInformation(bleedTick + 1, center));
     }
 
-    @SideOnly(Side.SERVER)
     private void dealDamage(EntityPlayerMP sendingPlayer, ArrayList<Vec3d> particleCoordinates){
         List<Integer> affectedPlayers = getAffectedEntities(particleCoordinates, sendingPlayer);
         // Loop through each affected entity id
@@ -148,7 +147,6 @@ public class GiantIkokuAbility extends AbstractRaceAbility<GiantRace> {
         }
     }
 
-    @SideOnly(Side.SERVER)
     private ArrayList<Vec3d> getParticleLocations(EntityPlayer player){
         ArrayList<Vec3d> particleList = new ArrayList<>();
         // Parameters of the vortex
@@ -221,7 +219,6 @@ public class GiantIkokuAbility extends AbstractRaceAbility<GiantRace> {
         return particleList;
     }
 
-    @SideOnly(Side.SERVER)
     private ArrayList<Integer> getAffectedEntities(List<Vec3d> particleCoords, EntityPlayer originalPlayer) {
         ArrayList<Integer> entitiesIds = new ArrayList<>();
         // Loop through all nearby entities
@@ -237,7 +234,6 @@ public class GiantIkokuAbility extends AbstractRaceAbility<GiantRace> {
     }
 
 
-    @SideOnly(Side.SERVER)
     // Method to check if a player is within the radius of one of the particles
     private boolean isEntityWithinRadius(Entity player, Vec3d targetCoordinates,double radius) {
         double distanceSquared = (player.func_174791_d().func_72436_e(targetCoordinates));
@@ -246,7 +242,6 @@ public class GiantIkokuAbility extends AbstractRaceAbility<GiantRace> {
     }
 
 
-    @SideOnly(Side.SERVER)
     // Method to find entity close to the player
     private List<Entity> getEntitiesWithinRadius(Entity referenceEntity, double radius) {
         List<Entity> entitiesWithinRadius = new ArrayList<>();
@@ -265,12 +260,10 @@ public class GiantIkokuAbility extends AbstractRaceAbility<GiantRace> {
         return entitiesWithinRadius;
     }
 
-    @SideOnly(Side.SERVER)
     private void addBleedingEntity(EntityLivingBase entity, BlockPos vortexCenter){
         this.entitiesToDamage.put(entity, new BleedInformation(0, 0, vortexCenter));
     }
 
-    @SideOnly(Side.SERVER)
     private void applyKnockbackInOppositeDirection(EntityLivingBase entity, BlockPos center, float strength) {
         if (entity == null || center == null) return;
         if (strength <= 0.0F) return;
