@@ -91,7 +91,7 @@ public class HumanMetaliumAbility extends AbstractRaceAbility<HumanRace> {
         ArrayList<UUID> entityIDsToRemove = new ArrayList<>();
 
         timeLeftPerPlayer.forEach((uuid, timeLeft) -> {
-            Entity e = FMLCommonHandler.instance().getMinecraftServerInstance().func_130014_f_().func_152378_a(uuid);
+            Entity e = FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_177451_a(uuid);
             if (timeLeft <= 0 && e instanceof EntityPlayerMP) {
                 entityIDsToRemove.add(uuid);
             }
@@ -101,7 +101,7 @@ public class HumanMetaliumAbility extends AbstractRaceAbility<HumanRace> {
 
     private void disableMetalium(ArrayList<UUID> entityIDsToRemove) {
         for (UUID uuid : entityIDsToRemove) {
-            Entity e = FMLCommonHandler.instance().getMinecraftServerInstance().func_130014_f_().func_152378_a(uuid);
+            Entity e = FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_177451_a(uuid);
             if (e instanceof EntityPlayerMP) {
                 resetPose((EntityPlayerMP) e);
                 timeLeftPerPlayer.remove(uuid);
