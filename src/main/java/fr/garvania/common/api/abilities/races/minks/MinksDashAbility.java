@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Random;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.play.server.SPacketEntityVelocity;
@@ -72,9 +73,8 @@ public class MinksDashAbility extends AbstractRaceAbility<MinksRace> {
     }
 
     @SubscribeEvent
-    @SideOnly(Side.SERVER)
     public void onMinksTick(LivingEvent.LivingUpdateEvent e) {
-        if (e.getEntityLiving() instanceof EntityPlayer) {
+        if (e.getEntityLiving() instanceof EntityPlayerMP) {
             EntityPlayerMP player = (EntityPlayerMP) e.getEntityLiving();
 
             IGarvaNiaData data = player.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null);
@@ -105,8 +105,10 @@ public class MinksDashAbility extends AbstractRaceAbility<MinksRace> {
 
 
     @SubscribeEvent
-    @SideOnly(Side.SERVER)
     public void onPlayerTick(TickEvent.PlayerTickEvent event) {
+        if (event.side != Side.SERVER) {
+            return;
+        }
 
         EntityPlayer player = event.player;
         IGarvaNiaData data = player.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null);
@@ -147,8 +149,8 @@ public class MinksDashAbility extends AbstractRaceAbility<MinksRace> {
 
                 // Damage entities within the AABB
                 for (Entity entity : entities) {
-                    if (entity != player) {
-                        entity.func_70097_a(DamageSource.field_76377_j, 8);
+                    if (entity != player && entity instanceof EntityLivingBase) {
+                        entity.func_70097_a(DamageSource.func_76365_a(player), 8);
                     }
                 }
             }
