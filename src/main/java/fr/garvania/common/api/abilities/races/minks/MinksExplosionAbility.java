@@ -92,7 +92,9 @@ public class MinksExplosionAbility extends AbstractRaceAbility<MinksRace> {
     private static void dealDamage(SphereRenderObject object, String username) {
         EntityPlayerMP sendingPlayer = PlayerUtils.getServerPlayerByUsername(username);
 
-        assert sendingPlayer != null;
+        if (sendingPlayer == null) {
+            return;
+        }
         int playerID = sendingPlayer.func_145782_y();
 
         World world = sendingPlayer.field_70170_p;
