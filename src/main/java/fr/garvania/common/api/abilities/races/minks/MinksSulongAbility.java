@@ -29,9 +29,20 @@ public class MinksSulongAbility extends AbstractRaceAbility<MinksRace> {
 
     @Override
     protected void execute(EntityPlayerMP player) {
-        playersInSulong.add(player);
+        if(!refreshSulongEntry(player))
+            playersInSulong.add(player);
 
         player.func_70690_d(new PotionEffect(MobEffects.field_76444_x, 100000, 9, false, false));
+    }
+
+    private static boolean refreshSulongEntry(EntityPlayer player) {
+        for (int i = 0; i < playersInSulong.size(); i++) {
+            if (playersInSulong.get(i).func_110124_au().equals(player.func_110124_au())) {
+                playersInSulong.set(i, player);
+                return true;
+            }
+        }
+        return false;
     }
 
     @SubscribeEvent
@@ -40,7 +51,7 @@ public class MinksSulongAbility extends AbstractRaceAbility<MinksRace> {
         if(event.side.isClient())
             return;
 
-        if(event.phase == TickEvent.Phase.END && playersInSulong.contains(event.player)) {
+        if(event.phase == TickEvent.Phase.END && refreshSulongEntry(event.player)) {
             if(event.player.field_70170_p.func_72935_r()) {
                 this.disableSulong(new ArrayList<EntityPlayer>() {
                     {
