@@ -70,8 +70,8 @@ public class TontattaFriendBoostAbility extends AbstractRaceAbility<TontattaRace
     }
 
     @SubscribeEvent
-    @SideOnly(Side.SERVER)
     public void onPlayerAttack(AttackEntityEvent event) {
+        if(event.getEntityPlayer().field_70170_p.field_72995_K) return;
         if(event.getTarget() instanceof EntityPlayer&& selectedFriends.get(event.getEntityPlayer()) == null && selectionTimePerPlayer.getOrDefault(event.getEntityPlayer().func_145782_y(), 0L) > System.currentTimeMillis()) {
 
             EntityPlayer selectedFriend = (EntityPlayer) event.getTarget();
