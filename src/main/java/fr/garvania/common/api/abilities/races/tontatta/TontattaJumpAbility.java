@@ -62,6 +62,16 @@ public class TontattaJumpAbility extends AbstractRaceAbility<TontattaRace> {
         }
     }
 
+    @SubscribeEvent
+    public void onPlayerLandTick(TickEvent.PlayerTickEvent event) {
+        EntityPlayer player = event.player;
+
+        // L'eau et les échelles annulent la chute sans événement de chute
+        if (event.phase == TickEvent.Phase.END && (player.func_70090_H() || player.func_70617_f_())) {
+            hasActivatedJumpAbility.removeIf(integer -> integer == player.func_145782_y());
+        }
+    }
+
     private void applyMotionInDirection(EntityPlayer player) {
         // Obtenir la direction du joueur
         double z = Math.cos(player.field_70177_z * 0.017453292F);
