@@ -24,6 +24,6 @@ public class GuiUtils {
     }
 
     public static boolean hasScreen() {
-        return Minecraft.func_71410_x().field_71462_r == null;
+        return Minecraft.func_71410_x().field_71462_r != null;
     }
 }
