@@ -97,8 +97,8 @@ public class PlayerUtils {
     }
 
     public static boolean isPlayerOnline(String username) {
-        EntityPlayerMP player = (EntityPlayerMP) getPlayerByUsername(username);
         PlayerList playerList = FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al();
+        EntityPlayerMP player = playerList.func_152612_a(username);
         List<EntityPlayerMP> onlinePlayers = playerList.func_181057_v();
         return onlinePlayers.contains(player);
     }
