@@ -122,7 +122,16 @@ public class BlockRestaurantBed extends BlockRotatable implements Interactive {
     @Override
     public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos)
     {
-        return BOUNDING_BOX;
+        switch (func_176221_a(state, source, pos).func_177229_b(FACING)) {
+            case SOUTH:
+                return BOUNDING_BOX_SOUTH;
+            case WEST:
+                return BOUNDING_BOX_WEST;
+            case EAST:
+                return BOUNDING_BOX_EAST;
+            default:
+                return BOUNDING_BOX_NORTH;
+        }
     }
 
     @Override
