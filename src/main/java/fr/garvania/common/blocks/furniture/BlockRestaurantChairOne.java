@@ -125,7 +125,8 @@ public class BlockRestaurantChairOne extends BlockRotatable implements Interacti
      */
     @Override
     public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) {
-        return BOUNDING_BOX;
+        EnumFacing facing = this.func_176221_a(state, source, pos).func_177229_b(FACING);
+        return facing == EnumFacing.EAST ? BOUNDING_BOX_EAST : facing == EnumFacing.SOUTH ? BOUNDING_BOX_SOUTH : facing == EnumFacing.WEST ? BOUNDING_BOX_WEST : BOUNDING_BOX_NORTH;
     }
 
     /**
