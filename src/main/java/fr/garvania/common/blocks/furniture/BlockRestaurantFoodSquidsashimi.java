@@ -107,7 +107,17 @@ public class BlockRestaurantFoodSquidsashimi extends BlockRotatable implements I
 
 	@Override
 	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) {
-		return BOUNDING_BOX;
+		switch ((EnumFacing) func_176221_a(state, source, pos).func_177229_b(FACING)) {
+		case EAST:
+			return BOUNDING_BOX_EAST;
+		case SOUTH:
+			return BOUNDING_BOX_SOUTH;
+		case WEST:
+			return BOUNDING_BOX_WEST;
+		case NORTH:
+		default:
+			return BOUNDING_BOX_NORTH;
+		}
 	}
 
 	@SideOnly(Side.CLIENT)
