@@ -108,7 +108,16 @@ public class BlockSubmarineWreck extends BlockRotatable {
 
     @Override
     public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos){
-        return BOUNDING_BOX;
+        switch ((EnumFacing)this.func_176221_a(state, source, pos).func_177229_b(FACING)) {
+            case EAST:
+                return BOUNDING_BOX_EAST;
+            case SOUTH:
+                return BOUNDING_BOX_SOUTH;
+            case WEST:
+                return BOUNDING_BOX_WEST;
+            default:
+                return BOUNDING_BOX_NORTH;
+        }
     }
 
     @Override
