@@ -49,7 +49,17 @@ public class BlockWoodenRuins extends BlockRotatable {
 	@Override
 	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos)
 	{
-		return BOUNDING_BOX;
+		switch (state.func_177229_b(FACING))
+		{
+			case EAST:
+				return BOUNDING_BOX_EAST;
+			case SOUTH:
+				return BOUNDING_BOX_SOUTH;
+			case WEST:
+				return BOUNDING_BOX_WEST;
+			default:
+				return BOUNDING_BOX_NORTH;
+		}
 	}
 	
 	private List<AxisAlignedBB> getCollisionBoxList(IBlockState state)
