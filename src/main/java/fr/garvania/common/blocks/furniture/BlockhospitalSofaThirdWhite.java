@@ -100,7 +100,16 @@ public class BlockhospitalSofaThirdWhite extends BlockRotatable {
 
     @Override
     public AxisAlignedBB func_185496_a(IBlockState blockState, IBlockAccess source, BlockPos pos) {
-        return BOUNDING_BOX;
+        switch (this.func_176221_a(blockState, source, pos).func_177229_b(FACING)){
+            case EAST:
+                return BOUNDING_BOX_EAST;
+            case WEST:
+                return BOUNDING_BOX_WEST;
+            case SOUTH:
+                return BOUNDING_BOX_SOUTH;
+            default:
+                return BOUNDING_BOX_NORTH;
+        }
     }
 
     @Override
