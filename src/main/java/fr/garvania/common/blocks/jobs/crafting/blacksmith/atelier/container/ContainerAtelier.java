@@ -130,16 +130,18 @@ public class ContainerAtelier extends Container {
             }
         }
 
-        // Traiter l'XP et la limite journalière AVANT que le craft ne détruise les items
-        if (slotId == 0 && !hasProcessedRecipe && !craftResult.func_70301_a(0).func_190926_b()) {
-            IRecipe recipe = craftResult.func_193055_i();
-            if (recipe instanceof IAtelierRecipe) {
-                hasProcessedRecipe = true;
-                handleCraftCompletion((IAtelierRecipe) recipe);
-            }
-        }
+        // Mémoriser la recette et le résultat AVANT que le craft ne détruise les items
+        IRecipe recipeBefore = craftResult.func_193055_i();
+        ItemStack outputBefore = craftResult.func_70301_a(0);
 
         ItemStack result = super.func_184996_a(slotId, dragType, clickTypeIn, playerIn);
+
+        // Traiter l'XP et la limite journalière uniquement si le résultat a bien été pris
+        if (slotId == 0 && clickTypeIn != ClickType.QUICK_MOVE && !outputBefore.func_190926_b()
+                && craftResult.func_70301_a(0) != outputBefore && recipeBefore instanceof IAtelierRecipe) {
+            handleCraftCompletion((IAtelierRecipe) recipeBefore);
+            this.func_75130_a(this.craftMatrix);
+        }
 
         if (slotId == 0 && !result.func_190926_b()) {
             restoreToolsWithDamage(toolsBefore);
@@ -205,12 +207,6 @@ public class ContainerAtelier extends Container {
                     }
                 }
 
-                // Déclencher la progression
-                if (recipe instanceof IAtelierRecipe && !hasProcessedRecipe) {
-                    hasProcessedRecipe = true;
-                    handleCraftCompletion((IAtelierRecipe) recipe);
-                }
-
                 // Tentative d'ajout à l'inventaire du joueur
                 if (!this.func_75135_a(itemstack1, 39, 75, true)) {
                     // Échec (inventaire plein) : Remettre les outils
@@ -218,6 +214,12 @@ public class ContainerAtelier extends Container {
                         craftMatrix.func_70299_a(entry.getKey(), entry.getValue());
                     }
                     return ItemStack.field_190927_a;
+                }
+
+                // Déclencher la progression
+                if (recipe instanceof IAtelierRecipe && !hasProcessedRecipe) {
+                    hasProcessedRecipe = true;
+                    handleCraftCompletion((IAtelierRecipe) recipe);
                 }
 
                 // Succès : appliquer dommages ou consommer si MAX
