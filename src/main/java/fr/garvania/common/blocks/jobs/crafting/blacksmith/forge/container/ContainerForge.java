@@ -191,16 +191,18 @@ public class ContainerForge extends Container {
             }
         }
         
-        // Vérifier si c'est un clic sur le slot de résultat
-        if (slotId == 0 && !hasProcessedRecipe && !craftResult.func_70301_a(0).func_190926_b()) {
-            IForgeRecipe recipe = this.currentRecipe;
-            if (recipe instanceof IForgeRecipe) {
-                hasProcessedRecipe = true;
-                handleCraftCompletion((IForgeRecipe) recipe);
-            }
-        }
+        // Mémoriser la recette et le résultat AVANT que le craft ne détruise les items
+        IForgeRecipe recipeBefore = this.currentRecipe;
+        ItemStack outputBefore = craftResult.func_70301_a(0);
         
         ItemStack result = super.func_184996_a(slotId, dragType, clickTypeIn, playerIn);
+        
+        // XP et limite journalière seulement si le résultat a été pris (le shift-clic passe par func_82846_b)
+        if (slotId == 0 && clickTypeIn != ClickType.QUICK_MOVE && !outputBefore.func_190926_b()
+                && craftResult.func_70301_a(0) != outputBefore && recipeBefore != null) {
+            handleCraftCompletion(recipeBefore);
+            this.func_75130_a(this.craftMatrix);
+        }
         
         // Si on a pris le résultat, restaurer et endommager les outils
         if (slotId == 0 && !result.func_190926_b()) {
@@ -269,17 +271,17 @@ public class ContainerForge extends Container {
                     }
                 }
                 
-                if (recipe instanceof IForgeRecipe && !hasProcessedRecipe) {
-                    hasProcessedRecipe = true;
-                    handleCraftCompletion((IForgeRecipe) recipe);
-                }
-                
                 if (!this.func_75135_a(itemstack1, 39, 75, true)) {
                     // Remettre les outils si l'échec
                     for (Map.Entry<Integer, ItemStack> entry : toolSlots.entrySet()) {
                         craftMatrix.func_70299_a(entry.getKey(), entry.getValue());
                     }
                     return ItemStack.field_190927_a;
+                }
+                
+                if (recipe instanceof IForgeRecipe && !hasProcessedRecipe) {
+                    hasProcessedRecipe = true;
+                    handleCraftCompletion((IForgeRecipe) recipe);
                 }
                 
                 // Réinitialiser les outils avec des dégâts
