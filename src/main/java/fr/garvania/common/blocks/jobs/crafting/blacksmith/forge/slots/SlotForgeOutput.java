@@ -41,7 +41,17 @@ public class SlotForgeOutput extends SlotCrafting
     {
         findAndStoreTools();
 
+        for (int i = 0; i < storedTools.size(); i++)
+        {
+            craftMatrix.func_70299_a(storedToolSlots.get(i), storedTools.get(i).func_77946_l());
+        }
+
         ItemStack result = super.func_190901_a(thePlayer, stack);
+
+        for (int i = 0; i < storedToolSlots.size(); i++)
+        {
+            craftMatrix.func_70299_a(storedToolSlots.get(i), ItemStack.field_190927_a);
+        }
 
         restoreToolsWithDamage();
 
