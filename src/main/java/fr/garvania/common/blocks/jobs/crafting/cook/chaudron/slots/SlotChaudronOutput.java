@@ -39,6 +39,10 @@ public class SlotChaudronOutput extends SlotCrafting {
 
         ItemStack result = super.func_190901_a(thePlayer, stack);
 
+        for (int slotIndex : this.storedToolSlots) {
+            this.craftMatrix.func_70299_a(slotIndex, ItemStack.field_190927_a);
+        }
+
         this.restoreToolsWithDamage();
 
         return result;
@@ -53,7 +57,6 @@ public class SlotChaudronOutput extends SlotCrafting {
             if (!stack.func_190926_b() && isSpecialTool(stack.func_77973_b())) {
                 this.storedTools.add(stack.func_77946_l());
                 this.storedToolSlots.add(i);
-                this.craftMatrix.func_70299_a(i, ItemStack.field_190927_a);
             }
         }
     }
