@@ -138,14 +138,16 @@ public class FutRecipes {
         ItemStack[] ingredients2 = recipe2.getIngredients();
 
         // Vérifier que tous les ingrédients de recipe1 sont présents dans recipe2
+        boolean[] used = new boolean[ingredients2.length];
         for (ItemStack item1 : ingredients1)
         {
             boolean found = false;
 
-            for (ItemStack item2 : ingredients2)
+            for (int i = 0; i < ingredients2.length; i++)
             {
-                if (compareItemStacks(item1, item2))
+                if (!used[i] && compareItemStacks(item1, ingredients2[i]))
                 {
+                    used[i] = true;
                     found = true;
                     break;
                 }
