@@ -127,7 +127,7 @@ public class TileEntityFut extends TileEntity implements IInventory, ITickable {
             stack.func_190920_e(this.func_70297_j_());
         }
 
-        if (index >= 0 && index <= 3 || index == 4)
+        if ((index >= 0 && index <= 3 || index == 4) && !flag)
         {
             this.totalCookTime = this.getCookTime();
             this.cookTime = 0;
@@ -219,7 +219,7 @@ public class TileEntityFut extends TileEntity implements IInventory, ITickable {
             {
                 ItemStack result = this.getRecipeResult();
 
-                if (!result.func_190926_b() && !water.func_190926_b() && isItemFuel(water))
+                if (!result.func_190926_b() && this.canFermentItem() && !water.func_190926_b() && isItemFuel(water))
                 {
                     this.fermentationTime = getItemFermentationTime(water);
                     this.currentFermentationTime = this.fermentationTime;
