@@ -35,6 +35,7 @@ public class TileEntityPlancheADecouper extends TileEntity implements IInventory
 	private int cookTime;
 	private int totalCookTime;
 	private EntityPlayer currentUser;
+	private ItemStack toolInUse = ItemStack.field_190927_a;
 
 	@Override
 	public String func_70005_c_() {
@@ -169,8 +170,9 @@ public class TileEntityPlancheADecouper extends TileEntity implements IInventory
 			ItemStack outil = this.inventory.get(1);
 
 			if (!input.func_190926_b() && !this.isDecoupant()) {
-				EntityPlayer player = this.field_145850_b.func_184137_a(this.field_174879_c.func_177958_n(),
-						this.field_174879_c.func_177956_o(), this.field_174879_c.func_177952_p(), 10.0D, false);
+				EntityPlayer player = this.currentUser != null ? this.currentUser
+						: this.field_145850_b.func_184137_a(this.field_174879_c.func_177958_n(),
+								this.field_174879_c.func_177956_o(), this.field_174879_c.func_177952_p(), 10.0D, false);
 
 				ItemStack result;
 				if (player != null && player.hasCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null)) {
@@ -203,6 +205,11 @@ public class TileEntityPlancheADecouper extends TileEntity implements IInventory
 						}
 						return;
 					}
+
+					if (mpData == null || mpData.getDailyCraftLimit() <= 0 || PlancheADecouperRecipes.getInstance()
+							.getLevelRequirement(input, outil) > mpData.getJobLevel()) {
+						return;
+					}
 				} else {
 					result = PlancheADecouperRecipes.getInstance().getPlancheADecouperResultWithTool(input, outil);
 					if (result.func_190926_b()) {
@@ -210,9 +217,10 @@ public class TileEntityPlancheADecouper extends TileEntity implements IInventory
 					}
 				}
 
-				if (!result.func_190926_b() && !outil.func_190926_b() && isItemFuel(outil)) {
+				if (!result.func_190926_b() && !outil.func_190926_b() && isItemFuel(outil) && this.canFitOutput(result)) {
 					this.currentDecoupeTime = this.decoupeTime = getItemDecoupeTime(outil);
 					this.totalCookTime = 200;
+					this.toolInUse = outil.func_77946_l();
 
 					if (outil.func_77973_b() == ModTools.BOL_CUISINE) {
 						outil.func_190918_g(1);
@@ -249,6 +257,7 @@ public class TileEntityPlancheADecouper extends TileEntity implements IInventory
 				if (this.cookTime >= this.totalCookTime) {
 					this.cookTime = 0;
 					this.decoupeItem();
+					this.toolInUse = ItemStack.field_190927_a;
 					needsUpdate = true;
 				}
 			} else {
@@ -270,16 +279,29 @@ public class TileEntityPlancheADecouper extends TileEntity implements IInventory
 		return 200;
 	}
 
+	private boolean canFitOutput(ItemStack result) {
+		ItemStack output = this.inventory.get(2);
+		if (output.func_190926_b()) {
+			return true;
+		}
+		if (!output.func_77969_a(result)) {
+			return false;
+		}
+		int res = output.func_190916_E() + result.func_190916_E();
+		return res <= this.func_70297_j_() && res <= output.func_77976_d();
+	}
+
 	private boolean canBeDecoupe() {
 		ItemStack input = this.inventory.get(0);
-		ItemStack outil = this.inventory.get(1);
+		ItemStack outil = this.toolInUse.func_190926_b() ? this.inventory.get(1) : this.toolInUse;
 
 		if (input.func_190926_b() || outil.func_190926_b()) {
 			return false;
 		}
 
-		EntityPlayer player = this.field_145850_b.func_184137_a(this.field_174879_c.func_177958_n(),
-				this.field_174879_c.func_177956_o(), this.field_174879_c.func_177952_p(), 10.0D, false);
+		EntityPlayer player = this.currentUser != null ? this.currentUser
+				: this.field_145850_b.func_184137_a(this.field_174879_c.func_177958_n(),
+						this.field_174879_c.func_177956_o(), this.field_174879_c.func_177952_p(), 10.0D, false);
 		ItemStack result;
 
 		if (player != null && player.hasCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null)) {
@@ -291,8 +313,8 @@ public class TileEntityPlancheADecouper extends TileEntity implements IInventory
 
 			result = PlancheADecouperRecipes.getInstance().getPlancheADecouperResultWithTool(input, outil);
 
-			if (result.func_190926_b()) {
-				int requiredLevel = PlancheADecouperRecipes.getInstance().getLevelRequirement(input, outil);
+			int requiredLevel = PlancheADecouperRecipes.getInstance().getLevelRequirement(input, outil);
+			if (result.func_190926_b() || requiredLevel > mpData.getJobLevel()) {
 				if (requiredLevel > mpData.getJobLevel()) {
 					player.func_145747_a(
 							new TextComponentString("§cVous n'avez pas le niveau requis pour cette recette"));
@@ -336,7 +358,7 @@ public class TileEntityPlancheADecouper extends TileEntity implements IInventory
 		}
 
 		ItemStack input = this.inventory.get(0);
-		ItemStack outil = this.inventory.get(1);
+		ItemStack outil = this.toolInUse.func_190926_b() ? this.inventory.get(1) : this.toolInUse;
 		ItemStack result = PlancheADecouperRecipes.getInstance().getPlancheADecouperResultWithTool(input, outil);
 
 		if (result.func_190926_b()) {
@@ -353,8 +375,9 @@ public class TileEntityPlancheADecouper extends TileEntity implements IInventory
 			return;
 		}
 
-		EntityPlayer player = this.field_145850_b.func_184137_a(this.field_174879_c.func_177958_n(),
-				this.field_174879_c.func_177956_o(), this.field_174879_c.func_177952_p(), 10.0D, false);
+		EntityPlayer player = this.currentUser != null ? this.currentUser
+				: this.field_145850_b.func_184137_a(this.field_174879_c.func_177958_n(),
+						this.field_174879_c.func_177956_o(), this.field_174879_c.func_177952_p(), 10.0D, false);
 
 		if (player != null && player instanceof EntityPlayerMP) {
 			IGarvaNiaData mpData = player.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null);
