@@ -118,19 +118,25 @@ public class ContainerPlanDeTravail extends Container {
             }
         }
 
-        // Si c'est le slot de résultat, on traite la recette
-        if (slotId == 0 && !hasProcessedRecipe && !craftResult.func_70301_a(0).func_190926_b()) {
+        // Si c'est le slot de résultat, on retient la recette (le shift-clic est traité dans func_82846_b)
+        ItemStack resultBefore = craftResult.func_70301_a(0);
+        IPlanDeTravailRecipe pendingRecipe = null;
+        if (slotId == 0 && clickTypeIn != ClickType.QUICK_MOVE && !hasProcessedRecipe && !resultBefore.func_190926_b()) {
             IRecipe recipe = craftResult.func_193055_i();
 
             if (recipe instanceof IPlanDeTravailRecipe) {
-                // Marque comme traité pour éviter le double traitement
-                hasProcessedRecipe = true;
-                handleCraftCompletion((IPlanDeTravailRecipe) recipe);
+                pendingRecipe = (IPlanDeTravailRecipe) recipe;
             }
         }
 
         // Appelle la méthode parent (consomme les ingrédients)
         ItemStack result = super.func_184996_a(slotId, dragType, clickTypeIn, playerIn);
+
+        // Récompense uniquement si le résultat a réellement été pris
+        if (pendingRecipe != null && craftResult.func_70301_a(0) != resultBefore) {
+            handleCraftCompletion(pendingRecipe);
+            this.func_75130_a(this.craftMatrix);
+        }
 
         // Si on a crafté, restaurer les outils avec dommages
         if (slotId == 0 && !result.func_190926_b()) {
@@ -198,13 +204,6 @@ public class ContainerPlanDeTravail extends Container {
                     }
                 }
 
-                if (recipe instanceof IPlanDeTravailRecipe) {
-                    if (!hasProcessedRecipe) {
-                        hasProcessedRecipe = true;
-                        handleCraftCompletion((IPlanDeTravailRecipe) recipe);
-                    }
-                }
-
                 // Essayer de fusionner le résultat dans l'inventaire du joueur
                 // On fait cela AVANT de restaurer les outils pour éviter de les placer si
                 // l'inventaire est plein
@@ -214,6 +213,12 @@ public class ContainerPlanDeTravail extends Container {
                         craftMatrix.func_70299_a(entry.getKey(), entry.getValue());
                     }
                     return ItemStack.field_190927_a;
+                }
+
+                if (recipe instanceof IPlanDeTravailRecipe) {
+                    if (!hasProcessedRecipe) {
+                        handleCraftCompletion((IPlanDeTravailRecipe) recipe);
+                    }
                 }
 
                 // Succès -> Restaurer les outils (avec dommages)
