@@ -76,6 +76,7 @@ public class ShapelessPlanDeTravailRecipe extends ShapelessOreRecipe implements 
 		
 		// Tracker les slots qui ont été utilisés
 		boolean[] used = new boolean[36]; // 36 slots d'inventaire
+		boolean[] specialUsed = new boolean[2];
 		
 		// Parcourir chaque ingrédient requis
 		for (Iterator<Ingredient> iterator = ingredients.iterator(); iterator.hasNext();) {
@@ -118,7 +119,7 @@ public class ShapelessPlanDeTravailRecipe extends ShapelessOreRecipe implements 
 			// 2. Si pas trouvé, vérifier les slots spéciaux
 			if (!found) {
 				for (int i = 0; i < 2; i++) {
-					if (specialSlotUsage[i]) {
+					if (specialSlotUsage[i] && !specialUsed[i]) {
 						ItemStack specialStack = inv.func_70301_a(36 + i);
 						if (specialStack.func_190926_b()) continue;
 						
@@ -127,6 +128,7 @@ public class ShapelessPlanDeTravailRecipe extends ShapelessOreRecipe implements 
 							for (ItemStack matchStack : ingredient.func_193365_a()) {
 								if (specialStack.func_77973_b() == matchStack.func_77973_b()) {
 									iterator.remove(); // Retirer l'ingrédient de la liste
+									specialUsed[i] = true;
 									found = true;
 									break;
 								}
@@ -135,6 +137,7 @@ public class ShapelessPlanDeTravailRecipe extends ShapelessOreRecipe implements 
 							if (found) break;
 						} else if (ingredient.apply(specialStack)) {
 							iterator.remove();
+							specialUsed[i] = true;
 							found = true;
 							break;
 						}
