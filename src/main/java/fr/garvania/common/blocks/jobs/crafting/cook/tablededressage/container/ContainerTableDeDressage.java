@@ -134,18 +134,18 @@ public class ContainerTableDeDressage extends Container
             }
         }
         
-        if (slotId == 0 && !this.hasProcessedRecipe && !this.craftResult.func_70301_a(0).func_190926_b())
-        {
-            IRecipe recipe = this.craftResult.func_193055_i();
-            
-            if (recipe instanceof ITableDeDressageRecipe)
-            {
-                this.hasProcessedRecipe = true;
-                this.handleCraftCompletion((ITableDeDressageRecipe) recipe);
-            }
-        }
+        ItemStack resultBefore = this.craftResult.func_70301_a(0);
+        IRecipe recipeBefore = this.craftResult.func_193055_i();
+        boolean processedBefore = this.hasProcessedRecipe;
         
         ItemStack result = super.func_184996_a(slotId, dragType, clickTypeIn, playerIn);
+        
+        if (slotId == 0 && clickTypeIn != ClickType.QUICK_MOVE && !processedBefore && !resultBefore.func_190926_b()
+            && this.craftResult.func_70301_a(0) != resultBefore && recipeBefore instanceof ITableDeDressageRecipe)
+        {
+            this.handleCraftCompletion((ITableDeDressageRecipe) recipeBefore);
+            this.func_75130_a(this.craftMatrix);
+        }
         
         if (slotId == 0 && !result.func_190926_b())
         {
@@ -210,6 +210,7 @@ public class ContainerTableDeDressage extends Container
             {
                 net.minecraft.item.crafting.IRecipe recipe = this.craftResult.func_193055_i();
                 
+                boolean alreadyProcessed = this.hasProcessedRecipe;
                 Map<Integer, ItemStack> toolSlots = new HashMap<>();
                 for (int i = 0; i < craftMatrix.func_70302_i_(); i++)
                 {
@@ -221,12 +222,6 @@ public class ContainerTableDeDressage extends Container
                     }
                 }
                 
-                if (recipe instanceof ITableDeDressageRecipe && !this.hasProcessedRecipe)
-                {
-                    this.hasProcessedRecipe = true;
-                    this.handleCraftCompletion((ITableDeDressageRecipe) recipe);
-                }
-                
                 if (!this.func_75135_a(itemstack1, 39, 75, true))
                 {
                     for (Map.Entry<Integer, ItemStack> entry : toolSlots.entrySet())
@@ -234,6 +229,12 @@ public class ContainerTableDeDressage extends Container
                         craftMatrix.func_70299_a(entry.getKey(), entry.getValue());
                     }
                     return ItemStack.field_190927_a;
+                }
+                
+                if (recipe instanceof ITableDeDressageRecipe && !alreadyProcessed)
+                {
+                    this.hasProcessedRecipe = true;
+                    this.handleCraftCompletion((ITableDeDressageRecipe) recipe);
                 }
                 
                 for (Map.Entry<Integer, ItemStack> entry : toolSlots.entrySet())
