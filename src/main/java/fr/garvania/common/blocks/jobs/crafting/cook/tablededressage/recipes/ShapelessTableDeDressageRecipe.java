@@ -64,6 +64,7 @@ public class ShapelessTableDeDressageRecipe extends ShapelessOreRecipe implement
 
         // Check main grid slots
         boolean[] used = new boolean[36]; // Slots de la grille déjà utilisés
+        boolean[] specialUsed = new boolean[2]; // Slots spéciaux déjà utilisés
 
         // Parcourir toutes les ingrédients requis
         Iterator<Ingredient> iterator = ingredients.iterator();
@@ -106,13 +107,14 @@ public class ShapelessTableDeDressageRecipe extends ShapelessOreRecipe implement
                 // Vérifier dans les slots spéciaux
                 boolean foundInSpecial = false;
                 for (int i = 0; i < 2; i++) {
-                    if (specialSlotUsage[i]) {
+                    if (specialSlotUsage[i] && !specialUsed[i]) {
                         ItemStack specialStack = inv.func_70301_a(36 + i);
                         if (!specialStack.func_190926_b()) {
                             if (isTool(specialStack.func_77973_b())) {
                                 for (ItemStack matchStack : ingredient.func_193365_a()) {
                                     if (specialStack.func_77973_b() == matchStack.func_77973_b()) {
                                         foundInSpecial = true;
+                                        specialUsed[i] = true;
                                         iterator.remove();
                                         break;
                                     }
@@ -120,6 +122,7 @@ public class ShapelessTableDeDressageRecipe extends ShapelessOreRecipe implement
                                 if (foundInSpecial) break;
                             } else if (ingredient.apply(specialStack)) {
                                 foundInSpecial = true;
+                                specialUsed[i] = true;
                                 iterator.remove();
                                 break;
                             }
