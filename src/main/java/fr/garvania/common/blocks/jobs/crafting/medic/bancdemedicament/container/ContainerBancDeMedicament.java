@@ -140,18 +140,19 @@ public class ContainerBancDeMedicament extends Container {
             }
         }
         
-        // Avant le clic sur le slot output, appliquer l'XP et la limite
-        if (slotId == 0 && !hasProcessedRecipe && !craftResult.func_70301_a(0).func_190926_b()) {
-            // Vérifier si on a une recette qui peut être craftée
-            IRecipe recipe = craftResult.func_193055_i();
-            if (recipe instanceof IBancDeMedicamentRecipe) {
-                hasProcessedRecipe = true;
-                handleCraftCompletion((IBancDeMedicamentRecipe) recipe);
-            }
-        }
+        // Mémoriser la sortie avant le clic, pour appliquer l'XP et la limite si elle est prise
+        IRecipe recipeBefore = craftResult.func_193055_i();
+        ItemStack outputBefore = craftResult.func_70301_a(0);
         
         // Appliquer le comportement par défaut
         ItemStack result = super.func_184996_a(slotId, dragType, clickTypeIn, playerIn);
+        
+        // Après un clic qui a pris la sortie, appliquer l'XP et la limite (le Shift+Clic les gère lui-même)
+        if (slotId == 0 && clickTypeIn != ClickType.QUICK_MOVE && !outputBefore.func_190926_b()
+                && craftResult.func_70301_a(0) != outputBefore && recipeBefore instanceof IBancDeMedicamentRecipe) {
+            handleCraftCompletion((IBancDeMedicamentRecipe) recipeBefore);
+            this.func_75130_a(this.craftMatrix);
+        }
         
         // Remettre les outils consommés par le craft, avec 1 point de dégats
         if (slotId == 0 && !result.func_190926_b()) {
@@ -218,12 +219,6 @@ public class ContainerBancDeMedicament extends Container {
                     }
                 }
                 
-                // Appliquer le XP
-                if (recipe instanceof IBancDeMedicamentRecipe && !hasProcessedRecipe) {
-                    hasProcessedRecipe = true;
-                    handleCraftCompletion((IBancDeMedicamentRecipe) recipe);
-                }
-                
                 // Transférer l'output dans l'inventaire (39-75), en partant de la fin
                 if (!this.func_75135_a(itemstack1, 39, 75, true)) {
                     // Si ça n'a pas fonctionné, restaurer l'état avant
@@ -231,6 +226,12 @@ public class ContainerBancDeMedicament extends Container {
                         this.craftMatrix.func_70299_a(entry.getKey(), entry.getValue());
                     }
                     return ItemStack.field_190927_a;
+                }
+                
+                // Appliquer le XP
+                if (recipe instanceof IBancDeMedicamentRecipe && !hasProcessedRecipe) {
+                    hasProcessedRecipe = true;
+                    handleCraftCompletion((IBancDeMedicamentRecipe) recipe);
                 }
                 
                 // Restaurer les outils avec 1 point de dégats
