@@ -66,7 +66,7 @@ public class ShapelessBancDeMedicamentRecipe extends ShapelessOreRecipe implemen
             return false;
         }
 
-        boolean[] used = new boolean[36];
+        boolean[] used = new boolean[38];
 
         // First check regular grid
         for (Iterator<Ingredient> iterator = ingredients.iterator(); iterator.hasNext();) {
@@ -111,11 +111,12 @@ public class ShapelessBancDeMedicamentRecipe extends ShapelessOreRecipe implemen
                 for (int i = 0; i < 2; i++) {
                     if (specialSlotUsage[i]) {
                         ItemStack specialStack = inv.func_70301_a(36 + i);
-                        if (specialStack.func_190926_b()) continue;
+                        if (specialStack.func_190926_b() || used[36 + i]) continue;
 
                         if (isTool(specialStack.func_77973_b())) {
                             for (ItemStack matchStack : ingredient.func_193365_a()) {
                                 if (specialStack.func_77973_b() == matchStack.func_77973_b()) {
+                                    used[36 + i] = true;
                                     iterator.remove();
                                     foundInSpecial = true;
                                     break;
@@ -123,6 +124,7 @@ public class ShapelessBancDeMedicamentRecipe extends ShapelessOreRecipe implemen
                             }
                             if (foundInSpecial) break;
                         } else if (ingredient.apply(specialStack)) {
+                            used[36 + i] = true;
                             iterator.remove();
                             foundInSpecial = true;
                             break;
