@@ -263,6 +263,9 @@ public class TileEntityExtracteur extends TileEntity implements IInventory, ITic
 		if (result.func_190926_b())
 			return;
 		ItemStack output = inventory.get(2);
+		if (!output.func_190926_b() && (!output.func_77969_a(result)
+				|| output.func_190916_E() + result.func_190916_E() > Math.min(func_70297_j_(), output.func_77976_d())))
+			return;
 
 		// Récupérer le joueur depuis la position du block extracteur
 		EntityPlayer player = this.field_145850_b.func_184137_a(
