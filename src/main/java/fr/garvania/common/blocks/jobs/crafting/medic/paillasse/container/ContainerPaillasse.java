@@ -181,18 +181,29 @@ public class ContainerPaillasse extends Container {
         }
 
         // Slot 0 dans notre container est le slot résultat
-        if (slotId == 0 && !hasProcessedRecipe && !this.craftResult.func_70301_a(0).func_190926_b()) {
+        IRecipe pendingRecipe = null;
+        if (slotId == 0 && clickTypeIn != ClickType.QUICK_MOVE && !hasProcessedRecipe && !this.craftResult.func_70301_a(0).func_190926_b()) {
             IRecipe recipe = this.craftResult.func_193055_i();
 
             // Si c'est une IPaillasseRecipe, traiter le craft
             if (recipe instanceof IPaillasseRecipe) {
                 hasProcessedRecipe = true;
-                handleCraftCompletion((IPaillasseRecipe) recipe);
+                pendingRecipe = recipe;
             }
         }
 
         // Appeler le comportement normal de Minecraft
         ItemStack result = super.func_184996_a(slotId, dragType, clickTypeIn, playerIn);
+
+        // Le flag est remis à zéro par le changement de matrice si le résultat a été pris
+        if (pendingRecipe != null) {
+            if (!hasProcessedRecipe) {
+                handleCraftCompletion((IPaillasseRecipe) pendingRecipe);
+                this.func_75130_a(this.craftMatrix);
+            } else {
+                hasProcessedRecipe = false;
+            }
+        }
 
         // Si on a pris un résultat, restaurer les outils
         if (slotId == 0 && !result.func_190926_b()) {
@@ -264,12 +275,6 @@ public class ContainerPaillasse extends Container {
                     }
                 }
 
-                // Traiter le craft SEULEMENT si pas déjà traité
-                if (recipe instanceof IPaillasseRecipe && !hasProcessedRecipe) {
-                    hasProcessedRecipe = true;
-                    handleCraftCompletion((IPaillasseRecipe) recipe);
-                }
-
                 // Essayer de merger le résultat
                 if (!this.func_75135_a(itemstack1, 39, 75, true)) {
                     // Si le merge a échoué, restaurer les outils AVEC leurs slots d'origine
@@ -277,6 +282,12 @@ public class ContainerPaillasse extends Container {
                         this.craftMatrix.func_70299_a(entry.getKey(), entry.getValue());
                     }
                     return ItemStack.field_190927_a;
+                }
+
+                // Traiter le craft SEULEMENT si pas déjà traité
+                if (recipe instanceof IPaillasseRecipe && !hasProcessedRecipe) {
+                    hasProcessedRecipe = true;
+                    handleCraftCompletion((IPaillasseRecipe) recipe);
                 }
 
                 // Remettre les outils dans leurs slots d'origine AVEC les dégâts appliqués
