@@ -67,6 +67,7 @@ public class ShapelessPaillasseRecipe extends ShapelessOreRecipe implements IPai
       }
 
       boolean[] used = new boolean[36];
+      boolean[] specialUsed = new boolean[2];
       
       Iterator<Ingredient> iterator = ingredients.iterator();
       while (iterator.hasNext()) {
@@ -109,7 +110,7 @@ public class ShapelessPaillasseRecipe extends ShapelessOreRecipe implements IPai
          if (!found) {
             boolean foundInSpecial = false;
             for(int i = 0; i < 2; i++) {
-               if (specialSlotUsage[i]) {
+               if (specialSlotUsage[i] && !specialUsed[i]) {
                   ItemStack specialStack = inv.func_70301_a(36 + i);
                   if (!specialStack.func_190926_b()) {
                      // Special handling for tools in special slots
@@ -117,6 +118,7 @@ public class ShapelessPaillasseRecipe extends ShapelessOreRecipe implements IPai
                         for(ItemStack matchStack : ingredient.func_193365_a()) {
                            if (specialStack.func_77973_b() == matchStack.func_77973_b()) {
                               iterator.remove();
+                              specialUsed[i] = true;
                               foundInSpecial = true;
                               break;
                            }
@@ -127,6 +129,7 @@ public class ShapelessPaillasseRecipe extends ShapelessOreRecipe implements IPai
                      } else {
                         if (ingredient.apply(specialStack)) {
                            iterator.remove();
+                           specialUsed[i] = true;
                            foundInSpecial = true;
                            break;
                         }
