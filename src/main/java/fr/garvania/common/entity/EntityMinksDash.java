@@ -44,6 +44,7 @@ public class EntityMinksDash extends Entity {
 
         if(!field_70170_p.field_72995_K){
             List<Entity> list = this.field_70170_p.func_72839_b(this, this.func_174813_aQ());
+            boolean hit = false;
 
             for (Entity entity : list) {
                 if (entity instanceof EntityLivingBase && hitCooldown <= 0) {
@@ -53,9 +54,12 @@ public class EntityMinksDash extends Entity {
                     // Si ce n'est pas le lanceur, appliquer le cooldown et infliger des dégâts
                     if (!entity.func_110124_au().equals(summonerUUID)) {
                         livingEntity.func_70097_a(DamageSource.field_76377_j, DAMAGE_AMOUNT);
-                        hitCooldown = ENTITY_HIT_COOLDOWN;
+                        hit = true;
                     }
                 }
+            }
+            if (hit) {
+                hitCooldown = ENTITY_HIT_COOLDOWN;
             }
         }
 
