@@ -101,7 +101,7 @@ public class EntityNewWaterDrop extends CustomFireBall implements IAnimatable {
                             this.func_174815_a(shootingEntity, movingObjectPosition.field_72308_g);
                         }
                     } else {
-                        throw new IllegalStateException("Water drops must be shot by players !");
+                        // Water drops only deal damage when shot by players
                     }
                 }
             }
