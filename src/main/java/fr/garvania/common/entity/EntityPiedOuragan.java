@@ -100,7 +100,7 @@ public class EntityPiedOuragan extends CustomFireBall implements IAnimatable
             {
                 if (result.field_72308_g instanceof EntityPiedOuragan) return;
 
-                if (!(this.shootingEntity instanceof EntityPlayer)) throw new IllegalStateException("Pied ouragans must be shot by players !");
+                if (!(this.shootingEntity instanceof EntityPlayer)) { func_70106_y(); return; }
                 boolean successfulHit = result.field_72308_g.func_70097_a(DamageSource.func_76365_a((EntityPlayer) this.shootingEntity), this.damage);
 
                 if(successfulHit)
