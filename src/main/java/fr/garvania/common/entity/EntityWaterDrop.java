@@ -45,10 +45,8 @@ public class EntityWaterDrop extends EntityFireball {
             }
 
             if (!result.field_72308_g.func_70045_F()) {
-                if (!(this.field_70235_a instanceof EntityPlayer)) {
-                    throw new IllegalStateException("Water drops must be shot by players !");
-                }
-               boolean flag = result.field_72308_g.func_70097_a(DamageSource.func_76365_a((EntityPlayer) this.field_70235_a), this.damage);
+                DamageSource source = this.field_70235_a instanceof EntityPlayer ? DamageSource.func_76365_a((EntityPlayer) this.field_70235_a) : DamageSource.func_76356_a(this, this.field_70235_a);
+               boolean flag = result.field_72308_g.func_70097_a(source, this.damage);
 
                if (flag) {
                   this.func_174815_a(this.field_70235_a, result.field_72308_g);
