@@ -39,11 +39,11 @@ public class EntityCannonBall extends EntityThrowable {
             if(result.field_72308_g != null) {
                 if(result.field_72308_g != this.func_85052_h() || field_70173_aa > 5) {
                     float typeModifier = this.length == CannonLength.SMALL ? 1.0F : 0.75F;
-                    float damage = 8.0F * material.getDamageModifier();
+                    float damage = 8.0F * (material != null ? material.getDamageModifier() : 1.0F);
                     result.field_72308_g.func_70097_a(DamageSource.func_76356_a(this, this.func_85052_h()), damage * typeModifier);
                 }
             } else if(result.field_72313_a == RayTraceResult.Type.BLOCK) {
-                float strength = 2.0F * material.getExplosionModifier();
+                float strength = 2.0F * (material != null ? material.getExplosionModifier() : 1.0F);
                 field_70170_p.func_72876_a(this, field_70165_t, field_70163_u, field_70161_v, strength, true);
             }
 
