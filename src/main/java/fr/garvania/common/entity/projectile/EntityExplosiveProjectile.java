@@ -7,6 +7,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.datasync.DataParameter;
 import net.minecraft.network.datasync.DataSerializers;
 import net.minecraft.network.datasync.EntityDataManager;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.World;
@@ -119,6 +120,9 @@ public class EntityExplosiveProjectile extends EntityThrowable {
 	protected void func_70184_a(RayTraceResult result) {
 		if (!this.field_70170_p.field_72995_K) {
 			if (result.field_72308_g == null || result.field_72308_g != this.ignoreEntity) {
+				if (result.field_72308_g != null) {
+					result.field_72308_g.func_70097_a(DamageSource.func_76356_a(this, this.func_85052_h()), this.getDamage());
+				}
 				explode();
 			}
 		}
