@@ -20,7 +20,7 @@ public class ChatEvents {
 			e.setDisplayname(cap.getRPName());
 		
 		if (!cap.getRPLastName().isEmpty())
-			e.setDisplayname(cap.getRPLastName());
+			e.setDisplayname(cap.getRPName().isEmpty() ? cap.getRPLastName() : cap.getRPName() + " " + cap.getRPLastName());
 	}
 
 }

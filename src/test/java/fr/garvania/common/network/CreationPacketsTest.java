@@ -71,12 +71,12 @@ class CreationPacketsTest {
 		assertTrue(TestServer.packets(OpenNameSelectionPacket.class).isEmpty(), "named: no more name selection");
 	}
 
-	/** refreshDisplayName demande le nom à ChatEvents (PlayerEvent.NameFormat) : le nom de famille l'emporte. */
+	/** refreshDisplayName demande le nom à ChatEvents (PlayerEvent.NameFormat) : le prénom puis le nom de famille. */
 	@Test
 	void theCharacterNamesBecomeTheDisplayName() {
 		EntityPlayerMP p = TestServer.join("Affiche");
 		send(new MPDataSyncPacket("Nami", "Chatte", 20, GarvaNiaRaces.HUMAN.ordinal(), GarvaNiaJobs.COOK.ordinal()));
-		assertEquals("Chatte", p.getDisplayNameString());
+		assertEquals("Nami Chatte", p.getDisplayNameString());
 	}
 
 	@Test
