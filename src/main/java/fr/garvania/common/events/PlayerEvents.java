@@ -98,14 +98,10 @@ public class PlayerEvents {
 		if (playerCap == null)
 			return;
 		
-	    // Vérifie si le joueur a un nom RP
-	    if ((playerCap.getRPName() == null || playerCap.getRPName().isEmpty()) 
-	    && PlayerUtils.isPlayerOnline(player) && player.field_71135_a.field_147371_a.func_150724_d()) {
-	    	ModPackets.NETWORK.sendTo(new OpenNameSelectionPacket(), player);
-	    }
-
-	    // Vérifie si le joueur a un nom de famille RP
-	    if ((playerCap.getRPLastName() == null || playerCap.getRPLastName().isEmpty()) 
+	    // Vérifie si le joueur a un nom RP et un nom de famille RP
+	    boolean missingName = playerCap.getRPName() == null || playerCap.getRPName().isEmpty()
+	    		|| playerCap.getRPLastName() == null || playerCap.getRPLastName().isEmpty();
+	    if (missingName 
 	    && PlayerUtils.isPlayerOnline(player) && player.field_71135_a.field_147371_a.func_150724_d()) {
 	    	ModPackets.NETWORK.sendTo(new OpenNameSelectionPacket(), player);
 	    }
