@@ -47,7 +47,7 @@ public class ScaleEvents {
 	@SubscribeEvent
 	public void onBreak(PlayerEvent.BreakSpeed event) {
 		EntityPlayer player = event.getEntityPlayer();
-			event.setNewSpeed(event.getOriginalSpeed() * ( player.field_70131_O  / 10.0f));
+			event.setNewSpeed(event.getOriginalSpeed() * ( player.field_70131_O  / 1.8f));
 	}
 
 	@SubscribeEvent
