@@ -46,6 +46,9 @@ public class TieredItemEvents {
     public static void onLivingAttack(LivingAttackEvent event) {
         if (event.getEntityLiving() instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) event.getEntityLiving();
+            if ((float) player.field_70172_ad > (float) player.field_70771_an / 2.0F) {
+                return;
+            }
             for (ItemStack armorStack : player.field_71071_by.field_70460_b) {
                 if (!armorStack.func_190926_b() && armorStack.func_77973_b() instanceof TieredItemArmor) {
 
