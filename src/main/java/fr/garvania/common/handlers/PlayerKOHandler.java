@@ -146,7 +146,7 @@ public class PlayerKOHandler {
 	}
 	
 	private static void respawnPlayer(EntityPlayerMP playerMP) {
-	    BlockPos bedPos = playerMP.getBedLocation(playerMP.field_71093_bK);
+	    BlockPos bedPos = playerMP.getBedLocation(0);
 	    if (bedPos == null) {
 	        BlockPos mainWorldSpawnPos = playerMP.field_70170_p.func_175694_M();
 	        double px = mainWorldSpawnPos.func_177958_n();
