@@ -102,7 +102,12 @@ public class ReachHandler {
 			ItemStack heldStack = player.func_184614_ca();
 			double effectiveReach = getEffectiveReach(player, heldStack); // Utilise la portée calculée
 			double reachSq = effectiveReach * effectiveReach;
-			double distanceSq = player.func_70068_e(target);
+			AxisAlignedBB targetBox = target.func_174813_aQ().func_186662_g(target.func_70111_Y());
+			Vec3d eyePos = player.func_174824_e(1.0F);
+			double dx = Math.max(0.0D, Math.max(targetBox.field_72340_a - eyePos.field_72450_a, eyePos.field_72450_a - targetBox.field_72336_d));
+			double dy = Math.max(0.0D, Math.max(targetBox.field_72338_b - eyePos.field_72448_b, eyePos.field_72448_b - targetBox.field_72337_e));
+			double dz = Math.max(0.0D, Math.max(targetBox.field_72339_c - eyePos.field_72449_c, eyePos.field_72449_c - targetBox.field_72334_f));
+			double distanceSq = dx * dx + dy * dy + dz * dz;
 
 			double tolerance = 0.1;
 
@@ -172,6 +177,10 @@ public class ReachHandler {
 		Vec3d reachVector = eyePosition.func_178787_e(new Vec3d(lookVector.field_72450_a * reach, lookVector.field_72448_b * reach, lookVector.field_72449_c * reach));
 
 		double closestEntityDistSq = reach * reach; // Utiliser le carré de la distance
+		RayTraceResult blockHit = mc.field_71441_e.func_72933_a(eyePosition, reachVector);
+		if (blockHit != null) {
+			closestEntityDistSq = eyePosition.func_72436_e(blockHit.field_72307_f);
+		}
 		float boxExpand = 1.0F; // Taille de la boîte de recherche autour du chemin du rayon
 
 		// Boîte englobante pour la recherche initiale des entités
@@ -207,7 +216,7 @@ public class ReachHandler {
 					// mais plus proche que d'autres entités précédemment trouvées à distance > 0.
 					// Ex: Joueur à 0,0 tire vers 10,0. Zombie à (5,0). Autre à (8,0).
 					// On doit prendre le zombie.
-					// S'il y a un bloc devant les entités, ce code ne le détecte pas.
+					// S'il y a un bloc devant les entités, elles sont écartées par la distance du bloc.
 					if (entity == mc.func_175606_aa() && mc.field_71474_y.field_74320_O <= 0) {
 						// Aucun traitement particulier pour l'entité de vue en première personne
 					}

@@ -81,7 +81,7 @@ class CombatHandlersTest extends PlayerSystemsTestBase {
 	@Test
 	void reachWeaponsHitFurther() {
 		race(GarvaNiaRaces.HUMAN, 1);
-		other = other("T5bCible", 3.2D);
+		other = other("T5bCible", 3.6D);
 		float health = other.func_110143_aJ();
 		player.attack(other);
 		assertEquals(health, other.func_110143_aJ(), 1e-6F, "hors de portée à mains nues");
