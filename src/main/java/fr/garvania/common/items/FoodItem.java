@@ -40,6 +40,7 @@ public class FoodItem extends BaseItem implements IPlantable {
     private final float thirstSaturation;
     private final int useTime;
     private final List<PotionEffect> effects = new ArrayList<>();
+    private final List<Float> effectChances = new ArrayList<>();
     private boolean isAlwaysEdible = false;
     private ItemStack returnContainer = ItemStack.field_190927_a;
     private boolean hasAnyPoisonEffect = false;
@@ -78,8 +79,9 @@ public class FoodItem extends BaseItem implements IPlantable {
     }
     
     public FoodItem addEffect(PotionEffect effect, float chance) {
-        if (chance >= 1.0f || Math.random() < chance) {
+        if (chance > 0.0f) {
             effects.add(effect);
+            effectChances.add(chance);
             
             if (effect.func_188419_a().func_76398_f()) {
                 this.hasAnyPoisonEffect = true;
@@ -155,8 +157,11 @@ public class FoodItem extends BaseItem implements IPlantable {
             }
 
             if (!worldIn.field_72995_K) {
-                for (PotionEffect effect : effects) {
-                    player.func_70690_d(new PotionEffect(effect));
+                for (int i = 0; i < effects.size(); i++) {
+                    float chance = effectChances.get(i);
+                    if (chance >= 1.0f || worldIn.field_73012_v.nextFloat() < chance) {
+                        player.func_70690_d(new PotionEffect(effects.get(i)));
+                    }
                 }
             }
             
@@ -166,6 +171,10 @@ public class FoodItem extends BaseItem implements IPlantable {
             
             if (!player.field_71075_bZ.field_75098_d) {
                 stack.func_190918_g(1);
+                if (!stack.func_190926_b() && !returnContainer.func_190926_b()
+                        && !player.field_71071_by.func_70441_a(returnContainer.func_77946_l())) {
+                    player.func_71019_a(returnContainer.func_77946_l(), false);
+                }
             }
 
             if (stack.func_190926_b() && !returnContainer.func_190926_b()) {
