@@ -62,7 +62,8 @@ public class BlacksmithToolItem extends JobToolItem {
         
         if (block == Blocks.field_150366_p || block == Blocks.field_150352_o || 
             block == Blocks.field_150482_ag || block == Blocks.field_150412_bA || 
-            block == Blocks.field_150450_ax || block == Blocks.field_150369_x) {
+            block == Blocks.field_150450_ax || block == Blocks.field_150369_x ||
+            block == Blocks.field_150343_Z) {
             
             int blockLevel = 1;
             if (block == Blocks.field_150366_p) blockLevel = 2;
