@@ -74,7 +74,7 @@ public class CookToolItem extends JobToolItem {
         boolean isVegetableBlock = block.func_149739_a().contains("aubergine") ||
                 block.func_149739_a().contains("basilic") ||
                 block.func_149739_a().contains("betterave") ||
-                block.func_149739_a().contains("ble") ||
+                block.func_149739_a().matches(".*(^|[^a-z])ble([^a-z]|$).*") ||
                 block.func_149739_a().contains("brocoli") ||
                 block.func_149739_a().contains("carotte") ||
                 block.func_149739_a().contains("chou") ||
