@@ -111,7 +111,7 @@ public class AttelleItem extends Item {
         Vec3d eyePos = player.func_174824_e(1.0F);
         Vec3d lookVec = player.func_70676_i(1.0F);
         Vec3d endVec = eyePos.func_72441_c(lookVec.field_72450_a * reach, lookVec.field_72448_b * reach, lookVec.field_72449_c * reach);
-        for (EntityPlayer otherPlayer : player.field_70170_p.func_72872_a(EntityPlayer.class, player.func_174813_aQ().func_72321_a(reach, reach, reach))) {
+        for (EntityPlayer otherPlayer : player.field_70170_p.func_72872_a(EntityPlayer.class, player.func_174813_aQ().func_72314_b(reach, reach, reach))) {
             if (otherPlayer != player) {
                 float margin = 0.3F;
                 if (otherPlayer.func_174813_aQ().func_72321_a(margin, margin, margin).func_72327_a(eyePos, endVec) != null) {
