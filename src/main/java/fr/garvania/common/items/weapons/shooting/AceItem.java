@@ -24,11 +24,11 @@ public class AceItem extends BaseItemSword {
     public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn) {
         ItemStack stack = playerIn.func_184586_b(handIn);
         
-        if (!worldIn.field_72995_K) {
+        if (worldIn.field_72995_K) {
             return ActionResult.newResult(EnumActionResult.SUCCESS, stack);
         }
         
-        // The Ace entity is only spawned on the client side
+        // The Ace entity is only spawned on the server side
         EntityAce ace = new EntityAce(worldIn, playerIn);
         worldIn.func_72838_d(ace);
         
