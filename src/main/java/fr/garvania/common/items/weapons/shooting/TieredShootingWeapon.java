@@ -235,7 +235,7 @@ public abstract class TieredShootingWeapon extends BaseItemShooting implements I
 		if (stack.func_77952_i() >= this.getMaxDamage(stack) && entityIn instanceof EntityPlayer) {
 			EntityPlayer player = (EntityPlayer) entityIn;
 			ItemStack brokenStack = stack.func_77946_l();
-			player.field_71071_by.func_70299_a(itemSlot, ItemStack.field_190927_a);
+			stack.func_190918_g(stack.func_190916_E());
 			this.handleWeaponBreak(brokenStack, player);
 		}
 
