@@ -28,6 +28,7 @@ public class BumperAxeItem extends BaseItemSword {
     @Override
     public boolean onEntitySwing(EntityLivingBase entityLiving, ItemStack stack) {
 
+        if(!(entityLiving instanceof EntityPlayer)) return super.onEntitySwing(entityLiving, stack);
         EntityPlayer player = (EntityPlayer)entityLiving;
         RayTraceResult rayTrace = PlayerUtils.rayTrace(player, customRange, 1.0F);
         Vec3d hitVec = Objects.requireNonNull(rayTrace).field_72307_f;
