@@ -5,6 +5,7 @@ import fr.garvania.common.capability.mpdata.GarvaNiaDataStorage;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -54,6 +55,7 @@ public class MPDataSyncPacket implements IMessage, IMessageHandler<MPDataSyncPac
     {
         if (ctx.side.isServer())
         {
+            FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a(() -> {
             IGarvaNiaData data = ctx.getServerHandler().field_147369_b.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null);
             assert data != null;
             data.setRPName(message.name);
@@ -63,6 +65,7 @@ public class MPDataSyncPacket implements IMessage, IMessageHandler<MPDataSyncPac
             data.setRace(message.raceID);
             data.clientSync(ctx.getServerHandler().field_147369_b);
             ctx.getServerHandler().field_147369_b.refreshDisplayName();
+            });
         }
         return null;
     }
