@@ -6,6 +6,7 @@ import fr.garvania.common.capability.mpdata.GarvaNiaDataStorage;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -44,9 +45,11 @@ public class NamePacket implements IMessage, IMessageHandler<NamePacket, IMessag
         if (ctx.side.isServer())
         {
             EntityPlayer player = ctx.getServerHandler().field_147369_b;
-            ((IGarvaNiaData) player.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null)).setRPName(message.name);
-            ((IGarvaNiaData) player.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null)).setRPLastName(message.lastName);
-            player.refreshDisplayName();
+            FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a(() -> {
+                ((IGarvaNiaData) player.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null)).setRPName(message.name);
+                ((IGarvaNiaData) player.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null)).setRPLastName(message.lastName);
+                player.refreshDisplayName();
+            });
         }
         return null;
     }
