@@ -105,12 +105,12 @@ class FurnitureBlocksTest {
 		assertTrue(click(state));
 		assertEquals(1, seats().size());
 		EntitySeat seat = seats().get(0);
-		assertSame(seat, p.getRidingEntity());
+		assertSame(seat, p.func_184187_bx());
 		assertEquals(POS.func_177956_o() + 0.4, seat.field_70163_u, 1e-9);
 
 		assertTrue(click(state));
 		assertEquals(1, seats().size());
-		assertSame(seat, p.getRidingEntity());
+		assertSame(seat, p.func_184187_bx());
 
 		p.dismountRidingEntity();
 		TestServer.tick(1);
@@ -124,7 +124,7 @@ class FurnitureBlocksTest {
 
 		assertFalse(click(state));
 		assertTrue(seats().isEmpty());
-		assertNull(p.getRidingEntity());
+		assertNull(p.func_184187_bx());
 	}
 
 	/** Issue 15 : le mixin du joueur allonge sur le lit, un second clic relève, un clic accroupi ne fait rien. */

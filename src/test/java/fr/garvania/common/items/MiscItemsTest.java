@@ -110,10 +110,12 @@ class MiscItemsTest extends ItemTestBase {
 		assertSame(ModItems.BARQUE, boat.func_184455_j());
 		assertTrue(boat.func_70068_e(player) < 25.0D);
 
-		// Le client du joueur envoie la vitesse de la barque ; elle avance.
+		// Le client du joueur à bord envoie la vitesse de la barque ; elle avance.
+		player.func_184220_m(boat);
 		double x = boat.field_70165_t;
 		ModPackets.NETWORK.sendToServer(new PacketBarqueMotion(boat.func_145782_y(), 0.4D, 0.0D, 0.0D));
 		TestServer.tick(5);
 		assertTrue(boat.field_70165_t > x + 0.5D, "barque immobile : " + x + " -> " + boat.field_70165_t);
+		player.dismountRidingEntity();
 	}
 }

@@ -410,7 +410,8 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
 		return this.ridingEntity != null;
 	}
 
-	public Entity getRidingEntity() {
+	/** getRidingEntity */
+	public Entity func_184187_bx() {
 		return this.ridingEntity;
 	}
 

@@ -49,7 +49,7 @@ public class PacketBarqueMotion implements IMessage, IMessageHandler<PacketBarqu
 
         world.func_152344_a(() -> {
             Entity entity = world.func_73045_a(message.entityId);
-            if (entity instanceof EntityBoatBark) {
+            if (entity instanceof EntityBoatBark && ctx.getServerHandler().field_147369_b.func_184187_bx() == entity) {
                 EntityBoatBark barque = (EntityBoatBark) entity;
 
                 barque.field_70159_w = message.motionX;
