@@ -37,6 +37,7 @@ public class PlayerLevelUPPacket implements IMessage, IMessageHandler<PlayerLeve
     public IMessage onMessage(PlayerLevelUPPacket message, MessageContext ctx) {
         if (ctx.side.isServer()) {
             EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+            player.func_71121_q().func_152344_a(() -> {
 
             IGarvaNiaData cap = player.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null);
 
@@ -71,6 +72,7 @@ public class PlayerLevelUPPacket implements IMessage, IMessageHandler<PlayerLeve
                 // Update the state
                 cap.clientSync(player);
             }
+            });
         }
         return null;
     }
