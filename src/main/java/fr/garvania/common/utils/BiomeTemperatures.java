@@ -19,6 +19,7 @@ public class BiomeTemperatures {
     private static final Map<String, Double> BIOME_MAX_TEMPERATURES = new HashMap<>();
     private static final Set<Block> WARMING_BLOCKS = new HashSet<>();
     private static final Set<Block> HEAT_SOURCES = new HashSet<>();
+    private static final Set<Block> COLD_SOURCES = new HashSet<>();
     private static final double DEFAULT_TEMPERATURE = 20;
     private static final double NIGHT_TEMPERATURE_MODIFIER = -10;
     private static final double WATER_COOLING_MULTIPLIER = 1.05;
@@ -90,11 +91,11 @@ public class BiomeTemperatures {
         HEAT_SOURCES.add(Blocks.field_150480_ab);
         HEAT_SOURCES.add(Blocks.field_150353_l);
         HEAT_SOURCES.add(Blocks.field_150356_k);
-        HEAT_SOURCES.add(Blocks.field_150432_aD);
-        HEAT_SOURCES.add(Blocks.field_150403_cj);
-        HEAT_SOURCES.add(Blocks.field_185778_de);
-        HEAT_SOURCES.add(Blocks.field_150433_aE);
-        HEAT_SOURCES.add(Blocks.field_150431_aC);
+        COLD_SOURCES.add(Blocks.field_150432_aD);
+        COLD_SOURCES.add(Blocks.field_150403_cj);
+        COLD_SOURCES.add(Blocks.field_185778_de);
+        COLD_SOURCES.add(Blocks.field_150433_aE);
+        COLD_SOURCES.add(Blocks.field_150431_aC);
     }
 
     public static void registerBiomeTemperature(String biomeName, double temperature) {
@@ -121,6 +122,7 @@ public class BiomeTemperatures {
     
     public static double getHeatSourceEffect(World world, BlockPos pos) {
         double maxEffect = 0;
+        double maxCold = 0;
         
         for (int x = -HEAT_SOURCE_CHECK_RADIUS; x <= HEAT_SOURCE_CHECK_RADIUS; x++) {
             for (int y = -HEAT_SOURCE_CHECK_RADIUS; y <= HEAT_SOURCE_CHECK_RADIUS; y++) {
@@ -128,19 +130,23 @@ public class BiomeTemperatures {
                     BlockPos checkPos = pos.func_177982_a(x, y, z);
                     Block block = world.func_180495_p(checkPos).func_177230_c();
                     
-                    if (HEAT_SOURCES.contains(block)) {
+                    if (HEAT_SOURCES.contains(block) || COLD_SOURCES.contains(block)) {
                         // Calculer l'effet en fonction de la distance (plus proche = plus fort)
                         double distance = Math.sqrt(x*x + y*y + z*z);
                         double effect = (HEAT_SOURCE_CHECK_RADIUS - distance) / HEAT_SOURCE_CHECK_RADIUS;
                         effect = Math.max(0.0, effect);
                         
-                        maxEffect = Math.max(maxEffect, effect);
+                        if (COLD_SOURCES.contains(block)) {
+                            maxCold = Math.max(maxCold, effect);
+                        } else {
+                            maxEffect = Math.max(maxEffect, effect);
+                        }
                     }
                 }
             }
         }
         
-        return maxEffect * 4.0; // Bonus maximal de 4°C près d'une source de chaleur
+        return (maxEffect - maxCold) * 4.0; // Bonus maximal de 4°C près d'une source de chaleur
     }
     
     public static double getWaterEffect(World world, BlockPos pos) {
@@ -160,7 +166,7 @@ public class BiomeTemperatures {
         } else if (timeOfDay <= 18000) {
             return NIGHT_TEMPERATURE_MODIFIER * ((timeOfDay - 6000) / 12000.0);
         } else {
-            return NIGHT_TEMPERATURE_MODIFIER * (1 - ((24000 - timeOfDay) / 6000.0));
+            return NIGHT_TEMPERATURE_MODIFIER;
         }
     }
 
