@@ -200,7 +200,7 @@ public class ClusterConfigManager {
 
                 GarvaNia.LOGGER.info("Configuration des clusters chargée avec succès");
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             GarvaNia.LOGGER.error("Erreur lors du chargement de la configuration des clusters", e);
         }
     }
