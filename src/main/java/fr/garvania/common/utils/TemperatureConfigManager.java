@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import fr.garvania.GarvaNia;
 import fr.garvania.common.api.races.GarvaNiaRaces;
@@ -95,6 +96,10 @@ public class TemperatureConfigManager {
 
             try (FileReader reader = new FileReader(configFile)) {
                 JsonObject root = GSON.fromJson(reader, JsonObject.class);
+                if (root == null) {
+                    GarvaNia.LOGGER.warn("Configuration de température vide, valeurs par défaut conservées");
+                    return;
+                }
 
                 // Charger les températures de base des races
                 if (root.has("race_temperatures")) {
@@ -130,7 +135,7 @@ public class TemperatureConfigManager {
 
                 GarvaNia.LOGGER.info("Configuration de température chargée avec succès");
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             GarvaNia.LOGGER.error("Erreur lors du chargement de la configuration de température", e);
         }
     }
