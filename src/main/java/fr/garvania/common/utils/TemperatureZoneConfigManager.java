@@ -173,7 +173,7 @@ public class TemperatureZoneConfigManager {
             
             GarvaNia.LOGGER.info("Zones de température chargées avec succès");
             return true;
-        } catch (IOException | JsonParseException e) {
+        } catch (IOException | JsonParseException | NullPointerException e) {
             GarvaNia.LOGGER.error("Erreur lors du chargement des zones de température", e);
             return false;
         }
