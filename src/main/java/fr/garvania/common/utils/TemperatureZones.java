@@ -324,8 +324,17 @@ public class TemperatureZones {
             double avgTemp = tempSum / influenceSum;
             double totalInfluence = Math.min(1.0, influenceSum);
             
-            // Interpoler entre la température par défaut et la température calculée
-            return avgTemp * totalInfluence + defaultTemp * (1.0 - totalInfluence);
+            // Température de base : celle de la zone contenante de priorité inférieure, sinon la température par défaut
+            double baseTemp = defaultTemp;
+            for (Map.Entry<TemperatureZone, Double> entry : influencingZones) {
+                if (entry.getKey().getPriority() < highestPriority - 0.0001 && entry.getKey().contains(pos)) {
+                    baseTemp = entry.getKey().getTemperature();
+                    break;
+                }
+            }
+            
+            // Interpoler entre la température de base et la température calculée
+            return avgTemp * totalInfluence + baseTemp * (1.0 - totalInfluence);
         }
         
         return defaultTemp;
