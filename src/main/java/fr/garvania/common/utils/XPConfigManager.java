@@ -69,6 +69,9 @@ public class XPConfigManager {
             
             try (FileReader reader = new FileReader(configFile)) {
                 JsonObject root = GSON.fromJson(reader, JsonObject.class);
+                if (root == null) {
+                    root = new JsonObject();
+                }
                 
                 if (root.has("seconds_between_passive_xp")) {
                     secondsBetweenPassiveXP = root.get("seconds_between_passive_xp").getAsInt();
@@ -84,7 +87,7 @@ public class XPConfigManager {
             }
             
             GarvaNia.LOGGER.info("Configuration XP chargée avec succès");
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             GarvaNia.LOGGER.error("Erreur lors du chargement de la configuration XP", e);
         }
     }
