@@ -78,7 +78,7 @@ public class AABBHelper {
             if (i + 1 < size) {
                 point2 = points.get(i + 1);
             } else {
-                point2 = points.get(i - 1);
+                point2 = i > 0 ? points.get(i - 1) : point1;
             }
 
             AxisAlignedBB boundingBox = createBoundingBox(point1, point2);
