@@ -13,6 +13,7 @@ public class RippleEvents {
 
     @SubscribeEvent
     public static void onTick(TickEvent event) {
+        if (!(event instanceof TickEvent.ServerTickEvent) || event.phase != TickEvent.Phase.END) return;
         if (!continueRipple) return;
 
         if (delayTicks > 0) {
