@@ -39,7 +39,10 @@ public class ReviveCommand extends CommandBase {
         }
 
         EntityPlayer player = server.func_184103_al().func_152612_a(args[0]);
-        assert player != null;
+        if (player == null) {
+            sender.func_145747_a(new TextComponentString("Le joueur " + args[0] + " n'est pas connecté."));
+            return;
+        }
 
         if (PlayerKOHandler.isPlayerInKO(player)) {
             PlayerKOHandler.adminRevive(player);
