@@ -31,9 +31,15 @@ public class ScaleIncreaseCommand extends CommandBase {
             return;
         }
 
-        float scale = Float.parseFloat(args[0]);
+        float scale;
+        try {
+            scale = Float.parseFloat(args[0]);
+        } catch (NumberFormatException e) {
+            sender.func_145747_a(new TextComponentString("Invalid scale. Scale must be greater than 0."));
+            return;
+        }
 
-        if (scale <= 0) {
+        if (!(scale > 0)) {
             sender.func_145747_a(new TextComponentString("Invalid scale. Scale must be greater than 0."));
             return;
         }
