@@ -175,11 +175,9 @@ public class ContainerChaudron extends Container {
      */
     @Override
     public ItemStack func_184996_a(int slotId, int dragType, ClickType clickTypeIn, EntityPlayer playerIn) {
-        // Gestion du clic sur le slot output
-        if (slotId == 8 && !this.hasProcessedRecipe && !craftResult.func_70301_a(0).func_190926_b() && currentRecipe != null) {
-            this.hasProcessedRecipe = true;
-            handleCraftCompletion(currentRecipe);
-        }
+        // Mémoriser la recette et le résultat AVANT que le craft ne détruise les items
+        IChaudronRecipe recipeBefore = this.currentRecipe;
+        ItemStack outputBefore = craftResult.func_70301_a(0);
         
         // Sauvegarde l'état des outils AVANT le clic
         Map<Integer, ItemStack> toolsBefore = new HashMap<>();
@@ -192,6 +190,13 @@ public class ContainerChaudron extends Container {
         
         // Appelle le super pour faire l'action par défaut
         ItemStack result = super.func_184996_a(slotId, dragType, clickTypeIn, playerIn);
+        
+        // XP et limite journalière seulement si le résultat a été pris (le shift-clic passe par func_82846_b)
+        if (slotId == 8 && clickTypeIn != ClickType.QUICK_MOVE && recipeBefore != null && !outputBefore.func_190926_b()
+                && craftResult.func_70301_a(0) != outputBefore) {
+            handleCraftCompletion(recipeBefore);
+            this.func_75130_a(this.craftMatrix);
+        }
         
         // Si on a cliqué sur l'output (slot 8) et qu'un craft a eu lieu ET qu'on a pris l'output
         if (slotId == 8 && !result.func_190926_b()) {
@@ -264,12 +269,6 @@ public class ContainerChaudron extends Container {
                     }
                 }
                 
-                // Handle craft completion AVANT de consommer les items
-                if (recipe instanceof IChaudronRecipe && !this.hasProcessedRecipe) {
-                    this.hasProcessedRecipe = true;
-                    handleCraftCompletion((IChaudronRecipe) recipe);
-                }
-                
                 // Essaie de transférer l'item (qui consommera automatiquement les items non-spéciaux)
                 if (!this.func_75135_a(itemstack1, 9, 45, true)) {
                     // Si le transfert a échoué, restaure les items spéciaux
@@ -277,6 +276,12 @@ public class ContainerChaudron extends Container {
                         craftMatrix.func_70299_a(entry.getKey(), entry.getValue());
                     }
                     return ItemStack.field_190927_a;
+                }
+                
+                // Handle craft completion une fois l'item transféré
+                if (recipe instanceof IChaudronRecipe && !this.hasProcessedRecipe) {
+                    this.hasProcessedRecipe = true;
+                    handleCraftCompletion((IChaudronRecipe) recipe);
                 }
                 
                 // Applique des dégâts aux outils spéciaux : ils sont conservés mais s'usent
