@@ -40,6 +40,9 @@ public class SlotAtelierOutput extends SlotCrafting {
 
         // Exécuter le craft de l'atelier
         ItemStack result = super.func_190901_a(thePlayer, stack);
+        for (int slotIndex : storedToolSlots) {
+            craftMatrix.func_70299_a(slotIndex, ItemStack.field_190927_a);
+        }
 
         // Restaurer les outils AVEC leur damage modifié
         restoreToolsWithDamage();
@@ -57,7 +60,6 @@ public class SlotAtelierOutput extends SlotCrafting {
             if (!stack.func_190926_b() && isSpecialTool(stack.func_77973_b())) {
                 storedTools.add(stack.func_77946_l());
                 storedToolSlots.add(i);
-                craftMatrix.func_70299_a(i, ItemStack.field_190927_a);
             }
         }
     }

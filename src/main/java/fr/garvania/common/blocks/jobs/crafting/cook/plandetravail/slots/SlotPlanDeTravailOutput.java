@@ -39,6 +39,10 @@ public class SlotPlanDeTravailOutput extends SlotCrafting
     {
         findAndStoreTools();
         ItemStack result = super.func_190901_a(thePlayer, stack);
+        for (int slotIndex : storedToolSlots)
+        {
+            craftMatrix.func_70299_a(slotIndex, ItemStack.field_190927_a);
+        }
         restoreToolsWithDamage();
         return result;
     }
@@ -56,7 +60,6 @@ public class SlotPlanDeTravailOutput extends SlotCrafting
             {
                 storedTools.add(stack.func_77946_l());
                 storedToolSlots.add(i);
-                craftMatrix.func_70299_a(i, ItemStack.field_190927_a);
             }
         }
     }

@@ -39,6 +39,9 @@ public class SlotTableDeDressageOutput extends SlotCrafting {
         
         // Lancer le crafting
         ItemStack result = super.func_190901_a(thePlayer, stack);
+        for (int slotIndex : storedToolSlots) {
+            craftMatrix.func_70299_a(slotIndex, ItemStack.field_190927_a);
+        }
         
         // Restaurer les outils avec dégats
         restoreToolsWithDamage();
@@ -54,8 +57,6 @@ public class SlotTableDeDressageOutput extends SlotCrafting {
             if (!stack.func_190926_b() && isSpecialTool(stack.func_77973_b())) {
                 storedTools.add(stack.func_77946_l());
                 storedToolSlots.add(i);
-                // Enlever temporaire pour le crafting
-                craftMatrix.func_70299_a(i, ItemStack.field_190927_a);
             }
         }
     }

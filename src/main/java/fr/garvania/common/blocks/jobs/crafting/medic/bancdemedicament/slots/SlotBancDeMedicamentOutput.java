@@ -38,6 +38,9 @@ public class SlotBancDeMedicamentOutput extends SlotCrafting {
 
 		// Exécuter le craft normal
 		ItemStack result = super.func_190901_a(thePlayer, stack);
+		for (int slotIndex : storedToolSlots) {
+			craftMatrix.func_70299_a(slotIndex, ItemStack.field_190927_a);
+		}
 
 		// Après le craft, restaurer les outils avec dégâts
 		restoreToolsWithDamage();
@@ -55,7 +58,6 @@ public class SlotBancDeMedicamentOutput extends SlotCrafting {
 				storedTools.add(stack.func_77946_l()); // Copie de l'outil
 				storedToolSlots.add(i); // Enregistrer le slot
 
-				craftMatrix.func_70299_a(i, ItemStack.field_190927_a); // Vider la matrice
 			}
 		}
 	}
