@@ -56,6 +56,7 @@ public class LayerCustomBipedArmor extends LayerBipedArmor {
         if (!modifications.getModifications().isEmpty()) {
             for(String modification: modifications.getModifications()){
                 AbstractPlayerModification playerModification = PlayerModifications.getModificationByName(modification);
+                if (playerModification == null) continue;
                 playerModification.setModelVisibilities((ModelBiped) this.field_177189_c);
                 playerModification.setModelVisibilities((ModelBiped) this.field_177186_d);
             }
