@@ -60,8 +60,6 @@ public class Minecraft implements IThreadListener {
 	public ParticleManager field_71452_i;
 	/** mcProfiler */
 	public final Profiler field_71424_I = new Profiler();
-	/** debug: "<frames drawn last second> fps" (none are drawn here) */
-	public String field_71426_K = "0 fps";
 	/** mcResourceManager (read by the mod through reflection) */
 	private final SimpleReloadableResourceManager field_110451_am;
 	private final RenderManager renderManager;

@@ -261,7 +261,7 @@ public class GuiTextField extends AClickableNode implements NodeUpdate<GuiTextFi
             // Smoothly scroll towards the target offset, scaled by the frame rate
             double diff = this.targetDrawY - this.drawY;
             double absDiff = Math.abs(diff);
-            int fps = Integer.parseInt(mc.field_71426_K.split(" fps")[0]);
+            int fps = Minecraft.func_175610_ah();
             double offset = Math.min(2, 0.1 / ((fps == 0 ? 1 : fps) / 600D)) * absDiff / 3;
 
             if (absDiff > Math.min(2, 0.1 / ((fps == 0 ? 1 : fps) / 600D))) {
@@ -312,7 +312,7 @@ public class GuiTextField extends AClickableNode implements NodeUpdate<GuiTextFi
             }
             double diff = this.targetDrawX - this.drawX;
             double absDiff = Math.abs(diff);
-            int fps = Integer.parseInt(mc.field_71426_K.split(" fps")[0]);
+            int fps = Minecraft.func_175610_ah();
             double offset = Math.min(2, 0.1 / ((fps == 0 ? 1 : fps) / 600D)) * absDiff / 3;
 
             if (absDiff > Math.min(2, 0.1 / ((fps == 0 ? 1 : fps) / 600D))) {
