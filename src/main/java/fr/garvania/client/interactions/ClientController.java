@@ -48,7 +48,7 @@ public class ClientController {
                 GiantIkokuAbility.addIkokuToRender(((ParticleVortexPacket) message).getCoordinates());
                 break;
             case TONTATTA_HEALTH_BOOST:
-                OverlayRenderer.setHasActivatedInstantHealthAbility(((TontattaHealthBoostPacket) message).getEntityId());
+                Minecraft.func_71410_x().func_152344_a(() -> OverlayRenderer.setHasActivatedInstantHealthAbility(((TontattaHealthBoostPacket) message).getEntityId()));
                 renderTontattaHealthParticles((TontattaHealthBoostPacket) message);
                 break;
             case TONTATTA_JUMP_BOOST:
