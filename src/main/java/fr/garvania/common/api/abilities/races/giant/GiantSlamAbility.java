@@ -28,8 +28,6 @@ import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.eventhandler.EventPriority;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
-import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.relauncher.SideOnly;
 
 public class GiantSlamAbility extends AbstractRaceAbility<GiantRace> {
     public static final GiantSlamAbility INSTANCE = new GiantSlamAbility();
@@ -69,9 +67,8 @@ public class GiantSlamAbility extends AbstractRaceAbility<GiantRace> {
     }
 
     @SubscribeEvent
-    @SideOnly(Side.SERVER)
     public void giantTick(LivingEvent.LivingUpdateEvent e) {
-        if (!(e.getEntityLiving() instanceof EntityPlayer)) return;
+        if (!(e.getEntityLiving() instanceof EntityPlayerMP)) return;
 
         EntityPlayerMP player = (EntityPlayerMP) e.getEntityLiving();
 
@@ -122,8 +119,8 @@ public class GiantSlamAbility extends AbstractRaceAbility<GiantRace> {
     }
 
     @SubscribeEvent(priority = EventPriority.HIGHEST)
-    @SideOnly(Side.SERVER)
     public void onGiantFallEvent(LivingFallEvent event) {
+        if (event.getEntityLiving().field_70170_p.field_72995_K) return;
         // First we need to check if the entity is a player
         if (!(event.getEntityLiving() instanceof EntityPlayer)) return;
 
