@@ -30,8 +30,6 @@ import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraftforge.fml.common.FMLCommonHandler;
-import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.relauncher.SideOnly;
 
 import org.apache.logging.log4j.LogManager;
 
@@ -67,7 +65,6 @@ public class PlayerUtils {
         }
     }
 
-    @SideOnly(value=Side.SERVER)
     public static EntityPlayerMP getServerPlayerByUsername(String username) {
         MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
 
@@ -85,7 +82,6 @@ public class PlayerUtils {
         }
     }
 
-    @SideOnly(value=Side.SERVER)
     public static void kickPlayer(String username, TextComponentString kickReason) {
         Objects.requireNonNull(getServerPlayerByUsername(username)).field_71135_a.func_194028_b(kickReason);
     }
