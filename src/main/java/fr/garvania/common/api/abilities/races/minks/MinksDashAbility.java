@@ -117,6 +117,11 @@ public class MinksDashAbility extends AbstractRaceAbility<MinksRace> {
             return;
         }
 
+        // L'eau et les échelles annulent la chute sans événement de chute
+        if (event.phase == TickEvent.Phase.END && (player.func_70090_H() || player.func_70617_f_())) {
+            removePlayerFromDashLists(player.func_145782_y());
+        }
+
         if (!hasStartedDashAbility.containsKey(player.func_145782_y())) {
             return;
         }
