@@ -28,6 +28,7 @@ public class KokutoYoruItem extends BaseItemSword implements ICooldownWeapon {
     @Override
     public boolean onEntitySwing(EntityLivingBase entityLiving, ItemStack stack) {
 
+        if(!(entityLiving instanceof EntityPlayer)) return super.onEntitySwing(entityLiving, stack);
         if(cooldownPassed(stack)) {
             EntityPlayer player = (EntityPlayer)entityLiving;
             RayTraceResult rayTrace = PlayerUtils.rayTrace(player, customRange, 1.0F);
