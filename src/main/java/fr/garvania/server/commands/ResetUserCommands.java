@@ -42,7 +42,10 @@ public class ResetUserCommands extends CommandBase {
         } else {
             String username = args[0];
             EntityPlayer player = server.func_184103_al().func_152612_a(username);
-            assert player != null;
+            if (player == null) {
+                sender.func_145747_a(new TextComponentString("Le joueur " + username + " n'est pas connecté."));
+                return;
+            }
 
             IGarvaNiaData data = player.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null);
 
