@@ -36,7 +36,7 @@ public class EnergyGiveCommand extends CommandBase {
         }
         EntityPlayer player = ((EntityPlayer) sender);
         IGarvaNiaStats stats = player.getCapability(GarvaNiaStatsStorage.MP_STATS_CAPABILITY, null);
-        stats.addEnergy(Integer.parseInt(args[0]));
+        stats.addEnergy(func_175755_a(args[0]));
         stats.clientSync((EntityPlayerMP) player);
     }
     @Override

@@ -37,7 +37,7 @@ public class JobXpGiveCommand extends CommandBase {
 
         EntityPlayer player = (EntityPlayer) sender;
 
-        int xpAmount = Integer.parseInt(args[0]);
+        int xpAmount = func_175755_a(args[0]);
 
         IGarvaNiaData mpdata = player.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null);
 

@@ -33,7 +33,7 @@ public class LimitCommand extends CommandBase {
         }
 
         String type = args[0];
-        int limit = Integer.parseInt(args[1]);
+        int limit = func_175755_a(args[1]);
 
         switch (type) {
             case "job":

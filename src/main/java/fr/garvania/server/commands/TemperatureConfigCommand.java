@@ -118,7 +118,7 @@ public class TemperatureConfigCommand extends CommandBase {
     }
 
     private void handleTemperatureChange(ICommandSender sender, double change) throws CommandException {
-        if (change <= 0) {
+        if (!(change > 0)) {
             throw new CommandException("Le taux de changement doit être positif");
         }
         DefaultTemperature.setDefaultTempChange(change);
