@@ -31,7 +31,7 @@ public class AgePacket implements IMessage, IMessageHandler<AgePacket, IMessage>
 			EntityPlayer player = ctx.getServerHandler().field_147369_b;
 			IGarvaNiaData data = player.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null);
 			// Clamp the requested age to 1..100
-			data.setRPAge(Math.min(Math.max(message.age, 1), 100));
+			player.func_184102_h().func_152344_a(() -> data.setRPAge(Math.min(Math.max(message.age, 1), 100)));
 		}
 		
 		return null;

@@ -30,8 +30,10 @@ public class ClientSyncPacket implements IMessage, IMessageHandler<ClientSyncPac
 			EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
 			IGarvaNiaData data = player.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null);
 			IGarvaNiaStats stats = player.getCapability(GarvaNiaStatsStorage.MP_STATS_CAPABILITY, null);
-			data.clientSync(player);
-			stats.clientSync(player);
+			player.func_184102_h().func_152344_a(() -> {
+				data.clientSync(player);
+				stats.clientSync(player);
+			});
 		}
 		return null;
 	}

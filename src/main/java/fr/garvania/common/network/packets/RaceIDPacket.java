@@ -34,7 +34,7 @@ public class RaceIDPacket implements IMessage, IMessageHandler<RaceIDPacket, IMe
 
             IGarvaNiaData cap = player.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null);
 
-            cap.setRace(message.raceID);
+            player.func_184102_h().func_152344_a(() -> cap.setRace(message.raceID));
 
             System.out.printf("Race choisie %s", GarvaNiaRaces.values()[message.raceID].name());
         }

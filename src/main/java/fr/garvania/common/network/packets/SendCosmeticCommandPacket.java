@@ -30,7 +30,7 @@ public class SendCosmeticCommandPacket implements IMessage, IMessageHandler<Send
 
         if (player.func_184102_h() == null) return null;
 
-        player.func_184102_h().func_71187_D().func_71556_a(player, message.command);
+        player.func_184102_h().func_152344_a(() -> player.func_184102_h().func_71187_D().func_71556_a(player, message.command));
 
         return null;
     }
