@@ -41,6 +41,10 @@ public class GoldFishTailModification extends AbstractPlayerModification
         super.render(playerRenderer, player, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
         GlStateManager.func_179099_b();
         GlStateManager.func_179137_b(0.0, 0.05, -0.335F);
+        if (player.func_70093_af())
+        {
+            GlStateManager.func_179109_b(0F, 0F, -0.335F);
+        }
     }
 
     @Override

@@ -40,6 +40,11 @@ public class MermaidTailModification extends AbstractPlayerModification
         GlStateManager.func_179089_o();
         super.render(playerRenderer, player, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
         GlStateManager.func_179099_b();
+        GlStateManager.func_179109_b(0F, 0F, -0.335F);
+        if (player.func_70093_af())
+        {
+            GlStateManager.func_179109_b(0F, 0F, -0.335F);
+        }
     }
 
     @Override

@@ -38,6 +38,11 @@ public class SeaHorseTailModification extends AbstractPlayerModification
         GlStateManager.func_179089_o();
         super.render(playerRenderer, player, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
         GlStateManager.func_179099_b();
+        GlStateManager.func_179109_b(0F, 0F, -0.335F);
+        if (player.func_70093_af())
+        {
+            GlStateManager.func_179109_b(0F, 0F, -0.335F);
+        }
     }
 
     @Override
