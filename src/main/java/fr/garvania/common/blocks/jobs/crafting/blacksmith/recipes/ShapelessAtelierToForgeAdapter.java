@@ -37,6 +37,7 @@ public class ShapelessAtelierToForgeAdapter implements IForgeRecipe
     {
         List<Ingredient> ingredients = new ArrayList<>(atelierRecipe.func_192400_c());
         boolean[] used = new boolean[36];
+        boolean[] specialUsed = new boolean[2];
 
         Iterator<Ingredient> iterator = ingredients.iterator();
         while (iterator.hasNext())
@@ -86,13 +87,14 @@ public class ShapelessAtelierToForgeAdapter implements IForgeRecipe
                 boolean foundInSpecial = false;
                 for (int i = 0; i < 2; i++)
                 {
-                    if (atelierRecipe.usesSpecialSlot(i))
+                    if (atelierRecipe.usesSpecialSlot(i) && !specialUsed[i])
                     {
                         ItemStack specialStack = craftMatrix.func_70301_a(36 + i);
                         if (!specialStack.func_190926_b() && ingredient.apply(specialStack))
                         {
                             iterator.remove();
                             foundInSpecial = true;
+                            specialUsed[i] = true;
                             break;
                         }
                     }

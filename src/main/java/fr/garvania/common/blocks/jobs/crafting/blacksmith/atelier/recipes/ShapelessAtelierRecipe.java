@@ -71,6 +71,7 @@ public class ShapelessAtelierRecipe extends ShapelessOreRecipe implements IAteli
         }
         
         boolean[] used = new boolean[36];
+        boolean[] specialUsed = new boolean[2];
         for (Ingredient ingredient : new ArrayList<>(ingredients)) {
             boolean found = false;
             
@@ -112,7 +113,7 @@ public class ShapelessAtelierRecipe extends ShapelessOreRecipe implements IAteli
             if (!found) {
                 boolean foundInSpecial = false;
                 for (int i = 0; i < 2; i++) {
-                    if (specialSlotUsage[i]) {
+                    if (specialSlotUsage[i] && !specialUsed[i]) {
                         ItemStack specialStack = inv.func_70301_a(36 + i);
                         if (!specialStack.func_190926_b()) {
                             if (isTool(specialStack.func_77973_b())) {
@@ -126,12 +127,14 @@ public class ShapelessAtelierRecipe extends ShapelessOreRecipe implements IAteli
                                 }
                                 if (validTool) {
                                     foundInSpecial = true;
+                                    specialUsed[i] = true;
                                     ingredients.remove(ingredient);
                                     break;
                                 }
                             } else {
                                 if (ingredient.apply(specialStack)) {
                                     foundInSpecial = true;
+                                    specialUsed[i] = true;
                                     ingredients.remove(ingredient);
                                     break;
                                 }
