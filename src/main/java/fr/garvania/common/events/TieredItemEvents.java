@@ -46,7 +46,7 @@ public class TieredItemEvents {
     public static void onLivingAttack(LivingAttackEvent event) {
         if (event.getEntityLiving() instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) event.getEntityLiving();
-            if ((float) player.field_70172_ad > (float) player.field_70771_an / 2.0F) {
+            if (player.field_70172_ad > player.field_70771_an / 2.0F) {
                 return;
             }
             for (ItemStack armorStack : player.field_71071_by.field_70460_b) {
