@@ -28,6 +28,8 @@ import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
 /**
  * Ce que partagent les tests des pouvoirs de race : un joueur « Pouvoir » posté à l'écart (x = 600), regardant vers +z,
@@ -166,6 +168,30 @@ abstract class AbilityTestBase {
 		int expected = ability.getAbility().getCooldownInMilliseconds();
 		assertTrue(left > expected - 5000 && left <= expected,
 				"recharge restante " + left + " pour " + expected);
+	}
+
+	/**
+	 * Le joueur se déconnecte, le serveur avance de ticks ticks sans lui, puis il revient : un nouvel objet, relu de sa
+	 * sauvegarde, que la remise en état d'après le test vise. Renvoie les ticks que le monde a vraiment passés.
+	 */
+	long awayFor(int ticks) {
+		World world = target.field_70170_p;
+		long before = world.func_82737_E();
+		ServerLaunchWrapper.logOut(player);
+		try {
+			TestServer.tick(ticks);
+		} finally {
+			player = TestServer.join("Pouvoir");
+			data = player.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null);
+			stats = player.getCapability(GarvaNiaStatsStorage.MP_STATS_CAPABILITY, null);
+			cooldowns = player.getCapability(GarvaNiaCooldownStorage.MP_COOLDOWN_CAPABILITY, null);
+			for (IAttributeInstance old : new ArrayList<IAttributeInstance>(bases.keySet())) {
+				IAttributeInstance now = player.func_110148_a(old.getAttribute());
+				bases.put(now, bases.remove(old));
+				modifiers.put(now, modifiers.remove(old));
+			}
+		}
+		return world.func_82737_E() - before;
 	}
 
 	/** Fait tourner le serveur au plus max ticks, jusqu'à ce que la vie de la cible baisse ; renvoie les ticks passés. */

@@ -50,4 +50,15 @@ class CyborgAbilitiesTest extends AbilityTestBase {
 		TestServer.tick(100);
 		assertEquals(before - 25.0F, target.func_110143_aJ(), 1e-4F, "un seul coup par vague");
 	}
+
+	@Test
+	void laserAndOverheatOutliveTheirCasterLeaving() {
+		use(AbilitiesEnum.CYBORG_LASER);
+		assertEquals(5, awayFor(5), "le monde tourne sans le tireur du laser");
+		TestServer.tick(80); // le rayon s'éteint
+		calm(target);
+		use(AbilitiesEnum.CYBORG_OVERHEAT);
+		assertEquals(40, awayFor(40), "le monde tourne sans le lanceur de la vague");
+		TestServer.tick(100); // la vague s'éteint
+	}
 }

@@ -8,6 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import fr.garvania.TestServer;
 import fr.garvania.common.api.races.GarvaNiaRaces;
+import fr.garvania.common.entity.EntityNewWaterShark;
 
 import net.minecraft.entity.SharedMonsterAttributes;
 
@@ -50,5 +51,15 @@ class FishmanAbilitiesTest extends AbilityTestBase {
 		closeIn();
 		player.attack(target);
 		assertEquals(target.func_110138_aP() - blow, target.func_110143_aJ(), 1e-4F, "un seul coup renforcé");
+	}
+
+	@Test
+	void aWaterSharkWithoutShooterDiesOnImpact() {
+		// Sans tireur connu (invoqué, ou rechargé : le tireur n'est pas sauvé)
+		EntityNewWaterShark shark = new EntityNewWaterShark(player.field_70170_p, X, Y, Z + 2.0D, 0.0D, 0.0D, 1.0D);
+		player.field_70170_p.func_72838_d(shark);
+		TestServer.tick(10);
+		assertTrue(shark.field_70128_L, "le requin meurt au contact");
+		assertEquals(target.func_110138_aP(), target.func_110143_aJ(), 1e-4F);
 	}
 }

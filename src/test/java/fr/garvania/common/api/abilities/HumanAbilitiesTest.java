@@ -8,8 +8,10 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import fr.garvania.TestServer;
+import fr.garvania.common.api.abilities.races.human.HumanMetaliumAbility;
 import fr.garvania.common.api.races.GarvaNiaRaces;
 import fr.garvania.common.capability.CapabilityHelper;
+import fr.garvania.common.entity.EntityPiedOuragan;
 import fr.garvania.common.network.packets.CancelMovementPacket;
 
 import net.minecraft.network.play.server.SPacketEntityVelocity;
@@ -63,5 +65,28 @@ class HumanAbilitiesTest extends AbilityTestBase {
 		use(AbilitiesEnum.HUMAN_PIED_OURAGAN);
 		assertPaidAndCooling(AbilitiesEnum.HUMAN_PIED_OURAGAN, 35);
 		assertTrue(tickUntilHurt(target, 40) < 40, "la cible n'est pas touchée");
+	}
+
+	@Test
+	void metaliumEndsByItselfInAnotherDimension() {
+		use(AbilitiesEnum.HUMAN_METALIUM);
+		player.func_184102_h().func_184103_al().func_187242_a(player, -1);
+		try {
+			TestServer.tick(125);
+			assertEquals("default", CapabilityHelper.getPlayerModifications(player).getPose());
+			assertFalse(HumanMetaliumAbility.timeLeftPerPlayer.containsKey(player.func_110124_au()));
+		} finally {
+			player.func_184102_h().func_184103_al().func_187242_a(player, 0);
+		}
+	}
+
+	@Test
+	void aPiedOuraganWithoutShooterDiesOnImpact() {
+		// Sans tireur connu (invoqué, ou rechargé : le tireur n'est pas sauvé)
+		EntityPiedOuragan ouragan = new EntityPiedOuragan(player.field_70170_p, X, Y, Z + 2.0D, 0.0D, 0.0D, 1.0D);
+		player.field_70170_p.func_72838_d(ouragan);
+		TestServer.tick(10);
+		assertTrue(ouragan.field_70128_L, "l'ouragan meurt au contact");
+		assertEquals(target.func_110138_aP(), target.func_110143_aJ(), 1e-4F);
 	}
 }

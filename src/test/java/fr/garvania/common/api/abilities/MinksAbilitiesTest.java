@@ -77,4 +77,28 @@ class MinksAbilitiesTest extends AbilityTestBase {
 			world.setWorldTime(time);
 		}
 	}
+
+	@Test
+	void explosionOutlivesItsCasterLeaving() {
+		use(AbilitiesEnum.MINKS_EXPLOSION);
+		assertEquals(90, awayFor(90), "le monde tourne sans le lanceur");
+	}
+
+	@Test
+	void sulongEndsAtDawnAfterARelog() {
+		World world = player.field_70170_p;
+		long time = world.func_72820_D();
+		try {
+			world.setWorldTime(18000L);
+			use(AbilitiesEnum.MINKS_SULONG);
+			awayFor(1);
+			assertEquals(9, player.func_70660_b(MobEffects.field_76444_x).func_76458_c(), "absorption relue");
+			world.setWorldTime(24000L + 1000L);
+			TestServer.tick(1);
+			assertNull(player.func_70660_b(MobEffects.field_76444_x), "fin du sulong au jour");
+			assertFalse(MinksSulongAbility.playersInSulong.contains(player));
+		} finally {
+			world.setWorldTime(time);
+		}
+	}
 }
