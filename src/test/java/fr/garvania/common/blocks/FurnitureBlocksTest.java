@@ -17,6 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import fr.garvania.TestServer;
 import fr.garvania.common.blocks.furniture.BlockRestaurantChairOne;
+import fr.garvania.common.blocks.furniture.BlockShipWreck;
 import fr.garvania.common.entity.EntitySeat;
 import fr.garvania.common.init.ModBlocks;
 import fr.garvania.common.mixinaccessors.IMixinEntityPlayerLaidDown;
@@ -96,6 +97,16 @@ class FurnitureBlocksTest {
 		assertEquals(new HashSet<AxisAlignedBB>(Arrays.asList(BlockRestaurantChairOne.HITBOX_EAST.offset(POS),
 				BlockRestaurantChairOne.REST_EAST.offset(POS))), new HashSet<AxisAlignedBB>(boxes));
 		assertFalse(boxes.contains(BlockRestaurantChairOne.REST_NORTH.offset(POS)));
+	}
+
+	@Test
+	void theOutlineFollowsTheBlocksOwnFacing() {
+		IBlockState east = place(ModBlocks.SHIP_WRECK);
+		assertEquals(EnumFacing.EAST, east.func_177229_b(BlockRotatable.FACING));
+		// Une requête de collision pour une autre orientation ne change pas le contour de ce bloc.
+		IBlockState north = east.func_177226_a(BlockRotatable.FACING, EnumFacing.NORTH);
+		ModBlocks.SHIP_WRECK.func_185477_a(north, w, POS, new AxisAlignedBB(POS).func_186662_g(2), new ArrayList<AxisAlignedBB>(), null, false);
+		assertEquals(BlockShipWreck.BOUNDING_BOX_EAST, ModBlocks.SHIP_WRECK.func_185496_a(east, w, POS));
 	}
 
 	@Test

@@ -13,6 +13,8 @@ import fr.garvania.common.init.ModItems;
 import fr.garvania.common.init.ModTools;
 
 import net.minecraft.block.Block;
+import net.minecraft.init.Items;
+import net.minecraft.inventory.ClickType;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -56,6 +58,40 @@ class GridStationsTest extends StationTestBase {
 				ModItems.REMEDE, 25 + 6);
 		crafts(ModBlocks.PLAN_DE_TRAVAIL, GarvaNiaJobs.COOK, 1, 3, ModFoods.SALADE, 8, ModFoods.TOMATE, ModFoods.SALADE_TOMATE, 12);
 		crafts(ModBlocks.TABLE_DE_DRESSAGE, GarvaNiaJobs.COOK, 10, 1, ModFoods.PAIN_COUPE, 2, ModFoods.LARD, ModFoods.SANDWICH_JAMBON, 25);
+	}
+
+	@Test
+	void onlyATakenCraftPaysAndTheLastDailyCraftEmptiesTheOutput() {
+		// Le curseur tient autre chose : le clic ne prend rien, rien n'est payé.
+		job(GarvaNiaJobs.COOK, 1);
+		Container c = open(ModBlocks.PLAN_DE_TRAVAIL);
+		put(c, 3, new ItemStack(ModFoods.SALADE, 2));
+		put(c, 8, new ItemStack(ModFoods.TOMATE, 2));
+		player.field_71071_by.setCursorStack(new ItemStack(Items.field_151044_h));
+		assertSame(Items.field_151044_h, take(c, 0).func_77973_b());
+		assertEquals(0, data.getJobXP());
+		assertEquals(LIMIT, data.getDailyCraftLimit());
+		// Un seul craft restant : une fois pris, la sortie est vide.
+		player.field_71071_by.setCursorStack(ItemStack.field_190927_a);
+		data.setDailyCraftLimit(1);
+		assertSame(ModFoods.SALADE_TOMATE, take(c, 0).func_77973_b());
+		assertEquals(0, data.getDailyCraftLimit());
+		assertTrue(stack(c, 0).func_190926_b(), stack(c, 0).toString());
+	}
+
+	@Test
+	void bancDeMedicamentShiftClickIntoAFullInventoryPaysNothing() {
+		job(GarvaNiaJobs.MEDIC, 10);
+		Container c = open(ModBlocks.BANC_DE_MEDICAMENT);
+		put(c, 3, ModItems.POUDRE_HERBE_MEDICINALE);
+		put(c, 8, ModItems.FIOLE_VIDE);
+		for (int i = 0; i < 36; i++) {
+			player.field_71071_by.func_70299_a(i, new ItemStack(Items.field_151044_h, 64));
+		}
+		c.func_184996_a(0, 0, ClickType.QUICK_MOVE, player);
+		assertSame(ModItems.REMEDE, stack(c, 0).func_77973_b());
+		assertEquals(0, data.getJobXP());
+		assertEquals(LIMIT, data.getDailyCraftLimit());
 	}
 
 	@Test

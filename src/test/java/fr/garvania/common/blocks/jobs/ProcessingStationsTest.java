@@ -1,9 +1,12 @@
 package fr.garvania.common.blocks.jobs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import fr.garvania.TestServer;
 import fr.garvania.common.api.jobs.GarvaNiaJobs;
 import fr.garvania.common.init.ModBeverages;
 import fr.garvania.common.init.ModBlocks;
@@ -12,10 +15,12 @@ import fr.garvania.common.init.ModItems;
 import fr.garvania.common.init.ModTools;
 
 import net.minecraft.block.Block;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.ITickable;
 
 /**
  * Issue 8 : les stations qui travaillent au fil des ticks (pilon, extracteur, planche à découper, fonderie, fût)
@@ -62,5 +67,71 @@ class ProcessingStationsTest extends StationTestBase {
 		put(c, 4, ModItems.FIOLE_VIDE);
 		tickTileUntilFilled(c, 5, 10000); // 9600 ticks de fermentation
 		assertCrafted(take(c, 5), ModBeverages.BOUTEILLE_VIN_ROUGE, 1, 19);
+	}
+
+	/** Le tile entity de la station tourne n ticks. */
+	private static void tickTile(Container c, int n) {
+		ITickable tile = (ITickable) c.field_75151_b.get(0).inventory;
+		for (int t = 0; t < n; t++) {
+			tile.func_73660_a();
+		}
+	}
+
+	@Test
+	void futUsesNoVialWithoutARecipeOrWithItsOutputBlocked() {
+		job(GarvaNiaJobs.COOK, 7);
+		Container c = open(ModBlocks.FUT);
+		put(c, 4, new ItemStack(ModItems.FIOLE_VIDE, 2));
+		// Quatre fois le même ingrédient du cola ne sont pas sa recette.
+		for (int i = 0; i < 4; i++) {
+			put(c, i, ModFoods.SUCRE_CUISINE);
+		}
+		tickTile(c, 1);
+		assertEquals(2, stack(c, 4).func_190916_E());
+		// La sortie tient autre chose : la fiole n'est pas prise.
+		for (int i = 0; i < 4; i++) {
+			put(c, i, ModFoods.RAISIN);
+		}
+		put(c, 5, Items.field_151044_h);
+		tickTile(c, 1);
+		assertEquals(2, stack(c, 4).func_190916_E());
+	}
+
+	@Test
+	void plancheADecouperServesItsUserAtHisLevel() {
+		// Niveau 2 : pas de carotte (niveau 4), le couteau reste intact.
+		job(GarvaNiaJobs.COOK, 2);
+		Container c = open(ModBlocks.PLANCHE_A_DECOUPER);
+		put(c, 0, ModFoods.CAROTTE);
+		put(c, 1, ModTools.COUTEAU_CUISINE);
+		tickTile(c, 250);
+		assertTrue(stack(c, 2).func_190926_b(), stack(c, 2).toString());
+		assertEquals(0, stack(c, 1).func_77952_i());
+		assertEquals(0, data.getJobXP());
+		// Un voisin sans métier plus près de la planche ne bloque pas le cuisinier qui l'a ouverte.
+		EntityPlayerMP voisin = TestServer.join("Voisin");
+		double vx = voisin.field_70165_t, vy = voisin.field_70163_u, vz = voisin.field_70161_v;
+		voisin.func_70634_a(302.0D, 65.0D, 301.0D);
+		TestServer.join("Artisan");
+		try {
+			processes(ModBlocks.PLANCHE_A_DECOUPER, GarvaNiaJobs.COOK, 2, ModFoods.RONDELLES_TOMATE, 6, 2, ModFoods.TOMATE,
+					ModTools.COUTEAU_CUISINE);
+		} finally {
+			voisin.func_70634_a(vx, vy, vz);
+		}
+	}
+
+	@Test
+	void extracteurPaysNothingWhenItsOutputHoldsAnotherItem() {
+		job(GarvaNiaJobs.MEDIC, 5);
+		Container c = open(ModBlocks.EXTRACTEUR);
+		put(c, 0, ModItems.POUDRE_LAVANDE);
+		put(c, 1, ModItems.FIOLE_VIDE);
+		put(c, 2, Items.field_151044_h);
+		tickTile(c, 250);
+		assertSame(Items.field_151044_h, stack(c, 2).func_77973_b());
+		assertSame(ModItems.POUDRE_LAVANDE, stack(c, 0).func_77973_b());
+		assertEquals(0, data.getJobXP());
+		assertEquals(LIMIT, data.getDailyCraftLimit());
 	}
 }
