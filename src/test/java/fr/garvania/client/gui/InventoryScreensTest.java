@@ -8,18 +8,24 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import fr.garvania.client.ClientTestServer;
+import fr.garvania.client.config.ClientConfig;
+import fr.garvania.client.gui.component.button.GuiComponent;
 import fr.garvania.client.gui.inventory.AbilityButton;
 import fr.garvania.client.gui.inventory.IdentityButton;
 import fr.garvania.client.gui.inventory.StatisticsButton;
 import fr.garvania.client.gui.practical.AbilitySelectionGui;
 import fr.garvania.client.gui.practical.IdentityGui;
 import fr.garvania.client.gui.practical.StatisticGui;
+import fr.garvania.common.api.abilities.AbilitiesEnum;
 import fr.garvania.common.capability.CapabilityHelper;
+import fr.garvania.common.capability.mpdata.IGarvaNiaData;
 import fr.garvania.common.capability.mpstats.IGarvaNiaStats;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
@@ -52,6 +58,34 @@ class InventoryScreensTest {
 		assertEquals(strength + 1, stats.getStrength());
 		assertEquals(1, stats.getStatPoints());
 		mc().func_147108_a(null);
+	}
+
+	/** AbilitySelectionGui : la sixième compétence débloquée, choisie, va dans la première case libre de la barre. */
+	@Test
+	void theSixthUnlockedAbilityGoesToTheFirstFreeSlotOfTheBar() {
+		IGarvaNiaData data = CapabilityHelper.getPlayerData(ClientTestServer.client());
+		ArrayList<String> unlocked = new ArrayList<String>(data.getSkills());
+		ArrayList<String> bar = ClientConfig.getSkills();
+		ArrayList<String> six = new ArrayList<String>();
+		for (int i = 0; i < 6; i++) {
+			six.add(AbilitiesEnum.values()[i].getName());
+		}
+		data.setSkills(six);
+		ClientConfig.setSkill(1, six.get(0));
+		for (int i = 2; i <= 5; i++) {
+			ClientConfig.setSkill(i, "");
+		}
+
+		AbilitySelectionGui gui = (AbilitySelectionGui) clickInventoryButton(AbilityButton.class);
+		GuiComponent selector = ClientTestServer.components(gui, fr.garvania.client.gui.component.button.GuiButton.class).get(0);
+		click(gui, selector.getChildren().get(5 * 3 + 2)); // l'icône de la sixième (cadre, description, icône)
+		assertEquals(Arrays.asList(six.get(0), six.get(5), "", "", ""), ClientConfig.getSkills());
+
+		mc().func_147108_a(null);
+		for (int i = 0; i < 5; i++) {
+			ClientConfig.setSkill(i + 1, bar.get(i));
+		}
+		data.setSkills(unlocked);
 	}
 
 	/** Ouvre l'inventaire du joueur et clique sur le bouton de cette classe ; renvoie l'écran ouvert. */

@@ -3,11 +3,13 @@ package fr.garvania.client.interactions;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
@@ -17,12 +19,18 @@ import fr.garvania.client.ClientTestServer;
 import fr.garvania.client.events.ClientKOHandler;
 import fr.garvania.client.gui.misc.OverheatGui;
 import fr.garvania.client.gui.practical.jobs.medic.GuiPilon;
+import fr.garvania.client.render.sphere.SphereManager;
+import fr.garvania.client.render.sphere.SphereRenderObject;
 import fr.garvania.client.visual.TemperatureZoneRenderer;
+import fr.garvania.common.api.abilities.AbilitiesEnum;
 import fr.garvania.common.api.abilities.races.giant.GiantIkokuAbility;
 import fr.garvania.common.api.jobs.GarvaNiaJobs;
 import fr.garvania.common.api.races.GarvaNiaRaces;
 import fr.garvania.common.capability.CapabilityHelper;
+import fr.garvania.common.capability.mpcooldowns.GarvaNiaCooldownStorage;
+import fr.garvania.common.capability.mpcooldowns.IGarvaNiaCooldown;
 import fr.garvania.common.capability.mpdata.IGarvaNiaData;
+import fr.garvania.common.capability.mpstats.IGarvaNiaStats;
 import fr.garvania.common.capability.temperature.ITemperature;
 import fr.garvania.common.capability.temperature.TemperatureProvider;
 import fr.garvania.common.capability.thirst.IThirst;
@@ -31,16 +39,19 @@ import fr.garvania.common.handlers.PlayerKOHandler;
 import fr.garvania.common.init.ModBlocks;
 import fr.garvania.common.init.ModItems;
 import fr.garvania.common.init.ModPotions;
+import fr.garvania.common.init.ModTieredItems;
 import fr.garvania.common.network.ModPackets;
 import fr.garvania.common.network.packets.PlayerKOSyncPacket;
 import fr.garvania.common.network.packets.TemperatureSyncPacket;
 import fr.garvania.common.network.packets.VisualizeZonePacket;
 import fr.garvania.common.network.packets.races.OpenOverheatGuiPacket;
 import fr.garvania.common.network.packets.races.ParticleVortexPacket;
+import fr.garvania.common.utils.WeaponZoomHandler;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.entity.AbstractClientPlayer;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -50,6 +61,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.MouseEvent;
+import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
@@ -193,6 +205,68 @@ class ClientHandlersTest {
 		data.clientSync(server);
 		server.func_70634_a(home.field_72450_a, home.field_72448_b, home.field_72449_c);
 		client.func_70634_a(home.field_72450_a, home.field_72448_b, home.field_72449_c);
+	}
+
+	/** ClientZoomHandler : la molette, pendant la visée d'un fusil, sert au zoom : l'événement est annulé, la barre d'objets ne bouge pas. */
+	@Test
+	void theWheelWhileZoomedDoesNotReachTheHotbar() {
+		EntityPlayerSP client = ClientTestServer.client();
+		int slot = client.field_71071_by.field_70461_c;
+		client.field_71071_by.func_70299_a(slot, new ItemStack(ModTieredItems.TIERED_FLINTLOCK_RIFLE));
+		client.setSneaking(true);
+		WeaponZoomHandler.getInstance().setZooming(true);
+		try {
+			MouseEvent wheel = new MouseEvent(-1, false, 120);
+			assertTrue(MinecraftForge.EVENT_BUS.post(wheel), "l'événement de la molette est annulé");
+		} finally {
+			WeaponZoomHandler.getInstance().setZooming(false);
+			client.setSneaking(false);
+			client.field_71071_by.func_70299_a(slot, ItemStack.field_190927_a);
+		}
+	}
+
+	/**
+	 * SphereManager : une sphère perd un tick par tick du serveur et du client (pas un par événement de tick) ; une sphère
+	 * ajoutée côté serveur, sans VBO, n'est pas dessinée et se retire sans erreur.
+	 */
+	@Test
+	void aSphereLivesItsTicksAndOneWithoutVboIsNotDrawn() {
+		long id = SphereManager.addSphere(new SphereRenderObject(1, ClientTestServer.client().func_174791_d(), new float[] {1, 1, 1, 1}, (o, side) -> { }, 100));
+		MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(0.0F));
+		ClientTestServer.tick(30);
+		assertNotNull(SphereManager.getSphereRenderObject(id), "retirée avant ses 100 ticks");
+		SphereManager.removeSphere(id);
+	}
+
+	/** GiantHitAbility : sur le serveur intégré (côté client), le coup d'un géant après GIANT_HIT fait 6 dégâts de plus. */
+	@Test
+	void aGiantsHitAfterGiantHitHurtsMoreOnTheIntegratedServer() {
+		EntityPlayerMP server = ClientTestServer.player();
+		IGarvaNiaData data = CapabilityHelper.getPlayerData(server);
+		IGarvaNiaStats stats = CapabilityHelper.getPlayerStats(server);
+		IGarvaNiaCooldown cooldowns = server.getCapability(GarvaNiaCooldownStorage.MP_COOLDOWN_CAPABILITY, null);
+		GarvaNiaRaces race = data.getRace();
+		int energy = stats.getEnergy();
+		HashMap<String, Long> saved = new HashMap<String, Long>(cooldowns.getCooldowns());
+		EntityPlayerMP target = new EntityPlayerMP(server.field_71133_b, server.func_71121_q(), new GameProfile(UUID.randomUUID(), "Cible"));
+		target.func_70012_b(server.field_70165_t, server.field_70163_u, server.field_70161_v + 1.5D, 180.0F, 0.0F);
+		server.field_70170_p.func_72838_d(target);
+
+		data.setRace(GarvaNiaRaces.GIANT);
+		stats.setEnergy(200);
+		cooldowns.setCooldowns(new HashMap<String, Long>());
+		AbilitiesEnum.GIANT_HIT.getAbility().serverExecution(server); // ce que fait PlayerPowerUsePacket sur le serveur
+		float blow = (float) server.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e();
+		server.attack(target);
+		assertEquals(target.func_110138_aP() - 6.0F - blow, target.func_110143_aJ(), 1e-4F);
+
+		server.field_70170_p.removeEntity(target);
+		data.setRace(race);
+		stats.setEnergy(energy);
+		cooldowns.setCooldowns(saved);
+		data.clientSync(server);
+		stats.clientSync(server);
+		cooldowns.clientSync(server);
 	}
 
 	/** Le client qui quitte le serveur (« stop ») oublie les zones de température montrées (ConnectionEventHandler). */

@@ -3,12 +3,18 @@ package fr.garvania.client.render;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
 
 import fr.garvania.client.ClientTestServer;
 import fr.garvania.client.render.texture.TextureCache;
+import fr.garvania.client.render.texture.TextureManager;
 import fr.garvania.common.capability.CapabilityHelper;
 import fr.garvania.common.network.ModPackets;
 import fr.garvania.common.network.packets.ModificationSyncPacket;
@@ -46,5 +52,25 @@ class SkinBakeryTest {
 		assertEquals(0xFFFF8D33, baked.image.getRGB(20, 20)); // le torse
 		assertEquals(defaultSkin, client.func_110306_p());
 		assertTrue(defaultSkin.func_110623_a().endsWith("steve.png"));
+	}
+
+	/** TextureManager : une peau classique (bras larges, colonne x = 54 remplie) n'est pas prise pour une fine ni fusionnée. */
+	@Test
+	void aClassicSkinIsKeptAsIs() throws Exception {
+		ClientTestServer.mc();
+		BufferedImage skin = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
+		for (int x = 0; x < 56; x++) {
+			for (int y = 16; y < 32; y++) {
+				skin.setRGB(x, y, 0xFF336699); // jambe droite, torse, bras droit sur 4 pixels
+			}
+		}
+		File file = File.createTempFile("classique", ".png");
+		ImageIO.write(skin, "png", file);
+		UUID id = UUID.randomUUID();
+		TextureManager.getInstance().loadPlayerBaseSkin(id, file.toURI().toURL().toString());
+		BufferedImage loaded = TextureManager.getInstance().getPlayerBaseSkin(id);
+		assertEquals(0xFF336699, loaded.getRGB(54, 20));
+		assertEquals(0, loaded.getRGB(56, 32) >>> 24, "rien n'est ajouté hors de la peau");
+		file.delete();
 	}
 }
