@@ -157,6 +157,23 @@ class CannonBlockTest {
 	}
 
 	@Test
+	void aBallWithoutMaterialHitsAndDies() {
+		// Un boulet né du seul monde (/summon, ou rechargé d'une sauvegarde) n'a ni matériau ni longueur.
+		target = new Target(w);
+		target.func_70107_b(POS.func_177958_n() + 0.5, POS.func_177956_o(), POS.func_177952_p() + 0.5);
+		w.func_72838_d(target);
+		float health = target.func_110143_aJ();
+		EntityCannonBall ball = new EntityCannonBall(w);
+		ball.func_70107_b(POS.func_177958_n() + 0.5, POS.func_177956_o() + 3, POS.func_177952_p() + 0.5);
+		w.func_72838_d(ball);
+
+		TestServer.tick(20);
+		assertTrue(ball.field_70128_L);
+		// 8 x 1 (sans matériau) x 0,75 (sans longueur)
+		assertEquals(health - 6.0F, target.func_110143_aJ(), 1e-4F);
+	}
+
+	@Test
 	void anUnloadedCannonDoesNotFire() {
 		TileEntityCannon cannon = place("stone", "small");
 		assertTrue(click(new ItemStack(Items.field_151016_H)));

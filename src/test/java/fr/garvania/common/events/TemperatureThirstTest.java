@@ -3,6 +3,7 @@ package fr.garvania.common.events;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -12,6 +13,7 @@ import fr.garvania.TestServer;
 import fr.garvania.common.api.races.GarvaNiaRaces;
 import fr.garvania.common.capability.temperature.DefaultTemperature;
 import fr.garvania.common.init.ModPotions;
+import fr.garvania.common.utils.BiomeTemperatures;
 import fr.garvania.common.utils.TemperatureZones;
 import fr.garvania.common.utils.TemperatureZones.TemperatureZone;
 
@@ -93,6 +95,19 @@ class TemperatureThirstTest extends PlayerSystemsTestBase {
 		} finally {
 			TemperatureZones.removeZone(0, "T5bZone");
 		}
+	}
+
+	@Test
+	void theNightStaysColdAfterMidnightAndIceCools() {
+		// Juste après minuit, pas de saut : la nuit reste à -10 °C.
+		biome(Biome.PLAINS);
+		BlockPos pos = player.func_180425_c();
+		double midnight = BiomeTemperatures.getFinalEnvironmentTemperature(world, pos, MIDNIGHT);
+		assertEquals(midnight, BiomeTemperatures.getFinalEnvironmentTemperature(world, pos, MIDNIGHT + 1L), 0.01D);
+
+		// La glace à côté refroidit au lieu de réchauffer.
+		place(new BlockPos(901, 64, 900), Blocks.field_150432_aD.func_176223_P());
+		assertTrue(BiomeTemperatures.getFinalEnvironmentTemperature(world, pos, MIDNIGHT) < midnight);
 	}
 
 	@Test

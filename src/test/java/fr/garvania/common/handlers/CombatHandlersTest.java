@@ -104,6 +104,16 @@ class CombatHandlersTest extends PlayerSystemsTestBase {
 	}
 
 	@Test
+	void theBareHandReachIsMeasuredFromTheEyesToTheBox() {
+		// Pieds à 3,2 blocs, mais sa boîte à moins de 3 blocs des yeux : le coup porte, comme sur le client.
+		race(GarvaNiaRaces.HUMAN, 1);
+		other = other("T5bCible", 3.2D);
+		float health = other.func_110143_aJ();
+		player.attack(other);
+		assertTrue(other.func_110143_aJ() < health);
+	}
+
+	@Test
 	void knockbackWeaponsPushHarder() {
 		race(GarvaNiaRaces.HUMAN, 1);
 		other = other("T5bCible", 1.0D);

@@ -73,6 +73,20 @@ class ConsumablesTest extends ItemTestBase {
 	}
 
 	@Test
+	void aChanceEffectIsRolledAtEachBite() {
+		// L'huile d'olive donne la nausée sept fois sur dix : ni à chaque bouchée, ni jamais.
+		hunger(10, 10.0F);
+		world.field_73012_v.setSeed(1L);
+		int sick = 0;
+		for (int i = 0; i < 12; i++) {
+			player.clearActivePotions();
+			use(new ItemStack(ModFoods.HUILE_OLIVE));
+			sick += player.func_70660_b(MobEffects.field_76431_k) != null ? 1 : 0;
+		}
+		assertTrue(sick > 0 && sick < 12, "nausée " + sick + " fois sur 12");
+	}
+
+	@Test
 	void aBottleQuenchesThirstSipBySipThenGivesItsVial() {
 		// La bouteille d'eau : 8 de soif par gorgée, six gorgées, puis la fiole vide.
 		hunger(20, 2.0F);

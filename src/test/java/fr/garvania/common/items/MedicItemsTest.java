@@ -80,6 +80,17 @@ class MedicItemsTest extends ItemTestBase {
 	}
 
 	@Test
+	void theSplintReachesAPlayerToTheWest() {
+		// Le blessé à l'ouest (x négatif) du médecin, qui se tourne vers lui : la pose commence (sans aller au bout,
+		// qui lancerait le délai de l'attelle sur le test d'à côté).
+		target("T7Blesse", -2.0D);
+		player.field_70177_z = player.field_70759_as = 90.0F;
+		data.setJob(GarvaNiaJobs.MEDIC);
+		assertSuccess(rightClick(new ItemStack(ModTools.ATTELLE)));
+		assertTrue(player.isHandActive());
+	}
+
+	@Test
 	void theCreamRegeneratesAndTheCigaretteGivesEnergyThenWaits() {
 		ItemStack cream = use(new ItemStack(ModTools.CREME_DE_SOIN));
 		assertTrue(cream.func_190926_b());

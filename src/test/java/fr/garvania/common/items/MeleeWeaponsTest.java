@@ -4,18 +4,25 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Collections;
+
 import org.junit.jupiter.api.Test;
 
 import fr.garvania.TestServer;
 import fr.garvania.common.init.ModTieredItems;
 import fr.garvania.common.init.ModWeaponMaterials;
+import fr.garvania.common.init.ModWeapons;
 import fr.garvania.common.items.armors.TieredItemArmor;
 import fr.garvania.common.items.weapons.TieredItemSword;
 
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.EnumHandSide;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
@@ -71,6 +78,50 @@ class MeleeWeaponsTest extends ItemTestBase {
 		target.field_70172_ad = 0;
 		player.func_184609_a(EnumHand.MAIN_HAND);
 		assertEquals(target.func_110138_aP(), target.func_110143_aJ(), 1e-3F, "refusé pendant le délai");
+	}
+
+	@Test
+	void aMobSwingingBumpersAxeOrKokutoYoruDoesNotCrash() {
+		for (Item weapon : new Item[] { ModWeapons.BUMPER_AXE, ModWeapons.KOKUTO_YORU }) {
+			ItemStack held = new ItemStack(weapon);
+			EntityLivingBase mob = new EntityLivingBase(world) {
+				@Override
+				protected void func_70088_a() {
+				}
+
+				@Override
+				public Iterable<ItemStack> func_184193_aE() {
+					return Collections.emptyList();
+				}
+
+				@Override
+				public ItemStack func_184582_a(EntityEquipmentSlot slot) {
+					return slot == EntityEquipmentSlot.MAINHAND ? held : ItemStack.field_190927_a;
+				}
+
+				@Override
+				public void setItemStackToSlot(EntityEquipmentSlot slot, ItemStack stack) {
+				}
+
+				@Override
+				public EnumHandSide func_184591_cq() {
+					return EnumHandSide.RIGHT;
+				}
+			};
+			mob.func_70107_b(X + 0.5D, 64.0D, Z + 0.5D);
+			mob.func_184609_a(EnumHand.MAIN_HAND);
+		}
+	}
+
+	@Test
+	void twoHitsDuringInvulnerabilityWearTheArmourOnce() {
+		// Le feu frappe chaque tick, mais le joueur blessé est invulnérable un moment : une seule usure.
+		ItemStack chest = ((TieredItemArmor) ModTieredItems.TIERED_CHESTPLATE).createTieredArmor(0);
+		player.field_71071_by.field_70460_b.set(2, chest);
+		player.field_70172_ad = 0;
+		player.func_70097_a(DamageSource.field_76372_a, 1.0F);
+		player.func_70097_a(DamageSource.field_76372_a, 1.0F);
+		assertEquals(1, chest.func_77952_i());
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import fr.garvania.TestServer;
+import fr.garvania.common.entity.EntityAce;
 import fr.garvania.common.entity.EntityDynamite;
 import fr.garvania.common.entity.EntitySmokeBomb;
 import fr.garvania.common.entity.projectile.EntityBullet;
@@ -29,6 +30,7 @@ import net.minecraft.init.MobEffects;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 
 /**
@@ -105,6 +107,27 @@ class RangedWeaponsTest extends ItemTestBase {
 		assertEquals(EnumActionResult.PASS, rightClick().getType(), "délai du pistolet");
 		assertEquals(1, count(ModWeapons.BULLET, -1));
 		assertEquals(1, entities(EntityBullet.class).size());
+	}
+
+	@Test
+	void theAceIsThrownByTheServerAndHurtsTheTarget() {
+		EntityPlayerMP target = target("T7Cible", 4.0D);
+		assertSuccess(rightClick(new ItemStack(ModWeapons.ACE)));
+		assertEquals(1, entities(EntityAce.class).size(), "carte lancée");
+		tickUntilGone(EntityAce.class, 120);
+		assertTrue(target.func_110143_aJ() < target.func_110138_aP(), "la cible est touchée");
+	}
+
+	@Test
+	void aWornWeaponInTheOffHandBreaksWithoutEmptyingTheFirstSlot() {
+		ItemStack pistol = ((TieredShootingWeapon) ModTieredItems.TIERED_FLINTLOCK_PISTOL).createTieredWeapon(0);
+		pistol.func_77964_b(pistol.func_77958_k());
+		player.func_184611_a(EnumHand.OFF_HAND, pistol);
+		player.field_71071_by.func_70299_a(0, new ItemStack(Items.field_151034_e, 5));
+		TestServer.tick(3);
+		assertEquals(5, player.field_71071_by.func_70301_a(0).func_190916_E(), "l'emplacement 0 est intact");
+		assertTrue(player.func_184592_cb().func_190926_b(), "l'arme usée a disparu");
+		assertEquals(1, count(ModTieredItems.WEAPON_FRAGMENT, -1));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package fr.garvania.server.commands;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -24,6 +25,8 @@ import fr.garvania.common.capability.temperature.RaceTemperatureModifiers;
 import fr.garvania.common.utils.BiomeTemperatures;
 import fr.garvania.common.utils.ClusterConfigManager;
 import fr.garvania.common.utils.TemperatureConfigManager;
+import fr.garvania.common.utils.TemperatureZoneConfigManager;
+import fr.garvania.common.utils.TemperatureZones;
 import fr.garvania.common.utils.XPConfigManager;
 
 /** Issue 5 : les commandes de réglage (température, clusters, XP), leurs JSON sous config/garvania et leurs affichages. */
@@ -116,6 +119,29 @@ class ConfigCommandsTest {
 		TestServer.asPlayer("/Garvania_temp_config purge");
 		assertChat("Utilisation : /Garvania_temp_config <save|load>");
 		assertChat("Sous-commande inconnue : purge. Utilisez 'save' ou 'load'");
+	}
+
+	@Test
+	void anEmptyJsonFileIsRefusedWithoutCrashing() throws Exception {
+		File zones = file("temperature_zones.json");
+		byte[] savedZones = zones.exists() ? Files.readAllBytes(zones.toPath()) : null;
+		try {
+			for (String name : new String[] { "temperature_config.json", "cluster_config.json", "xp_config.json", "temperature_zones.json" }) {
+				Files.write(file(name).toPath(), new byte[0]);
+			}
+			TemperatureConfigManager.loadConfig();
+			ClusterConfigManager.loadConfig();
+			XPConfigManager.loadConfig();
+			assertFalse(TemperatureZoneConfigManager.loadConfig());
+		} finally {
+			if (savedZones != null) {
+				Files.write(zones.toPath(), savedZones);
+				TemperatureZoneConfigManager.loadConfig();
+			} else {
+				Files.deleteIfExists(zones.toPath());
+				TemperatureZones.clearAllZones();
+			}
+		}
 	}
 
 	@Test

@@ -53,6 +53,13 @@ class KnockOutCommandsTest {
 	}
 
 	@Test
+	void reviveOfAnAbsentPlayerIsAnswered() {
+		TestServer.asPlayer("/revive Personne");
+		assertTrue(chat().contains("Le joueur Personne n'est pas connecté."), chat());
+		PlayerKOHandler.adminRevive(p);
+	}
+
+	@Test
 	void giveupEndsTheKnockOut() {
 		assertEquals(1, TestServer.asPlayer("/giveup"));
 		assertFalse(PlayerKOHandler.isPlayerInKO(p));

@@ -73,6 +73,14 @@ class PlayerCommandsTest {
 	}
 
 	@Test
+	void resizeRefusesAScaleThatIsNotANumber() {
+		TestServer.asPlayer("/resize abc");
+		TestServer.asPlayer("/resize NaN");
+		assertEquals(1.0D, p.func_110148_a(ArtemisLibAttributes.ENTITY_HEIGHT).func_111126_e(), 1e-6);
+		assertEquals(2, count("Invalid scale. Scale must be greater than 0."));
+	}
+
+	@Test
 	void energygiveAddsEnergy() {
 		IGarvaNiaStats stats = CapabilityHelper.getPlayerStats(p);
 		stats.setEnergy(0);
@@ -81,6 +89,15 @@ class PlayerCommandsTest {
 		TestServer.asPlayer("/energygive");
 		assertEquals(30, stats.getEnergy());
 		assertChat("You must specify a number of energy to give!");
+	}
+
+	@Test
+	void energygiveRefusesANumberItCannotRead() {
+		IGarvaNiaStats stats = CapabilityHelper.getPlayerStats(p);
+		stats.setEnergy(0);
+		TestServer.asPlayer("/energygive abc");
+		assertEquals(0, stats.getEnergy());
+		assertChat("abc is not a number");
 	}
 
 	@Test

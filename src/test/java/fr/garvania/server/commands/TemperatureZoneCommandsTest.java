@@ -27,6 +27,7 @@ import fr.garvania.common.utils.TemperatureZones.TemperatureZone;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
 
 /** Issue 5 : /Garvania_temp_zone (créer, lister, décrire, retirer une zone, synchronisée aux clients) et sa sauvegarde. */
 class TemperatureZoneCommandsTest {
@@ -97,6 +98,17 @@ class TemperatureZoneCommandsTest {
 		assertEquals(1, TestServer.asPlayer("/Garvania_temp_zone remove Oasis"));
 		assertNull(zone("Oasis"));
 		assertEquals(2, TestServer.packets(SyncTemperatureZonesPacket.class).size());
+	}
+
+	@Test
+	void aHigherZoneBlendsWithTheZoneAroundIt() {
+		// Une zone chaude (40 °C, priorité 2) dans une grande zone froide (-10 °C, priorité 1), hors biome (20 °C).
+		TemperatureZones.addZone(dim, new TemperatureZone("Banquise", new BlockPos(5000, 0, 5000), new BlockPos(5100, 100, 5100), -10.0D, 4.0D, 1.0D));
+		TemperatureZones.addZone(dim, new TemperatureZone("Geyser", new BlockPos(5040, 40, 5040), new BlockPos(5060, 60, 5060), 40.0D, 4.0D, 2.0D));
+		World world = TestServer.player().field_70170_p;
+		// À deux blocs du bord, dehors, puis à un bloc, dedans : mêlée au froid de la banquise, pas aux 20 °C.
+		assertEquals(2.5D, TemperatureZones.getZoneTemperature(world, new BlockPos(5038, 50, 5050), 20.0D), 1e-9);
+		assertEquals(21.25D, TemperatureZones.getZoneTemperature(world, new BlockPos(5041, 50, 5050), 20.0D), 1e-9);
 	}
 
 	@Test
