@@ -30,7 +30,7 @@ import net.minecraft.command.ICommand;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraftforge.common.capabilities.Capability;
 
-/** Issue 3 : le démarrage du mod dans l'hôte, la connexion d'un joueur, les commandes tapées, stop puis start. */
+/** Le démarrage du mod dans l'hôte, la connexion d'un joueur, les commandes tapées, stop puis start. */
 class ServerStartTest {
 
 	@AfterEach

@@ -35,7 +35,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-/** Issue 7 : le canon posé depuis son objet (matériau, longueur), chargé de poudre et d'un boulet, puis tiré. */
+/** Le canon posé depuis son objet (matériau, longueur), chargé de poudre et d'un boulet, puis tiré. */
 class CannonBlockTest {
 
 	private static final BlockPos GROUND = new BlockPos(500, 63, 500);

@@ -35,7 +35,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-/** Issue 7 : clusters de minerai minés à la pioche, avec les quantités et temps de repousse de ClusterConfigManager. */
+/** Clusters de minerai minés à la pioche, avec les quantités et temps de repousse de ClusterConfigManager. */
 class ClusterBlocksTest {
 
 	private static final BlockPos POS = new BlockPos(400, 64, 400);

@@ -35,7 +35,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-/** Issue 7 : meubles orientables, chaises (EntitySeat) et lit du restaurant, posés dans le monde du serveur. */
+/** Meubles orientables, chaises (EntitySeat) et lit du restaurant, posés dans le monde du serveur. */
 class FurnitureBlocksTest {
 
 	private static final BlockPos GROUND = new BlockPos(200, 63, 200);
@@ -138,7 +138,7 @@ class FurnitureBlocksTest {
 		assertNull(p.func_184187_bx());
 	}
 
-	/** Issue 15 : le mixin du joueur allonge sur le lit, un second clic relève, un clic accroupi ne fait rien. */
+	/** Le mixin du joueur allonge sur le lit, un second clic relève, un clic accroupi ne fait rien. */
 	@Test
 	void theRestaurantBedLaysThePlayerDownAndStandsHimUp() {
 		p.field_70177_z = 0.0F;

@@ -39,7 +39,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-/** Issue 7 : cultures (graine, pousse, récolte au métier) et fleurs de blocks/plantable qui repoussent. */
+/** Cultures (graine, pousse, récolte au métier) et fleurs de blocks/plantable qui repoussent. */
 class PlantBlocksTest {
 
 	private static final BlockPos GROUND = new BlockPos(300, 63, 300);

@@ -33,7 +33,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
-/** Issue 4 : les paquets de synchronisation, passés par leurs toBytes/fromBytes, mettent le client à jour. */
+/** Les paquets de synchronisation, passés par leurs toBytes/fromBytes, mettent le client à jour. */
 class CapabilitySyncTest {
 
 	@AfterEach

@@ -12,7 +12,7 @@ import fr.garvania.TestServer;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 
-/** Issue 4 : les données du joueur passent la sauvegarde (stop, start) et la réapparition. */
+/** Les données du joueur passent la sauvegarde (stop, start) et la réapparition. */
 class PlayerDataTest {
 
 	@AfterEach

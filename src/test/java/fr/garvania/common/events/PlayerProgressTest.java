@@ -20,7 +20,7 @@ import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.potion.PotionEffect;
 
-/** Issue 6 : l'XP passive, les niveaux (point de stat, capacités de race), les points dépensés, l'énergie. */
+/** L'XP passive, les niveaux (point de stat, capacités de race), les points dépensés, l'énergie. */
 class PlayerProgressTest extends PlayerSystemsTestBase {
 
 	@Override

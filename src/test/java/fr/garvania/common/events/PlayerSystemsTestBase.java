@@ -29,7 +29,7 @@ import net.minecraft.world.World;
 import net.minecraft.world.biome.Biome;
 
 /**
- * Ce que partagent les tests des systèmes du joueur (issue 6) : un joueur à soi, posté vers x=900 loin des autres,
+ * Ce que partagent les tests des systèmes du joueur : un joueur à soi, posté vers x=900 loin des autres,
  * dont les données (race, niveau, stats, métier, énergie, température, soif, KO), la vie, les effets, l'inventaire,
  * la position, les blocs posés, les biomes, l'heure du monde et les réglages d'XP sont remis après chaque test, et le
  * joueur courant d'avant rétabli.

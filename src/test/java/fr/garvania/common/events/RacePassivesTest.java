@@ -21,7 +21,7 @@ import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 
-/** Issue 6 : les passifs de race et, dès le niveau 20, leurs versions renforcées, appliqués à chaque tick du joueur. */
+/** Les passifs de race et, dès le niveau 20, leurs versions renforcées, appliqués à chaque tick du joueur. */
 class RacePassivesTest extends PlayerSystemsTestBase {
 
 	@Override

@@ -27,7 +27,7 @@ import net.minecraft.world.biome.Biome;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 
-/** Issue 6 : la température qui suit l'environnement et son effet ; la soif, l'effort, la boisson, la déshydratation. */
+/** La température qui suit l'environnement et son effet ; la soif, l'effort, la boisson, la déshydratation. */
 class TemperatureThirstTest extends PlayerSystemsTestBase {
 
 	private static final int INTERVAL = 40;

@@ -21,7 +21,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 
-/** Issue 6 : la pression sous l'eau, les armes à portée et à recul, la cordage qui lie deux joueurs. */
+/** La pression sous l'eau, les armes à portée et à recul, la cordage qui lie deux joueurs. */
 class CombatHandlersTest extends PlayerSystemsTestBase {
 
 	private EntityPlayerMP other;

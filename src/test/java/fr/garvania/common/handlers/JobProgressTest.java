@@ -15,7 +15,7 @@ import fr.garvania.common.utils.XPConfigManager;
 
 import net.minecraft.item.ItemStack;
 
-/** Issue 6 : l'XP de métier et ses niveaux payés en berries ; la limite de crafts remise chaque jour. */
+/** L'XP de métier et ses niveaux payés en berries ; la limite de crafts remise chaque jour. */
 class JobProgressTest extends PlayerSystemsTestBase {
 
 	@Override

@@ -16,7 +16,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
 
-/** Issue 6 : un coup mortel met le joueur KO au lieu de le tuer ; le réveil naturel y met fin. */
+/** Un coup mortel met le joueur KO au lieu de le tuer ; le réveil naturel y met fin. */
 class KnockOutTest extends PlayerSystemsTestBase {
 
 	@Override

@@ -23,7 +23,7 @@ import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
 
-/** Issue 9 : manger et boire — la faim, la soif et les effets que donnent les aliments et les boissons. */
+/** Manger et boire — la faim, la soif et les effets que donnent les aliments et les boissons. */
 class ConsumablesTest extends ItemTestBase {
 
 	@Override

@@ -27,7 +27,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 /**
- * Ce que partagent les tests des objets (issue 9) : le joueur de PlayerSystemsTestBase (données, vie, effets,
+ * Ce que partagent les tests des objets : le joueur de PlayerSystemsTestBase (données, vie, effets,
  * inventaire, position remis), posté vers x=1200 et tourné vers l'est ; un clic droit passe par l'objet comme l'hôte
  * l'appelle, l'usage tenu se termine en faisant tourner le serveur. Après chaque test : les blocs de la zone remis,
  * les entités qui y sont nées retirées, la faim, les délais et les autres joueurs remis.

@@ -19,7 +19,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.EnumActionResult;
 
-/** Issue 9 : les objets du médecin — soins, réanimation, attelle, crème, cigarette — et leurs délais. */
+/** Les objets du médecin — soins, réanimation, attelle, crème, cigarette — et leurs délais. */
 class MedicItemsTest extends ItemTestBase {
 
 	@Override

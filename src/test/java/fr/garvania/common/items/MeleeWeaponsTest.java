@@ -27,8 +27,8 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 /**
- * Issue 9 : les épées et armures à tiers — leurs dégâts et leur protection selon le tier, leur casse qui rend un
- * fragment du même tier (la portée et le recul sont dans CombatHandlersTest) ; issue 16 : le coup à distance de
+ * Les épées et armures à tiers — leurs dégâts et leur protection selon le tier, leur casse qui rend un
+ * fragment du même tier (la portée et le recul sont dans CombatHandlersTest) ; le coup à distance de
  * Kokuto Yoru et son délai.
  */
 class MeleeWeaponsTest extends ItemTestBase {

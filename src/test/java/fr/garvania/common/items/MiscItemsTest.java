@@ -22,7 +22,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.math.BlockPos;
 
-/** Issue 9 : pièces d'XP, berries, baromètre et barque. */
+/** Pièces d'XP, berries, baromètre et barque. */
 class MiscItemsTest extends ItemTestBase {
 
 	@Override

@@ -34,8 +34,8 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 
 /**
- * Issue 9 : les armes à feu (une munition et une charge de poudre par tir, le projectile qui touche la cible) et les
- * armes de jet (l'entité lancée agit là où elle tombe), avec leurs délais ; issue 16 : la flèche de Kabuto.
+ * Les armes à feu (une munition et une charge de poudre par tir, le projectile qui touche la cible) et les
+ * armes de jet (l'entité lancée agit là où elle tombe), avec leurs délais ; la flèche de Kabuto.
  */
 class RangedWeaponsTest extends ItemTestBase {
 

@@ -35,7 +35,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 
-/** Issue 4 : la création du personnage, côté serveur : ce que les écrans envoient change les données du joueur. */
+/** La création du personnage, côté serveur : ce que les écrans envoient change les données du joueur. */
 class CreationPacketsTest {
 
 	@AfterEach

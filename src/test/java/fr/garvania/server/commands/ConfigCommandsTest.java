@@ -29,7 +29,7 @@ import fr.garvania.common.utils.TemperatureZoneConfigManager;
 import fr.garvania.common.utils.TemperatureZones;
 import fr.garvania.common.utils.XPConfigManager;
 
-/** Issue 5 : les commandes de réglage (température, clusters, XP), leurs JSON sous config/garvania et leurs affichages. */
+/** Les commandes de réglage (température, clusters, XP), leurs JSON sous config/garvania et leurs affichages. */
 class ConfigCommandsTest {
 
 	private static final String[] FILES = { "temperature_config.json", "cluster_config.json", "xp_config.json" };

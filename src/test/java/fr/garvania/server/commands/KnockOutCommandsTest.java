@@ -15,7 +15,7 @@ import fr.garvania.common.init.ModPotions;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 
-/** Issue 5 : /revive (un admin réanime) et /giveup (le joueur abandonne) sortent de l'état KO. */
+/** /revive (un admin réanime) et /giveup (le joueur abandonne) sortent de l'état KO. */
 class KnockOutCommandsTest {
 
 	private EntityPlayerMP p;

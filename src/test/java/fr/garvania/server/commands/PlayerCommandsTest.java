@@ -28,7 +28,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 
-/** Issue 5 : les commandes qui agissent sur un joueur (taille, énergie, XP de métier, niveau, données, limites, reset). */
+/** Les commandes qui agissent sur un joueur (taille, énergie, XP de métier, niveau, données, limites, reset). */
 class PlayerCommandsTest {
 
 	private EntityPlayerMP p;

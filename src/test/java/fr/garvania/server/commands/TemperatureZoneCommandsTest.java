@@ -29,7 +29,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-/** Issue 5 : /Garvania_temp_zone (créer, lister, décrire, retirer une zone, synchronisée aux clients) et sa sauvegarde. */
+/** /Garvania_temp_zone (créer, lister, décrire, retirer une zone, synchronisée aux clients) et sa sauvegarde. */
 class TemperatureZoneCommandsTest {
 
 	private byte[] savedZones;

@@ -10,7 +10,7 @@ import fr.garvania.common.api.races.GarvaNiaRaces;
 
 import net.minecraft.init.MobEffects;
 
-/** Issue 6 : un pouvoir est refusé sans assez d'énergie, puis pendant son temps de recharge. */
+/** Un pouvoir est refusé sans assez d'énergie, puis pendant son temps de recharge. */
 class AbilityRefusalsTest extends AbilityTestBase {
 
 	@Test

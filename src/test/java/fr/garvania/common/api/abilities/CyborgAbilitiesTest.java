@@ -11,7 +11,7 @@ import fr.garvania.TestServer;
 import fr.garvania.common.api.races.GarvaNiaRaces;
 import fr.garvania.common.network.packets.races.OpenOverheatGuiPacket;
 
-/** Issue 6 : les pouvoirs des Cyborgs (laser, lance-flammes, surchauffe). */
+/** Les pouvoirs des Cyborgs (laser, lance-flammes, surchauffe). */
 class CyborgAbilitiesTest extends AbilityTestBase {
 
 	@BeforeEach

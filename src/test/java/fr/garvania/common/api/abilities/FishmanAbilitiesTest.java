@@ -12,7 +12,7 @@ import fr.garvania.common.entity.EntityNewWaterShark;
 
 import net.minecraft.entity.SharedMonsterAttributes;
 
-/** Issue 6 : les pouvoirs des Hommes-poissons (gouttes, requin d'eau, paume du requin). */
+/** Les pouvoirs des Hommes-poissons (gouttes, requin d'eau, paume du requin). */
 class FishmanAbilitiesTest extends AbilityTestBase {
 
 	@BeforeEach

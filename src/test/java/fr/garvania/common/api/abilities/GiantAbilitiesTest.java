@@ -16,7 +16,7 @@ import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 
-/** Issue 6 : les pouvoirs des Géants (frappe, écrasement, ikoku). */
+/** Les pouvoirs des Géants (frappe, écrasement, ikoku). */
 class GiantAbilitiesTest extends AbilityTestBase {
 
 	@BeforeEach

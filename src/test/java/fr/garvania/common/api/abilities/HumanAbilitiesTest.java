@@ -17,7 +17,7 @@ import fr.garvania.common.network.packets.CancelMovementPacket;
 import net.minecraft.network.play.server.SPacketEntityVelocity;
 import net.minecraft.util.DamageSource;
 
-/** Issue 6 : les pouvoirs des Humains (pas de lune, métalium, pied ouragan). */
+/** Les pouvoirs des Humains (pas de lune, métalium, pied ouragan). */
 class HumanAbilitiesTest extends AbilityTestBase {
 
 	@BeforeEach

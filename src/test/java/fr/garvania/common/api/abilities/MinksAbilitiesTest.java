@@ -17,7 +17,7 @@ import net.minecraft.init.MobEffects;
 import net.minecraft.world.World;
 import net.minecraft.potion.PotionEffect;
 
-/** Issue 6 : les pouvoirs des Minks (électro-explosion, charge, sulong). */
+/** Les pouvoirs des Minks (électro-explosion, charge, sulong). */
 class MinksAbilitiesTest extends AbilityTestBase {
 
 	@BeforeEach

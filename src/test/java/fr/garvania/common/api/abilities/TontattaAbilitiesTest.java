@@ -17,7 +17,7 @@ import fr.garvania.common.network.packets.races.TontattaJumpPacket;
 import net.minecraft.init.MobEffects;
 import net.minecraft.potion.PotionEffect;
 
-/** Issue 6 : les pouvoirs des Tontatta (soin, saut, renfort d'un allié). */
+/** Les pouvoirs des Tontatta (soin, saut, renfort d'un allié). */
 class TontattaAbilitiesTest extends AbilityTestBase {
 
 	@BeforeEach

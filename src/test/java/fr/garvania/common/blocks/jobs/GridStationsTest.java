@@ -20,7 +20,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 /**
- * Issue 8 : les stations à grille (sortie au slot 0, grille 6x6 aux slots 1-36, slots spéciaux 37-38 ; le chaudron :
+ * Les stations à grille (sortie au slot 0, grille 6x6 aux slots 1-36, slots spéciaux 37-38 ; le chaudron :
  * 8 slots autour de sa sortie, le slot 8) font la recette JSON posée dans leur grille, et la prendre paie.
  */
 class GridStationsTest extends StationTestBase {

@@ -23,7 +23,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.ITickable;
 
 /**
- * Issue 8 : les stations qui travaillent au fil des ticks (pilon, extracteur, planche à découper, fonderie, fût)
+ * Les stations qui travaillent au fil des ticks (pilon, extracteur, planche à découper, fonderie, fût)
  * font leur recette avec leur combustible ou leur outil, paient l'XP de métier à la fin et le joueur prend la sortie.
  */
 class ProcessingStationsTest extends StationTestBase {

@@ -5,7 +5,7 @@ import org.junit.jupiter.api.Test;
 import fr.garvania.common.api.jobs.GarvaNiaJobs;
 import fr.garvania.common.init.ModBlocks;
 
-/** Issue 8 : une station ne s'ouvre pas pour un autre métier, un niveau trop bas ni sans craft restant. */
+/** Une station ne s'ouvre pas pour un autre métier, un niveau trop bas ni sans craft restant. */
 class StationRefusalsTest extends StationTestBase {
 
 	@Test
