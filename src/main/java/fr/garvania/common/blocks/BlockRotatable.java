@@ -5,6 +5,8 @@ import fr.garvania.GarvaNia;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.AxisAlignedBB;
 
 /**
  * Bloc orientable horizontalement (meubles, décors, stations de métier).
@@ -36,5 +38,21 @@ public class BlockRotatable extends BlockLongHorizontal {
 	public boolean func_149686_d(IBlockState state)
 	{
 		return false;
+	}
+
+	/** La boîte de cette orientation, parmi les quatre boîtes d'un bloc. */
+	protected static AxisAlignedBB boxFacing(EnumFacing facing, AxisAlignedBB north, AxisAlignedBB east, AxisAlignedBB south, AxisAlignedBB west)
+	{
+		switch (facing)
+		{
+		case EAST:
+			return east;
+		case SOUTH:
+			return south;
+		case WEST:
+			return west;
+		default:
+			return north;
+		}
 	}
 }

@@ -122,16 +122,7 @@ public class BlockRestaurantBed extends BlockRotatable implements Interactive {
     @Override
     public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos)
     {
-        switch (func_176221_a(state, source, pos).func_177229_b(FACING)) {
-            case SOUTH:
-                return BOUNDING_BOX_SOUTH;
-            case WEST:
-                return BOUNDING_BOX_WEST;
-            case EAST:
-                return BOUNDING_BOX_EAST;
-            default:
-                return BOUNDING_BOX_NORTH;
-        }
+        return boxFacing(func_176221_a(state, source, pos).func_177229_b(FACING), BOUNDING_BOX_NORTH, BOUNDING_BOX_EAST, BOUNDING_BOX_SOUTH, BOUNDING_BOX_WEST);
     }
 
     @Override

@@ -125,8 +125,7 @@ public class BlockRestaurantChairOne extends BlockRotatable implements Interacti
      */
     @Override
     public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) {
-        EnumFacing facing = this.func_176221_a(state, source, pos).func_177229_b(FACING);
-        return facing == EnumFacing.EAST ? BOUNDING_BOX_EAST : facing == EnumFacing.SOUTH ? BOUNDING_BOX_SOUTH : facing == EnumFacing.WEST ? BOUNDING_BOX_WEST : BOUNDING_BOX_NORTH;
+        return boxFacing(this.func_176221_a(state, source, pos).func_177229_b(FACING), BOUNDING_BOX_NORTH, BOUNDING_BOX_EAST, BOUNDING_BOX_SOUTH, BOUNDING_BOX_WEST);
     }
 
     /**

@@ -107,17 +107,7 @@ public class BlockRestaurantFoodHalffish extends BlockRotatable implements Inter
 
 	@Override
 	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) {
-		switch ((EnumFacing) func_176221_a(state, source, pos).func_177229_b(FACING)) {
-		case EAST:
-			return BOUNDING_BOX_EAST;
-		case SOUTH:
-			return BOUNDING_BOX_SOUTH;
-		case WEST:
-			return BOUNDING_BOX_WEST;
-		case NORTH:
-		default:
-			return BOUNDING_BOX_NORTH;
-		}
+		return boxFacing(func_176221_a(state, source, pos).func_177229_b(FACING), BOUNDING_BOX_NORTH, BOUNDING_BOX_EAST, BOUNDING_BOX_SOUTH, BOUNDING_BOX_WEST);
 	}
 
 	@SideOnly(Side.CLIENT)

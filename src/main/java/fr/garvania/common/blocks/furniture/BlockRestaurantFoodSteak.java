@@ -99,18 +99,7 @@ public class BlockRestaurantFoodSteak extends BlockRotatable implements Interact
 
 	@Override
 	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) {
-		EnumFacing enumfacing = (EnumFacing) func_176221_a(state, source, pos).func_177229_b(FACING);
-		switch (enumfacing) {
-		case EAST:
-			return BOUNDING_BOX_EAST;
-		case SOUTH:
-			return BOUNDING_BOX_SOUTH;
-		case WEST:
-			return BOUNDING_BOX_WEST;
-		case NORTH:
-		default:
-			return BOUNDING_BOX_NORTH;
-		}
+		return boxFacing(func_176221_a(state, source, pos).func_177229_b(FACING), BOUNDING_BOX_NORTH, BOUNDING_BOX_EAST, BOUNDING_BOX_SOUTH, BOUNDING_BOX_WEST);
 	}
 
 	@SideOnly(Side.CLIENT)

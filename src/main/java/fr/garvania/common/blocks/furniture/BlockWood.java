@@ -50,17 +50,7 @@ public class BlockWood extends BlockRotatable {
 	@Override
 	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos)
 	{
-		switch (this.func_176221_a(state, source, pos).func_177229_b(FACING))
-		{
-			case EAST:
-				return BOUNDING_BOX_EAST;
-			case SOUTH:
-				return BOUNDING_BOX_SOUTH;
-			case WEST:
-				return BOUNDING_BOX_WEST;
-			default:
-				return BOUNDING_BOX_NORTH;
-		}
+		return boxFacing(this.func_176221_a(state, source, pos).func_177229_b(FACING), BOUNDING_BOX_NORTH, BOUNDING_BOX_EAST, BOUNDING_BOX_SOUTH, BOUNDING_BOX_WEST);
 	}
 	
 	private List<AxisAlignedBB> getCollisionBoxList(IBlockState state)

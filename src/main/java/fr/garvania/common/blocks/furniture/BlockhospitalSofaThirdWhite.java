@@ -100,16 +100,7 @@ public class BlockhospitalSofaThirdWhite extends BlockRotatable {
 
     @Override
     public AxisAlignedBB func_185496_a(IBlockState blockState, IBlockAccess source, BlockPos pos) {
-        switch (this.func_176221_a(blockState, source, pos).func_177229_b(FACING)){
-            case EAST:
-                return BOUNDING_BOX_EAST;
-            case WEST:
-                return BOUNDING_BOX_WEST;
-            case SOUTH:
-                return BOUNDING_BOX_SOUTH;
-            default:
-                return BOUNDING_BOX_NORTH;
-        }
+        return boxFacing(this.func_176221_a(blockState, source, pos).func_177229_b(FACING), BOUNDING_BOX_NORTH, BOUNDING_BOX_EAST, BOUNDING_BOX_SOUTH, BOUNDING_BOX_WEST);
     }
 
     @Override
