@@ -124,8 +124,8 @@ public abstract class GuiAPI extends AbstractUI {
 
     private void drawChildren(GuiComponent node, List<GuiComponent> children, int mouseX, int mouseY) {
         ScrollableArea area = node instanceof GuiScrollButton ? null : node.getArea();
-        boolean wasScissor = GL11.glIsEnabled(GL11.GL_SCISSOR_TEST);
-        IntBuffer box = BufferUtils.createIntBuffer(16);
+        boolean wasScissor = area != null && GL11.glIsEnabled(GL11.GL_SCISSOR_TEST);
+        IntBuffer box = area != null ? BufferUtils.createIntBuffer(16) : null;
         if (area != null) {
             GL11.glGetInteger(GL11.GL_SCISSOR_BOX, box);
             GL11.glEnable(GL11.GL_SCISSOR_TEST);
