@@ -7,8 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import java.util.ArrayList;
+
 import fr.garvania.TestServer;
 import fr.garvania.common.api.races.GarvaNiaRaces;
+import fr.garvania.common.network.ModPackets;
+import fr.garvania.common.network.packets.races.DamagePacket;
 import fr.garvania.common.network.packets.races.OpenOverheatGuiPacket;
 
 /** Les pouvoirs des Cyborgs (laser, lance-flammes, surchauffe). */
@@ -47,6 +51,7 @@ class CyborgAbilitiesTest extends AbilityTestBase {
 		float before = target.func_110143_aJ();
 		assertTrue(tickUntilHurt(target, 200) < 200, "la cible n'est pas touchée");
 		assertEquals(before - 25.0F, target.func_110143_aJ(), 1e-4F);
+		target.field_70172_ad = 0;
 		TestServer.tick(100);
 		assertEquals(before - 25.0F, target.func_110143_aJ(), 1e-4F, "un seul coup par vague");
 	}
@@ -60,5 +65,23 @@ class CyborgAbilitiesTest extends AbilityTestBase {
 		use(AbilitiesEnum.CYBORG_OVERHEAT);
 		assertEquals(40, awayFor(40), "le monde tourne sans le lanceur de la vague");
 		TestServer.tick(100); // la vague s'éteint
+	}
+
+	@Test
+	void aDamagePacketHurtsOnlyForTheSendersUnlockedSkill() {
+		ArrayList<String> skills = new ArrayList<String>(data.getSkills());
+		try {
+			data.setSkills(new ArrayList<String>());
+			ModPackets.NETWORK.sendToServer(new DamagePacket(target.func_145782_y(), 100.0D, "Cible"));
+			ModPackets.NETWORK.sendToServer(new DamagePacket(target.func_145782_y(), DamagePacket.Types.CYBORG_LASER_BEAM, "Pouvoir"));
+			TestServer.tick(1);
+			assertEquals(target.func_110138_aP(), target.func_110143_aJ(), 1e-4F, "ni montant libre ni compétence absente");
+			data.addSkill(AbilitiesEnum.CYBORG_LASER.getName());
+			ModPackets.NETWORK.sendToServer(new DamagePacket(target.func_145782_y(), DamagePacket.Types.CYBORG_LASER_BEAM, "Pouvoir"));
+			TestServer.tick(1);
+			assertEquals(target.func_110138_aP() - 8.0F, target.func_110143_aJ(), 1e-4F);
+		} finally {
+			data.setSkills(skills);
+		}
 	}
 }

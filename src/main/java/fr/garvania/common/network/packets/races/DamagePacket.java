@@ -1,10 +1,13 @@
 package fr.garvania.common.network.packets.races;
 
+import fr.garvania.common.capability.CapabilityHelper;
+
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.server.MinecraftServer;
@@ -77,12 +80,18 @@ public class DamagePacket implements IMessage, IMessageHandler<DamagePacket, IMe
             System.out.println("received " + isDamageType + " " + message.getDamageType() + ", player name: " + message.getUsernameDamageDealer());
             double damage = isDamageType ? message.getDamageType().getDamage() : message.getDamage();
             String damageDealerUsername = message.getUsernameDamageDealer();
-            Entity targetEntity = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(entityId);
+            EntityPlayerMP sender = ctx.getServerHandler().field_147369_b;
+            Entity targetEntity = sender.field_70170_p.func_73045_a(entityId);
+            // Seuls les dégâts d'une compétence que l'expéditeur a débloquée, sur une cible à sa portée, en son nom
+            if (!isDamageType || !CapabilityHelper.getPlayerData(sender).getSkills().contains(message.getDamageType().skill)
+                    || targetEntity == null || sender.func_70032_d(targetEntity) > message.getDamageType().range) {
+                return null;
+            }
             if (targetEntity instanceof EntityLivingBase) {
                 EntityLivingBase targetEntityLiving = (EntityLivingBase) targetEntity;
                 EntityPlayer dealingEntity = null;
-                if (damageDealerUsername != null) {
-                    dealingEntity = ctx.getServerHandler().field_147369_b.field_70170_p.func_72924_a(damageDealerUsername);
+                if (sender.func_70005_c_().equals(damageDealerUsername)) {
+                    dealingEntity = sender;
                 }
                 DamageSource damageSource;
                 if (dealingEntity != null) {
@@ -111,13 +120,17 @@ public class DamagePacket implements IMessage, IMessageHandler<DamagePacket, IMe
     }
 
     public enum Types {
-        CYBORG_LASER_BEAM(8),
-        MINKS_SHOCKWAVE(6);
+        CYBORG_LASER_BEAM(8, "cyborg:laser", 30),
+        MINKS_SHOCKWAVE(6, "minks:explosion", 6);
 
         final int damage;
+        final String skill;
+        final double range;
 
-        Types(int damage) {
+        Types(int damage, String skill, double range) {
             this.damage = damage;
+            this.skill = skill;
+            this.range = range;
         }
 
         public int getDamage() {

@@ -96,6 +96,7 @@ public class CyborgOverheatAbility extends AbstractRaceAbility<CyborgRace> {
         Iterator<Entity> iterator = world.field_72996_f.iterator();
 
         Set<EntityLivingBase> affectedEntities = damagedEntities.computeIfAbsent(packet, k -> new HashSet<>());
+        Set<EntityLivingBase> newlyAffected = new HashSet<>();
         while (iterator.hasNext()) {
             Entity entity = iterator.next();
             if (!(entity instanceof EntityLivingBase) || affectedEntities.contains(entity))
@@ -109,12 +110,13 @@ public class CyborgOverheatAbility extends AbstractRaceAbility<CyborgRace> {
             // Vérification par les BoundingBoxes pré-calculées
             if (AABBHelper.doesEntityIntersectWithBoundingBoxes(entityLivingBase, boundingBoxes)) {
                 affectedEntities.add(entityLivingBase);
+                newlyAffected.add(entityLivingBase);
             }
         }
 
 
 
-        for (EntityLivingBase entityLivingBase : affectedEntities) {
+        for (EntityLivingBase entityLivingBase : newlyAffected) {
             entityLivingBase.func_70097_a(DamageSource.func_76365_a(sendingPlayer), 25.0F);
         }
     }
