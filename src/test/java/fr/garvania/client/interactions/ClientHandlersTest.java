@@ -23,6 +23,7 @@ import fr.garvania.client.render.sphere.SphereManager;
 import fr.garvania.client.render.sphere.SphereRenderObject;
 import fr.garvania.client.visual.TemperatureZoneRenderer;
 import fr.garvania.common.api.abilities.AbilitiesEnum;
+import fr.garvania.common.api.abilities.races.cyborg.CyborgLaserAbility;
 import fr.garvania.common.api.abilities.races.giant.GiantIkokuAbility;
 import fr.garvania.common.api.jobs.GarvaNiaJobs;
 import fr.garvania.common.api.races.GarvaNiaRaces;
@@ -205,6 +206,30 @@ class ClientHandlersTest {
 		data.clientSync(server);
 		server.func_70634_a(home.field_72450_a, home.field_72448_b, home.field_72449_c);
 		client.func_70634_a(home.field_72450_a, home.field_72448_b, home.field_72449_c);
+	}
+
+	/** CyborgLaserAbility : sur le serveur intégré, le client reçoit les rayons sans toucher ceux du serveur, qui ne frappe qu'une fois. */
+	@Test
+	void aLaserOnTheIntegratedServerHitsItsTargetOnce() {
+		EntityPlayerMP server = ClientTestServer.player();
+		Vec3d home = server.func_174791_d();
+		server.func_70012_b(960.5D, 64.0D, 960.5D, 0.0F, 0.0F);
+		EntityPlayerMP target = new EntityPlayerMP(server.field_71133_b, server.func_71121_q(), new GameProfile(UUID.randomUUID(), "Cible"));
+		target.func_70012_b(960.5D, 64.0D, 963.5D, 180.0F, 0.0F);
+		server.field_70170_p.func_72838_d(target);
+		try {
+			CyborgLaserAbility.INSTANCE.makeBeam(server, 30);
+			for (int t = 0; t < 100 && target.func_110143_aJ() == target.func_110138_aP(); t++) {
+				ClientTestServer.tick(1);
+			}
+			assertEquals(target.func_110138_aP() - 8.0F, target.func_110143_aJ(), 1e-4F);
+			target.field_70172_ad = 0;
+			ClientTestServer.tick(40);
+			assertEquals(target.func_110138_aP() - 8.0F, target.func_110143_aJ(), 1e-4F, "un seul coup par rayon");
+		} finally {
+			server.field_70170_p.removeEntity(target);
+			server.func_70634_a(home.field_72450_a, home.field_72448_b, home.field_72449_c);
+		}
 	}
 
 	/** ClientZoomHandler : la molette, pendant la visée d'un fusil, sert au zoom : l'événement est annulé, la barre d'objets ne bouge pas. */

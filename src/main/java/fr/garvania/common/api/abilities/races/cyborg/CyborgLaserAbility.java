@@ -47,6 +47,7 @@ public class CyborgLaserAbility extends AbstractRaceAbility<CyborgRace> {
 
     public static final CyborgLaserAbility INSTANCE = new CyborgLaserAbility();
     public static HashMap<CyborgBeamPacket, Double> beamsToRender = new HashMap<>();
+    private final HashMap<CyborgBeamPacket, Double> serverBeams = new HashMap<>();
     public HashMap<CyborgBeamPacket, Set<Entity>> damagedEntities = new HashMap<>();
 
     private CyborgLaserAbility() {
@@ -88,8 +89,8 @@ public class CyborgLaserAbility extends AbstractRaceAbility<CyborgRace> {
     @SubscribeEvent
     public void onServerTick(TickEvent.ServerTickEvent event) {
         ArrayList<CyborgBeamPacket> packetsToRemove = new ArrayList<>();
-        for (CyborgBeamPacket packet : beamsToRender.keySet()) {
-            double length = beamsToRender.get(packet);
+        for (CyborgBeamPacket packet : serverBeams.keySet()) {
+            double length = serverBeams.get(packet);
             if (event.phase == TickEvent.Phase.END) {
                 if (length <= 1) {
                     length += 0.015f;
@@ -102,7 +103,7 @@ public class CyborgLaserAbility extends AbstractRaceAbility<CyborgRace> {
             if (length <= 1 && sendingPlayer != null) {
                 packet.setStartEnd(getNewStart(sendingPlayer), getNewEnd(sendingPlayer, packet.getBeamLength()));
             }
-            beamsToRender.put(packet, length);
+            serverBeams.put(packet, length);
 
             if (length > packet.getBeamLength()) {
                 packetsToRemove.add(packet);
@@ -112,11 +113,11 @@ public class CyborgLaserAbility extends AbstractRaceAbility<CyborgRace> {
         }
 
         packetsToRemove.forEach((removedPacket -> {
-            beamsToRender.remove(removedPacket);
+            serverBeams.remove(removedPacket);
             damagedEntities.remove(removedPacket);
         }));
 
-        ModPackets.NETWORK.sendToAll(new CyborgLaserSyncingPacket(beamsToRender));
+        ModPackets.NETWORK.sendToAll(new CyborgLaserSyncingPacket(serverBeams));
     }
 
     private void dealDamage(CyborgBeamPacket packet, double length) {
@@ -367,7 +368,7 @@ public class CyborgLaserAbility extends AbstractRaceAbility<CyborgRace> {
         Vec3d end = start.func_178787_e(lookVec.func_186678_a(beamDistance));
 
         float[] colors = new float[]{0.9255f, 0.9059f, 0.5059f, 1.0f};  // RGBA
-        beamsToRender.put(new CyborgBeamPacket(player.func_70005_c_(), start, end, colors, BEAM_RADIUS, GLOW_RADIUS, beamDistance), 0.0);
+        serverBeams.put(new CyborgBeamPacket(player.func_70005_c_(), start, end, colors, BEAM_RADIUS, GLOW_RADIUS, beamDistance), 0.0);
     }
 
     public static void addNewBeamToRender(CyborgBeamPacket packet) {
