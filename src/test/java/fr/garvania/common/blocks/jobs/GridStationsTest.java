@@ -102,5 +102,10 @@ class GridStationsTest extends StationTestBase {
 		put(c, 1, ModFoods.OIGNON);
 		tickUntilFilled(c, 8, 200); // cooking_time 100
 		assertCrafted(take(c, 8), ModFoods.SOUPE_OIGNON, 1, 15);
+		// Fermé avec un ingrédient dans la grille : il revient dans l'inventaire.
+		player.field_71071_by.setCursorStack(ItemStack.field_190927_a);
+		put(c, 2, ModFoods.OIGNON);
+		player.closeScreen();
+		assertSame(ModFoods.OIGNON, player.field_71071_by.func_70301_a(0).func_77973_b());
 	}
 }

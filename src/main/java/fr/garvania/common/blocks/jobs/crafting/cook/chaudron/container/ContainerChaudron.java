@@ -375,6 +375,20 @@ public class ContainerChaudron extends Container {
     }
 
     @Override
+    public void func_75134_a(EntityPlayer playerIn) {
+        super.func_75134_a(playerIn);
+
+        if (!this.world.field_72995_K) {
+            for (int i = 0; i < this.craftMatrix.func_70302_i_(); ++i) {
+                ItemStack stack = this.craftMatrix.func_70301_a(i);
+                if (!stack.func_190926_b()) {
+                    playerIn.field_71071_by.func_191975_a(this.world, stack);
+                }
+            }
+        }
+    }
+
+    @Override
     public boolean func_75145_c(EntityPlayer playerIn) {
         // Vérifie que le joueur est cuisinier et a des crafts disponibles
         IGarvaNiaData mpData = playerIn.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null);
