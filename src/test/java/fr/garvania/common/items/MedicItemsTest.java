@@ -3,6 +3,7 @@ package fr.garvania.common.items;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -101,9 +102,11 @@ class MedicItemsTest extends ItemTestBase {
 		ItemStack cigarettes = use(new ItemStack(ModTools.CIGARETTE, 2));
 		assertEquals(1, cigarettes.func_190916_E());
 		assertNotNull(player.func_70660_b(ModPotions.ENERGY_REGEN_EFFECT));
-		assertNotNull(player.func_70660_b(MobEffects.field_76431_k));
+		assertNull(player.func_70660_b(MobEffects.field_76431_k), "la nausée attend vingt secondes");
 		// Une minute avant la suivante.
 		assertEquals(EnumActionResult.FAIL, rightClick().getType());
 		assertFalse(player.isHandActive());
+		TestServer.tick(400);
+		assertNotNull(player.func_70660_b(MobEffects.field_76431_k));
 	}
 }

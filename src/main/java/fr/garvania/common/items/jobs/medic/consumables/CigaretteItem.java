@@ -60,9 +60,8 @@ public class CigaretteItem extends Item {
         if (!worldIn.field_72995_K) {
             // Appliquer les effets :
             // 20 secondes de régénération
-            player.func_70690_d(new PotionEffect(ModPotions.ENERGY_REGEN_EFFECT, NAUSEA_DELAY, 0));
             // Ensuite, NAUSEA_DELAY ticks (20 sec) après l'application, l'effet de nausée se déclenche.
-            player.func_70690_d(new PotionEffect(MobEffects.field_76431_k, 480, -1, false, false) {
+            player.func_70690_d(new PotionEffect(ModPotions.ENERGY_REGEN_EFFECT, NAUSEA_DELAY, 0) {
                 private int ticksElapsed = 0;
                 @Override
                 public boolean func_76455_a(EntityLivingBase entityIn) {
@@ -72,7 +71,7 @@ public class CigaretteItem extends Item {
                         entityIn.func_70690_d(new PotionEffect(MobEffects.field_76431_k, 40, 0, false, true));
                         return false;
                     }
-                    return true;
+                    return super.func_76455_a(entityIn);
                 }
             });
 
