@@ -119,6 +119,14 @@ class ProcessingStationsTest extends StationTestBase {
 		} finally {
 			voisin.func_70634_a(vx, vy, vz);
 		}
+		// Le plus proche qui n'est pas cuisinier est averti une fois, pas à chaque tick.
+		Container planche = open(ModBlocks.PLANCHE_A_DECOUPER);
+		put(planche, 0, ModFoods.TOMATE);
+		player.closeScreen();
+		data.setJob(GarvaNiaJobs.MEDIC);
+		long before = TestServer.chat().stream().filter(line -> line.contains("être cuisinier")).count();
+		tickTile(planche, 20);
+		assertEquals(before + 1, TestServer.chat().stream().filter(line -> line.contains("être cuisinier")).count());
 	}
 
 	@Test

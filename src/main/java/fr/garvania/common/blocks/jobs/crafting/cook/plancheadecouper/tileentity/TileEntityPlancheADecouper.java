@@ -36,6 +36,8 @@ public class TileEntityPlancheADecouper extends TileEntity implements IInventory
 	private int totalCookTime;
 	private EntityPlayer currentUser;
 	private ItemStack toolInUse = ItemStack.field_190927_a;
+	// Le joueur déjà averti pour le contenu actuel de la planche (un message, pas un par tick)
+	private EntityPlayer warnedPlayer;
 
 	@Override
 	public String func_70005_c_() {
@@ -99,6 +101,7 @@ public class TileEntityPlancheADecouper extends TileEntity implements IInventory
 		boolean flag = !stack.func_190926_b() && stack.func_77969_a(itemstack)
 				&& ItemStack.func_77970_a(stack, itemstack);
 		this.inventory.set(index, stack);
+		this.warnedPlayer = null;
 
 		if (stack.func_190916_E() > this.func_70297_j_()) {
 			stack.func_190920_e(this.func_70297_j_());
@@ -179,8 +182,11 @@ public class TileEntityPlancheADecouper extends TileEntity implements IInventory
 					IGarvaNiaData mpData = player.getCapability(GarvaNiaDataStorage.MP_DATA_CAPABILITY, null);
 
 					if (mpData != null && mpData.getJob() != GarvaNiaJobs.COOK) {
-						player.func_145747_a(new TextComponentString(
-								"§cVous devez être cuisinier pour utiliser cet outil"));
+						if (player != this.warnedPlayer) {
+							player.func_145747_a(new TextComponentString(
+									"§cVous devez être cuisinier pour utiliser cet outil"));
+							this.warnedPlayer = player;
+						}
 						return;
 					}
 
@@ -191,7 +197,8 @@ public class TileEntityPlancheADecouper extends TileEntity implements IInventory
 						List<Item> possibleTools = PlancheADecouperRecipes.getInstance()
 								.getRequiredToolsForInput(input);
 
-						if (!possibleTools.isEmpty() && !possibleTools.contains(outil.func_77973_b())) {
+						if (!possibleTools.isEmpty() && !possibleTools.contains(outil.func_77973_b()) && player != this.warnedPlayer) {
+							this.warnedPlayer = player;
 							StringBuilder toolNames = new StringBuilder();
 							for (int i = 0; i < possibleTools.size(); i++) {
 								Item tool = possibleTools.get(i);
