@@ -331,6 +331,13 @@ public class ShapedAtelierRecipe extends AbstractShapedGarvaNiaRecipe implements
             }
         }
 
+        // Les objets requis dans les slots spéciaux sont utilisés eux aussi
+        for (int i = 0; i < 2; i++) {
+            if (specialSlotUsage[i]) {
+                usedIngredients.putIfAbsent(36 + i, craftMatrix.func_70301_a(36 + i));
+            }
+        }
+
         // Trouver le multiplicateur minimum pour les objets qui peuvent etre stackes
         int minMultiplier = Integer.MAX_VALUE;
         for (Map.Entry<Integer, ItemStack> entry : usedIngredients.entrySet()) {

@@ -311,6 +311,13 @@ public class ShapelessAtelierRecipe extends ShapelessOreRecipe implements IAteli
             }
         }
 
+        // Les objets requis dans les slots spéciaux sont utilisés eux aussi
+        for (int i = 0; i < 2; i++) {
+            if (specialSlotUsage[i]) {
+                usedIngredients.putIfAbsent(36 + i, craftMatrix.func_70301_a(36 + i));
+            }
+        }
+
         // Calculer le multiplicateur minimum
         int minMultiplier = Integer.MAX_VALUE;
         for (Map.Entry<Integer, ItemStack> entry : usedIngredients.entrySet()) {

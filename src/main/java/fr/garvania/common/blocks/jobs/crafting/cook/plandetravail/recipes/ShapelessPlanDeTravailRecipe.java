@@ -269,6 +269,13 @@ public class ShapelessPlanDeTravailRecipe extends ShapelessOreRecipe implements 
 			}
 		}
 		
+		// Les objets requis dans les slots spéciaux sont utilisés eux aussi
+		for (int i = 0; i < 2; i++) {
+			if (specialSlotUsage[i]) {
+				usedIngredients.putIfAbsent(36 + i, craftMatrix.func_70301_a(36 + i));
+			}
+		}
+
 		// Calculer le multiplicateur
 		int minMultiplier = Integer.MAX_VALUE;
 		

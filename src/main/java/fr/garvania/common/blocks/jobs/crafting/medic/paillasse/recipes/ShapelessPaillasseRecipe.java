@@ -294,6 +294,13 @@ public class ShapelessPaillasseRecipe extends ShapelessOreRecipe implements IPai
          }
       }
 
+      // Les objets requis dans les slots spéciaux sont utilisés eux aussi
+      for(int i = 0; i < 2; i++) {
+         if (specialSlotUsage[i]) {
+            usedIngredients.putIfAbsent(36 + i, craftMatrix.func_70301_a(36 + i));
+         }
+      }
+
       int minMultiplier = Integer.MAX_VALUE;
       for(Map.Entry<Integer, ItemStack> entry : usedIngredients.entrySet()) {
          ItemStack stack = entry.getValue();
