@@ -87,7 +87,7 @@ public abstract class AbstractShapedGarvaNiaRecipe extends ShapedOreRecipe imple
     
     @Override
     public CraftingResult getCraftingResult(IGarvaNiaCraftingInventory inventory) {
-        int multiplier = getMultiplier(inventory);
+        int multiplier = Math.min(getMultiplier(inventory), result.func_77976_d() / result.func_190916_E());
         
         if (multiplier <= 0) {
             return new CraftingResult(ItemStack.field_190927_a, 0, new ArrayList<>());
