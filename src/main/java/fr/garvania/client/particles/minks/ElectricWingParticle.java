@@ -44,6 +44,11 @@ public class ElectricWingParticle extends Particle {
 
     @Override
     public void func_189213_a() {
+        this.field_187123_c = this.field_187126_f;
+        this.field_187124_d = this.field_187127_g;
+        this.field_187125_e = this.field_187128_h;
+        this.func_187110_a(this.field_187129_i, this.field_187130_j, this.field_187131_k);
+
         if(this.field_70546_d < this.field_70547_e) {
             field_70546_d++;
         } else {
