@@ -118,7 +118,8 @@ public class SphereManager {
             // Remove expired spheres based on the side (server or client)
             if (event.side.isServer()) {
                 for (Long id : spheresToRemove) {
-                    SphereManager.sphereVBO.remove(id); // Remove sphere from the server-side map
+                    // Une sphère du client (avec VBO) est retirée par le client, qui libère son VBO
+                    if (SphereManager.sphereVBO.get(id).getVbo() == null) SphereManager.sphereVBO.remove(id); // Remove sphere from the server-side map
                 }
             } else {
                 spheresToRemove.forEach(SphereManager::removeSphere); // Remove spheres from client-side
