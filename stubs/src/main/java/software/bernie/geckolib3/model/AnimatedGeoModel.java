@@ -16,6 +16,7 @@ import software.bernie.geckolib3.core.controller.AnimationController;
 import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
 import software.bernie.geckolib3.core.processor.AnimationProcessor;
 import software.bernie.geckolib3.geo.render.built.GeoBone;
+import software.bernie.geckolib3.geo.render.built.GeoModel;
 
 /**
  * A GeckoLib model: names its geometry, texture and animation files. Its bones are read from the geometry file
@@ -45,6 +46,12 @@ public abstract class AnimatedGeoModel<T extends IAnimatable> {
 		for (AnimationController controller : entity.getFactory().getOrCreateAnimationData(uniqueID).getAnimationControllers().values()) {
 			controller.process(event);
 		}
+	}
+
+	/** The geometry of this model file (its bones are read as for an animation). */
+	public GeoModel getModel(ResourceLocation location) {
+		this.loadBones(location);
+		return new GeoModel();
 	}
 
 	private void loadBones(ResourceLocation location) {

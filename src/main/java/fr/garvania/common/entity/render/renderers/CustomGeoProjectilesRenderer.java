@@ -13,15 +13,17 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
+import software.bernie.geckolib3.geo.render.built.GeoModel;
 import software.bernie.geckolib3.model.AnimatedGeoModel;
+import software.bernie.geckolib3.renderers.geo.IGeoRenderer;
 
 /**
  * Rendu des projectiles animés GeckoLib (requin, goutte d'eau, pied ouragan) : oriente le modèle
- * selon le lacet et le tangage du projectile, applique l'échelle puis les animations du modèle.
+ * selon le lacet et le tangage du projectile, applique l'échelle puis les animations du modèle, et le dessine.
  * Les sous-classes règlent {@link #scale} et peuvent décaler le modèle avec {@link #offset()}.
  */
 @SideOnly(Side.CLIENT)
-public class CustomGeoProjectilesRenderer<T extends Entity & IAnimatable> extends Render<T> {
+public class CustomGeoProjectilesRenderer<T extends Entity & IAnimatable> extends Render<T> implements IGeoRenderer<T> {
 
     protected final AnimatedGeoModel<T> modelProvider;
     protected float scale = 1.0F;
@@ -41,8 +43,10 @@ public class CustomGeoProjectilesRenderer<T extends Entity & IAnimatable> extend
         GlStateManager.func_179152_a(this.scale, this.scale, this.scale);
 
         this.func_180548_c(entity);
+        GeoModel model = this.modelProvider.getModel(this.modelProvider.getModelLocation(entity));
         AnimationEvent<T> predicate = new AnimationEvent<T>(entity, 0.0F, 0.0F, partialTicks, false, Collections.emptyList());
         this.modelProvider.setLivingAnimations(entity, this.getUniqueID(entity), predicate);
+        this.render(model, entity, partialTicks, 1.0F, 1.0F, 1.0F, 1.0F);
 
         GlStateManager.func_179121_F();
         super.func_76986_a(entity, x, y, z, entityYaw, partialTicks);
